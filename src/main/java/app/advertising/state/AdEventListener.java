@@ -1,0 +1,5 @@
+package app.advertising.state;
+
+// Receiver set on an AdEventSource to get its ad events.
+public  interface AdEventListener {
+}

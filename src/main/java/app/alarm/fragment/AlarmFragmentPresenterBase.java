@@ -1,0 +1,9 @@
+package app.alarm.fragment;
+
+import app.presenter.BasePresenter;
+
+/**
+ * Base for alarm fragment presenters, typed to AlarmFragmentView.
+ */
+public abstract class AlarmFragmentPresenterBase extends BasePresenter<AlarmFragmentView> {
+}

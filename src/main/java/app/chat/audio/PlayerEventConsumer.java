@@ -1,0 +1,18 @@
+package app.chat.audio;
+
+import io.reactivex.functions.Consumer;
+
+public final class PlayerEventConsumer<T> implements Consumer<AudioPlayback.PlayerEvent>
+{
+    public final PlayerRegistry registry;
+
+    public PlayerEventConsumer(PlayerRegistry registry) {
+        this.registry = registry;
+    }
+
+    @Override
+    public void accept(AudioPlayback.PlayerEvent it) {
+        // Relays one player's event into the registry's shared subject for all listeners.
+        registry.eventSubject.onNext(it);
+    }
+}

@@ -1,0 +1,143 @@
+package app.chat.model;
+
+import android.content.Context;
+
+import app.chat.audio.AudioFiles;
+
+import com.evroren.recradio.App;
+import com.evroren.recradio.chat.database.MessageEntity;
+
+import i.n.c.DefaultConstructorMarker;
+import i.n.c.Intrinsics;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public final class ChatMessageItem {
+    public static final ChatMessageItemFactory Companion = new ChatMessageItemFactory(null);
+    public long dateMillis;
+    public final ItemType type;
+    public byte[] audioBytes;
+    public MessageEntity message;
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    public final SimpleDateFormat dayFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+
+    public enum ItemType {
+        INCOME,
+        OUT_TEXT,
+        OUT_AUDIO,
+        DATE
+    }
+
+    public ChatMessageItem(ItemType itemType) {
+        this.type = itemType;
+    }
+
+    public ChatMessageItem(MessageEntity message2, ItemType itemType) {
+        this(itemType);
+        this.message = message2;
+        if (this.type == ItemType.OUT_AUDIO) {
+            // Outgoing audio keeps the recorded file's bytes for playback.
+            AudioFiles.Companion companion = AudioFiles.companion;
+            Context appContext = App.appContext;
+            Intrinsics.a(appContext, "App.getContext()");
+            File audioFile = companion.findAudioFile(appContext, message2.getClient_id());
+            this.audioBytes = AudioFiles.companion.readBytes(audioFile);
+        }
+    }
+
+    public ChatMessageItem(long j) {
+        this(ItemType.DATE);
+        this.dateMillis = j;
+    }
+
+    public static final class ChatMessageItemFactory {
+        private ChatMessageItemFactory() {
+        }
+
+        public ChatMessageItemFactory(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final ChatMessageItem createDateItem(long j) {
+            return new ChatMessageItem(j);
+        }
+
+        public final ChatMessageItem createMessageItem(MessageEntity messageEntity) {
+            ItemType itemType;
+            if (messageEntity != null) {
+                // Messages without a client id come from the other side.
+                if (messageEntity.getClient_id().length() == 0) {
+                    itemType = ItemType.INCOME;
+                } else {
+                    itemType = messageEntity.isAudio() ? ItemType.OUT_AUDIO : ItemType.OUT_TEXT;
+                }
+                return new ChatMessageItem(messageEntity, itemType);
+            }
+            Intrinsics.a("message");
+            throw null;
+        }
+    }
+
+    public final String getClientMessageId() {
+        MessageEntity message2 = this.message;
+        if (message2 != null) {
+            return message2.getClient_id();
+        }
+        Intrinsics.b("message");
+        throw null;
+    }
+
+    public final String formatTime() {
+        return timeFormat.format(Long.valueOf(getTimeMillis()));
+    }
+
+    public final long getMessageId() {
+        MessageEntity message2 = this.message;
+        if (message2 != null) {
+            return message2.getId();
+        }
+        Intrinsics.b("message");
+        throw null;
+    }
+
+    public final String getMessageText() {
+        MessageEntity message2 = this.message;
+        if (message2 != null) {
+            return message2.getText();
+        }
+        Intrinsics.b("message");
+        throw null;
+    }
+
+    public final long getTimeMillis() {
+        if (this.type == ItemType.DATE) {
+            return this.dateMillis;
+        }
+        MessageEntity message2 = this.message;
+        if (message2 != null) {
+            return message2.getCreatedAtMilliseconds();
+        }
+        Intrinsics.b("message");
+        throw null;
+    }
+
+    // An outgoing message has no server id until it has been sent.
+    public final boolean isUnsent() {
+        MessageEntity message2 = this.message;
+        if (message2 == null) {
+            Intrinsics.b("message");
+            throw null;
+        } else if (message2.isIncome()) {
+            return false;
+        } else {
+            MessageEntity message3 = this.message;
+            if (message3 != null) {
+                return message3.getId() == 0;
+            }
+            Intrinsics.b("message");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.chat.send;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import i.n.b.a_2;
+import i.n.b.b_2;
+
+public final class AudioUploadCallback implements Callback {
+    public final PhoneConfirmApi sender;
+    public final b_2 failureHandler;
+    public final a_2 successHandler;
+
+    public AudioUploadCallback(PhoneConfirmApi phoneConfirmApi, b_2 failureHandler, a_2 successHandler) {
+        this.sender = phoneConfirmApi;
+        this.failureHandler = failureHandler;
+        this.successHandler = successHandler;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException iOException) {
+        this.failureHandler.a("");
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        try {
+            if (response == null || response.code() != 200) {
+                this.failureHandler.a("");
+                return;
+            }
+            PhoneConfirmApi phoneConfirmApi = this.sender;
+            ResponseBody body = response.body();
+            phoneConfirmApi.handleStatusResponse(this.successHandler, this.failureHandler, new JSONObject(body != null ? body.string() : null));
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.send;
+
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+
+import i.n.c.Intrinsics;
+
+public final class ChatUploader {
+    public final Context context;
+    public final String baseUrl;
+    public final String uploadUrl;
+    public final OkHttpClient httpClient;
+
+    public ChatUploader(Context context2) {
+        if (context2 != null) {
+            this.context = context2;
+            this.baseUrl = "http://chat.station.example/stationapi/";
+            this.uploadUrl = this.baseUrl + "upload_file/";
+            this.httpClient = new OkHttpClient();
+        } else {
+            Intrinsics.a("context");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.cities;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import c.o.a_2;
+
+import app.core.marker.Loadable;
+
+import com.evroren.recradio.data.model.cities.City;
+
+import java.util.List;
+
+/**
+ * Delegates to its own CityRepository, built from the Application passed in.
+ */
+public class CityViewModel extends a_2 implements Loadable {
+    public CityRepository repository;
+
+    public CityViewModel(@NonNull Application application) {
+        super(application);
+        repository = new CityRepository(application);
+    }
+
+    /**
+     * Stored cities are left untouched when the list equals the current one.
+     */
+    public void updateCities(List<City> cities) {
+        repository.replaceCities(cities);
+    }
+
+    public LiveData<List<City>> getCities() {
+        return repository.cities;
+    }
+}

@@ -1,0 +1,16 @@
+package app.collapse.search;
+
+import app.presenter.BasePresenter;
+
+/**
+ * Contract for presenters of collapsing screens that host a search field.
+ */
+public abstract class CollapsingPresenter<T extends CollapsingView> extends BasePresenter<T> {
+  public abstract void setSearchVisible(boolean visibility);
+
+  public abstract boolean closeSearchIfOpen();
+
+  public abstract void clearSearch();
+
+  public abstract boolean isCollapsible();
+}

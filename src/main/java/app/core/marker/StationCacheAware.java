@@ -1,0 +1,7 @@
+package app.core.marker;
+
+/**
+ * Implemented by StationRepository and StationViewModel; it declares no methods to implement.
+ */
+public interface StationCacheAware {
+}

@@ -1,0 +1,7 @@
+package app.core.marker;
+
+/**
+ * Implemented by TagRepository and TagViewModel; it declares no methods to implement.
+ */
+public interface TagCacheAware {
+}

@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * Declares no methods.
+ */
+public interface PlaybackDao {
+}

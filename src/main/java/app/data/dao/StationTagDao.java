@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * Declares nothing; the queries live only on StationTagDaoImpl.
+ */
+public interface StationTagDao {
+}

@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * Declares nothing; the queries live only on TicketDaoImpl.
+ */
+public interface TicketDao {
+}

@@ -1,0 +1,24 @@
+package app.data.remote;
+
+import app.core.contract.Bindable;
+import app.network.api.AppApiClient;
+
+import com.evroren.recradio.data.model.tickets.TicketsResponse;
+import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.TicketsApi;
+
+import g.a.l_2;
+
+public class TicketsRepository implements Bindable {
+
+    public static class InstanceHolder {
+        public static final TicketsRepository instance = new TicketsRepository();
+    }
+
+    /**
+     * Fetches the tickets through AppApiClient. No caching or change of the result happens here.
+     */
+    public l_2<TicketsResponse> getTickets2() {
+        return AppApiClient.createApi(TicketsApi.class).getTickets();
+    }
+
+}

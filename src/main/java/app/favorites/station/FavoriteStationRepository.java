@@ -1,0 +1,126 @@
+package app.favorites.station;
+
+import app.core.marker.Observable;
+import app.data.dao.PlaybackDao;
+import app.data.remote.FavoritesRepository;
+import app.viewmodel.session.SessionRepository;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
+import com.evroren.recradio.data.model.stations.FavoriteStation;
+import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
+
+import java.util.List;
+
+/**
+ * Keeps favourite stations in the local database and, for logged-in sessions, mirrors adds and
+ * removals to FavoritesRepository. The sync status column marks rows whose server call has not yet
+ * succeeded.
+ */
+public class FavoriteStationRepository implements Observable {
+    public PlaybackDao dao;
+    public LiveData<List<FavoriteStation>> favoriteStations;
+
+    public FavoriteStationRepository(Context context) {
+        dao = RadioRoomDatabase.getInstance(context).favoriteStationDao();
+        // Read once here, so every caller shares this single LiveData instance.
+        favoriteStations = dao.observeStations();
+    }
+
+    public void clearAll() {
+        g.a.b_2.a(() -> dao.deleteAll())
+                .b(g.a.w.b_2.b())
+                .a(g.a.q.a.a_2.a())
+                .a(StationClearDone.INSTANCE, ErrorLogger.INSTANCE);
+    }
+
+    /**
+     * When logged in, the row is marked REMOVE and deleted locally only after the server call
+     * succeeds. A failed call reaches only ErrorLogger and leaves the row in getPendingRemovals.
+     * When logged out, the row is deleted at once and no server call is made.
+     */
+    public void removeStation(long id) {
+        boolean isLoggedIn = SessionRepository.getInstance().isLoggedIn();
+
+        if (isLoggedIn) {
+            updateSyncStatus(id, FavoriteSyncStatusEnum.REMOVE);
+
+            FavoritesRepository.getInstance().removeStation(id)
+                    .b(g.a.w.b_2.b())
+                    .a(g.a.q.a.a_2.a())
+                    .a(response -> deleteLocal(id),
+                            ErrorLogger.INSTANCE);
+        } else {
+            // неавторизован — просто локально удаляем
+            deleteLocal(id);
+        }
+    }
+
+    /**
+     * Stores the enum's toString() form, and the pending queries filter on that same form, so the
+     * two must stay aligned.
+     */
+    public final void updateSyncStatus(long id, FavoriteSyncStatusEnum syncStatus) {
+        g.a.b_2.a(() -> dao.updateSyncStatus(id, syncStatus.toString()))
+                .b(g.a.w.b_2.b())
+                .a(g.a.q.a.a_2.a())
+                .a(StationSyncStatusDone.INSTANCE, ErrorLogger.INSTANCE);
+    }
+
+    /**
+     * Any old row with this id is deleted before the insert, so adding again replaces the row
+     * instead of duplicating it. The row starts as ADD and becomes NONE only after the server
+     * accepts it. While logged out, or after a failed call, it stays in getPendingAdds.
+     */
+    public void addStation(FavoriteStation station) {
+        g.a.b_2.a(() -> {
+                    station.setSyncStatusEnum(FavoriteSyncStatusEnum.ADD);
+
+                    dao.deleteStation(station.getId());
+                    dao.insert(station);
+
+                    boolean isLoggedIn = SessionRepository.getInstance().isLoggedIn();
+
+                    if (isLoggedIn) {
+                        FavoritesRepository.getInstance().addStation(station.getId())
+                                .b(g.a.w.b_2.b())
+                                .a(g.a.q.a.a_2.a())
+                                .a(response -> {
+                                            updateSyncStatus(station.getId(), FavoriteSyncStatusEnum.NONE);
+                                        },
+                                        ErrorLogger.INSTANCE);
+                    }
+                })
+                .b(g.a.w.b_2.b())
+                .a(g.a.q.a.a_2.a())
+                .a(
+                        StationAddDone.INSTANCE, ErrorLogger.INSTANCE
+                );
+    }
+
+    /**
+     * Stations still waiting for a successful server add.
+     */
+    public g.a.l_2<List<FavoriteStation>> getPendingAdds() {
+        return g.a.l_2.a(() -> dao.getStationsBySyncStatus(FavoriteSyncStatusEnum.ADD.toString()));
+    }
+
+    /**
+     * Deletes the row whatever its sync status.
+     */
+    public final void deleteLocal(long id) {
+        g.a.b_2.a(() -> dao.deleteStation(id))
+                .b(g.a.w.b_2.b())
+                .a(g.a.q.a.a_2.a())
+                .a(
+                        StationLocalDeleteDone.INSTANCE,
+                        ErrorLogger.INSTANCE);
+    }
+
+    public g.a.l_2<List<FavoriteStation>> getPendingRemovals() {
+        return g.a.l_2.a(() -> dao.getStationsBySyncStatus(FavoriteSyncStatusEnum.REMOVE.toString()));
+    }
+}

@@ -1,0 +1,25 @@
+package app.favorites.sync;
+
+import com.evroren.recradio.data.model.general.GeneralResponse;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * After the track removal call succeeds, deletes the captured ids locally and re-emits them.
+ */
+public final class DeleteTracks implements Function {
+    private final List items;
+
+    public DeleteTracks(List items) {
+        this.items = items;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        List items = this.items;
+        FavoritesSyncManager.deleteTracks(items, (GeneralResponse) obj);
+        return items;
+    }
+}

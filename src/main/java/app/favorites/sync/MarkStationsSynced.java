@@ -1,0 +1,25 @@
+package app.favorites.sync;
+
+import com.evroren.recradio.data.model.general.GeneralResponse;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * After the station add call succeeds, marks the captured ids synced locally and re-emits them.
+ */
+public final class MarkStationsSynced implements Function {
+    private final List items;
+
+    public MarkStationsSynced(List items) {
+        this.items = items;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        List items = this.items;
+        FavoritesSyncManager.markStationsSynced(items, (GeneralResponse) obj);
+        return items;
+    }
+}

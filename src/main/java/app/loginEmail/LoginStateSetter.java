@@ -1,0 +1,19 @@
+package app.loginEmail;
+
+import app.presenter.View2;
+import app.presenter.WeakViewHolder;
+
+/**
+ * Stateless singleton action that passes false to onLoginResult on an EmailLoginView.
+ */
+public final class LoginStateSetter implements WeakViewHolder.ViewAction {
+    public static final LoginStateSetter INSTANCE = new LoginStateSetter();
+
+    private LoginStateSetter() {
+    }
+
+    @Override
+    public final void applyTo(View2 view) {
+        ((EmailLoginView) view).onLoginResult(false);
+    }
+}

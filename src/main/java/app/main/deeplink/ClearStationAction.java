@@ -1,0 +1,24 @@
+package app.main.deeplink;
+
+import app.presenter.View2;
+import app.presenter.WeakViewHolder;
+
+import com.evroren.recradio.data.model.stations.Station;
+
+/**
+ * Stateless singleton that calls showStation(null); it is used when a station id matches no row.
+ */
+public final class ClearStationAction implements WeakViewHolder.ViewAction {
+
+    public static final ClearStationAction INSTANCE = new ClearStationAction();
+
+    private ClearStationAction() {
+    }
+
+    @Override
+    public final void apply(View2 view) {
+        MainView mainView = (MainView) view;
+
+        mainView.showStation((Station) null);
+    }
+}

@@ -1,0 +1,24 @@
+package app.main.deeplink;
+
+import app.presenter.View2;
+import app.presenter.WeakViewHolder;
+
+/**
+ * Queued view action that passes the whole deep-link string to showNews.
+ */
+public final class SetStringAction implements WeakViewHolder.ViewAction {
+
+    private final String string;
+
+    public SetStringAction(String str) {
+        this.string = str;
+    }
+
+    @Override
+    public final void apply(View2 view) {
+        String str = this.string;
+        MainView mainView = (MainView) view;
+
+        mainView.showNews(str);
+    }
+}

@@ -1,0 +1,26 @@
+package app.player.listener;
+
+import app.presenter.View2;
+import app.presenter.WeakViewHolder;
+
+import com.evroren.recradio.activity.player.fragment.player.PlayerFragment;
+import com.evroren.recradio.data.model.stations.Station;
+
+/**
+ * Holds the station given at creation; apply needs a PlayerFragment and mirrors that station's
+ * favorite state.
+ */
+public final class FavoriteStateUpdater implements WeakViewHolder.ViewAction {
+    private final Station station;
+
+    public FavoriteStateUpdater(Station station) {
+        this.station = station;
+    }
+
+    @Override
+    public final void apply(View2 view) {
+        Station station = this.station;
+        PlayerFragment fragment = (PlayerFragment) view;
+        fragment.favorite.setSelected(station.isFavorite());
+    }
+}

@@ -1,0 +1,25 @@
+package app.player.tracks;
+
+import app.presenter.MvpView;
+import app.presenter.WeakViewHolder;
+
+import com.evroren.recradio.activity.player.fragment.tracksPlayer.TracksPlayerFragment;
+
+/**
+ * View action that sets the repeat button's selected state to the value fixed at construction.
+ */
+public final class RepeatAction implements WeakViewHolder.ViewAction {
+
+    private final boolean repeat;
+
+    public RepeatAction(boolean repeat) {
+        this.repeat = repeat;
+    }
+
+    @Override
+    public final void apply(MvpView view) {
+        boolean enabled = repeat;
+        ((TracksPlayerFragment) view).repeat.setSelected(enabled);
+    }
+
+}

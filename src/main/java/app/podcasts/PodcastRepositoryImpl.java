@@ -1,0 +1,79 @@
+package app.podcasts;
+
+import app.core.marker.Dismissable;
+import app.data.dao.PodcastDao;
+import app.data.dao.PodcastDaoImpl;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import c.v.a.f_2;
+
+import com.evroren.recradio.data.model.podcasts.Podcast;
+import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
+
+import g.a.q.a.a_2;
+
+import java.util.List;
+
+/**
+ * Holds the podcast DAO and two LiveData streams, each built once in the constructor; every caller
+ * shares those same instances.
+ */
+public class PodcastRepositoryImpl implements Dismissable {
+    public PodcastDao dao;
+    public LiveData<List<Podcast>> podcasts;
+    public LiveData<List<Podcast>> cachedPodcasts;
+
+    public PodcastRepositoryImpl(Context context) {
+        RadioRoomDatabase db = RadioRoomDatabase.getInstance(context);
+        dao = db.getPodcastDao();
+        podcasts = ((PodcastDaoImpl) dao).observePodcasts();
+        cachedPodcasts = ((PodcastDaoImpl) dao).observeFavoritePodcasts();
+    }
+
+    /**
+     * Rewrites the podcast table only when its contents differ from podcastList. List equality is
+     * order-sensitive, so the same podcasts in another order still cause a full delete and
+     * reinsert.
+     */
+    public void replacePodcasts(List<Podcast> podcastList) {
+        g.a.b_2
+                .a(() -> {
+                    if (!((PodcastDaoImpl) dao).getPodcasts().equals(podcastList)) {
+                        // Clear the table, then insert the new list, each in its own transaction
+                        PodcastDaoImpl clearingDao = (PodcastDaoImpl) dao;
+                        clearingDao.database.assertNotSuspendingTransaction();
+                        // Every acquire is paired with exactly one release on both the success and
+                        // the failure path, so the shared statement can be reused.
+                        f_2 statement = clearingDao.deleteAllStatement.acquire();
+                        clearingDao.database.beginTransaction();
+                        c.v.a.g.e_2 frameworkStatement = (c.v.a.g.e_2) statement;
+                        try {
+                            frameworkStatement.b();
+                            clearingDao.database.setTransactionSuccessful();
+                        } catch (Throwable e) {
+                            clearingDao.database.endTransaction();
+                            clearingDao.deleteAllStatement.release(statement);
+                            throw e;
+                        }
+                        // The delete commits here, before the insert transaction begins.
+                        clearingDao.database.endTransaction();
+                        clearingDao.deleteAllStatement.release(frameworkStatement);
+                        PodcastDaoImpl insertingDao = (PodcastDaoImpl) dao;
+                        insertingDao.database.assertNotSuspendingTransaction();
+                        insertingDao.database.beginTransaction();
+                        try {
+                            insertingDao.insertionAdapter.insert(podcastList);
+                            insertingDao.database.setTransactionSuccessful();
+                        } finally {
+                            insertingDao.database.endTransaction();
+                        }
+                    }
+                })
+                .b(g.a.w.b_2.b())
+                .a(a_2.a())
+                .a(PodcastsNoOpAction.INSTANCE, PodcastsErrorConsumer.INSTANCE);
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter;
+
+import app.base.BaseFragment;
+import app.base.MvpActivity;
+
+import android.app.Application;
+
+import c.o.a_2;
+
+public class PresenterFactory extends a_2 {
+
+    public WeakViewHolder holder;
+
+    public PresenterFactory(Application application) {
+        super(application);
+    }
+
+    /**
+     * The first create call decides the holder. Every later call, from an activity or a fragment,
+     * returns that same instance.
+     */
+    public WeakViewHolder create(MvpActivity activity) {
+        if (holder == null) {
+            holder = activity.createPresenter();
+        }
+        return holder;
+    }
+
+    public WeakViewHolder create(BaseFragment fragment) {
+        if (holder == null) {
+            holder = fragment.createPresenter();
+        }
+        return holder;
+    }
+}

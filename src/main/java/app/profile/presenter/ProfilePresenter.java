@@ -1,0 +1,517 @@
+package app.profile.presenter;
+
+import app.social.AuthException;
+import app.social.SocialAuth;
+
+import app.base.BaseFragment;
+import app.base.MvpActivity;
+import app.viewmodel.session.SessionRepository;
+import app.viewmodel.session.SessionViewModel;
+import app.data.remote.AuthRepository;
+import app.data.remote.SocialRepository;
+import app.playback2.SystemBarsUtils;
+import app.billing2.SubscriptionManager;
+import app.playback.player.BitrateSettings;
+import app.presenter.ShowDialogAction;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+
+import b.a.b.b.a.m_2;
+
+import com.evroren.recradio.App;
+import com.evroren.recradio.activity.main.fragment.profile.ProfileFragment;
+import com.evroren.recradio.black.R;
+import com.evroren.recradio.data.model.auth.AuthTypeEnum;
+import com.evroren.recradio.data.model.cities.City;
+import com.evroren.recradio.data.model.session.Session;
+import com.evroren.recradio.data.model.updateProfile.UpdateProfileResponse;
+import com.evroren.recradio.data.model.user.User;
+import com.evroren.recradio.validator.ValidatorStringUtils;
+import com.evroren.recradio.view.coordinator.CollapsingHeaderBehavior;
+import com.evroren.recradio.view.coordinator.ProfileHeaderBehavior;
+import com.mobsandgeeks.saripaar.ValidationError;
+
+import g.a.q.a.a_2;
+import g.a.w.b_2;
+
+import java.util.List;
+
+/**
+ * Drives the profile screen from the shared session: every session emission re-renders it, and the
+ * logged-in and logged-out layouts differ in header size, scroll behaviour and visible sections.
+ */
+public class ProfilePresenter extends PodcastsPresenterBase {
+    public SocialAuth authOptions = new SocialAuth();
+    public Session session;
+    public final SessionViewModel viewModel;
+    public boolean loading;
+    public boolean collapsed;
+    public boolean editing;
+
+    public ProfilePresenter(Fragment fragment) {
+        viewModel = m_2.a(fragment).a(SessionViewModel.class);
+        // Edit mode is reset only when no session was held before this emission, so an update
+        // arriving while editing keeps the form open.
+        viewModel.getSessionLiveData().a(fragment, session -> {
+            if (this.session == null) {
+                editing = false;
+            }
+            this.session = session;
+            updateViews();
+        });
+    }
+
+    public final void updateViews() {
+        runOrQueue(view -> {
+            final boolean hasSession = session != null;
+            ProfileFragment profileFragment = (ProfileFragment) view;
+            if (hasSession) {
+                profileFragment.profileEditContainer.setVisibility(View.VISIBLE);
+                profileFragment.headerContainer.setBackgroundResource(R.color.contentBgAlpha);
+                profileFragment.headerBack.setImageResource(R.drawable.ic_back);
+                profileFragment.loginContainer.setVisibility(View.GONE);
+                profileFragment.favoriteDescription.setVisibility(View.GONE);
+                profileFragment.hideContainer.setVisibility(View.GONE);
+                profileFragment.collapsingTitle.setVisibility(View.VISIBLE);
+                profileFragment.editContainer.setVisibility(View.VISIBLE);
+            } else {
+                profileFragment.profileEditContainer.setVisibility(View.GONE);
+                profileFragment.headerContainer.setBackgroundResource(R.drawable.bg_orange_gradient);
+                profileFragment.headerBack.setImageResource(R.drawable.ic_back_white);
+                profileFragment.loginContainer.setVisibility(View.VISIBLE);
+                profileFragment.favoriteDescription.setVisibility(View.VISIBLE);
+                profileFragment.hideContainer.setVisibility(View.VISIBLE);
+                profileFragment.collapsingTitle.setVisibility(View.GONE);
+                profileFragment.editContainer.setVisibility(View.GONE);
+            }
+
+            // Header height, behaviour and the offsets below all depend on hasSession and must be
+            // recomputed together whenever it flips.
+            CoordinatorLayout.f_2 headerContainerLayoutParams =
+                    (CoordinatorLayout.f_2) profileFragment.headerContainer.getLayoutParams();
+            headerContainerLayoutParams.height = profileFragment.getHeaderOffset(hasSession);
+            profileFragment.headerContainer.setLayoutParams(headerContainerLayoutParams);
+            headerContainerLayoutParams.a(hasSession ?
+                    new CollapsingHeaderBehavior() : new ProfileHeaderBehavior());
+
+            profileFragment.hideContainer.setPadding(
+                    profileFragment.hideContainer.getPaddingLeft(),
+                    profileFragment.getCollapsedHeaderOffset(hasSession),
+                    profileFragment.hideContainer.getPaddingRight(),
+                    profileFragment.hideContainer.getPaddingBottom()
+            );
+
+            ViewGroup.LayoutParams toolbarLayoutParams = profileFragment.toolbar.getLayoutParams();
+            toolbarLayoutParams.height = profileFragment.getCollapsedHeaderOffset(hasSession);
+            profileFragment.toolbar.setLayoutParams(toolbarLayoutParams);
+
+            // The top padding equals the header offset and the top margin below is its negative,
+            // so the content starts at header height while the scroll view itself reaches up
+            // behind the header. The bottom padding keeps content clear of the system bar inset.
+            profileFragment.nestedScrollView.setPadding(
+                    profileFragment.nestedScrollView.getPaddingLeft(),
+                    profileFragment.getHeaderOffset(hasSession),
+                    profileFragment.nestedScrollView.getPaddingRight(),
+                    SystemBarsUtils.getBottomInset(profileFragment.g())
+            );
+
+            ViewGroup.MarginLayoutParams params =
+                    (ViewGroup.MarginLayoutParams) profileFragment.nestedScrollView.getLayoutParams();
+            params.setMargins(params.leftMargin,
+                    -profileFragment.getHeaderOffset(hasSession),
+                    params.rightMargin,
+                    params.bottomMargin);
+            profileFragment.nestedScrollView.setLayoutParams(params);
+
+            // Layout is requested both before and after the height change.
+            profileFragment.appBarLayout.requestLayout();
+            ViewGroup.LayoutParams layoutParams = profileFragment.appBarLayout.getLayoutParams();
+            layoutParams.height = profileFragment.getHeaderOffset(hasSession);
+            profileFragment.appBarLayout.setLayoutParams(layoutParams);
+            profileFragment.appBarLayout.requestLayout();
+
+            profileFragment.appBarLayout.a(!collapsed, false);
+            profileFragment.setEditMode(editing);
+            if (session != null) {
+                User user = session.getUser();
+                // Name and email are written only outside edit mode so a session update does not
+                // overwrite text being typed; city and switches are always refreshed.
+                if (!editing) {
+                    profileFragment.name.setText(user.getFirstname());
+                    profileFragment.lastName.setText(user.getLastname());
+                    profileFragment.email.setText(user.getEmail());
+                }
+                profileFragment.city.setText(user.getCity() == null ? null : user.getCity().getName());
+                profileFragment.promoSwitch.setChecked(user.isPushPromo());
+                profileFragment.musicSwitch.setChecked(user.isPushMusic());
+
+                if (user.isConnectedToVk()) {
+                    profileFragment.connectedVk.setVisibility(View.VISIBLE);
+                    profileFragment.connectVk.setVisibility(View.GONE);
+                } else {
+                    profileFragment.connectedVk.setVisibility(View.GONE);
+                    profileFragment.connectVk.setVisibility(View.VISIBLE);
+                }
+
+                if (user.isConnectedToFb()) {
+                    profileFragment.connectedFb.setVisibility(View.VISIBLE);
+                    profileFragment.connectFb.setVisibility(View.GONE);
+                } else {
+                    profileFragment.connectedFb.setVisibility(View.GONE);
+                    profileFragment.connectFb.setVisibility(View.VISIBLE);
+                }
+
+                if (user.isPremium()) {
+                    profileFragment.accountType.setText(R.string.premium);
+                    profileFragment.goToPremium.setVisibility(View.GONE);
+                    String premiumType = user.getPremiumType();
+                    // premiumType must be non-null for premium users, since a switch on a null
+                    // String throws. "apple" and "web" hide the cancel button and show an
+                    // explanation; any other value offers cancellation.
+                    switch (premiumType) {
+                        case "apple":
+                            profileFragment.cancelPremium.setVisibility(View.GONE);
+                            profileFragment.accountTypeDescription.setText(R.string.account_type_description_apple);
+                            profileFragment.accountTypeDescription.setVisibility(View.VISIBLE);
+                            break;
+                        case "web":
+                            profileFragment.cancelPremium.setVisibility(View.GONE);
+                            profileFragment.accountTypeDescription.setText(R.string.account_type_description_web);
+                            profileFragment.accountTypeDescription.setVisibility(View.VISIBLE);
+                            break;
+                        default:
+                            profileFragment.cancelPremium.setVisibility(View.VISIBLE);
+                            profileFragment.accountTypeDescription.setVisibility(View.GONE);
+                    }
+                } else {
+                    profileFragment.accountType.setText(R.string.standard);
+                    profileFragment.goToPremium.setVisibility(View.VISIBLE);
+                    profileFragment.cancelPremium.setVisibility(View.GONE);
+                    profileFragment.accountTypeDescription.setVisibility(View.GONE);
+                }
+
+                ((ProfileFragment) view).updateQualityViews();
+            } else {
+                ((ProfileFragment) view).updateQualityViews();
+            }
+        });
+    }
+
+    /**
+     * Kept as one instance so onPause removes exactly the listener added in onResume.
+     */
+    public BitrateSettings.BitrateChangeListener authListener =
+            bitrate -> {
+                runOrQueue(ProfileFragment::updateQualityViews);
+            };
+
+    @Override
+    public void onResume() {
+        // Re-applies progress and quality views, which may have changed while the screen was
+        // paused.
+        BitrateSettings.Holder.INSTANCE.listeners.add(authListener);
+        updateViews();
+        runOrQueue(view -> {
+            ProfileFragment fragment = (ProfileFragment) view;
+            fragment.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+            fragment.updateQualityViews();
+        });
+    }
+
+    @Override
+    public void onPause() {
+        BitrateSettings.Holder.INSTANCE.listeners.remove(authListener);
+    }
+
+    /**
+     * loading is set only when the queued action runs, and onResume reads it to restore the
+     * spinner.
+     */
+    public final void showProgress(boolean show) {
+        runOrQueue(view -> {
+            loading = show;
+            ((ProfileFragment) view).progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        });
+    }
+
+    public void openCitySelector() {
+        runOrQueue(ProfileFragment::showCitySelector);
+    }
+
+    public void cancelEdit() {
+        editing = false;
+        runOrQueue(BaseFragment::hideKeyboard);
+        updateViews();
+    }
+
+    public void showCity() {
+        runOrQueue(view -> {
+            // Passes null when logged out.
+            City city = session == null ? null : session.getUser().getCity();
+            ((ProfileFragment) view).openCitySelection(city);
+        });
+    }
+
+    public void connectFb() {
+        AuthTypeEnum authType = AuthTypeEnum.FB;
+        showProgress(true);
+        runOrQueue(view -> {
+            // The no-argument action hides the progress shown above; success marks FB as connected
+            // in the stored session.
+            disposables.c(((ProfileFragment) view)
+                    .loginWithAuthType(authType, authOptions)
+                    .b(b_2.b())
+                    .a(a_2.a())
+                    .a(() -> showProgress(false))
+                    .a(authResponse ->
+                            updateAuthState(AuthTypeEnum.FB, true), this::handleError));
+        });
+    }
+
+    /**
+     * Auth errors with code 1 are dropped without any message; every other error is shown.
+     */
+    public final void handleError(Throwable throwable) {
+        if (throwable instanceof AuthException
+                && ((AuthException) throwable).errorCode == 1) {
+            return;
+        }
+        showError(throwable);
+    }
+
+    public void connectVk() {
+        AuthTypeEnum authType = AuthTypeEnum.VK;
+        showProgress(true);
+        runOrQueue(view -> {
+            disposables.c(((ProfileFragment) view)
+                    .loginWithAuthType(authType, authOptions)
+                    .b(b_2.b())
+                    .a(a_2.a())
+                    .a(() -> showProgress(false))
+                    .a(authResponse ->
+                            updateAuthState(AuthTypeEnum.VK, true), this::handleError));
+        });
+    }
+
+    /**
+     * Only the music flag is sent; showProgress is false, so no spinner is shown and edit mode is
+     * untouched.
+     */
+    public void setPushMusic(boolean checked) {
+        updateProfile(null, null, null, null, null,
+                checked, false);
+    }
+
+    public void setPushPromo(boolean checked) {
+        updateProfile(null, null, null, null, checked,
+                null, false);
+    }
+
+    /**
+     * city must be non-null.
+     */
+    public void setCity(City city) {
+        updateProfile(null, null, null, city.getId(), null,
+                null, false);
+    }
+
+    public void confirmDisconnectFb() {
+        String title = App.appContext.getString(R.string.attention);
+        String msg = App.appContext.getString(R.string.disconnect_fb_question);
+        // The positive button disconnects FB through authorize().
+        runOrQueue(new ShowDialogAction(title, msg,
+                (dialog, which) ->
+                        authorize(AuthTypeEnum.FB),
+                NeutralDialogListener.INSTANCE));
+    }
+
+    public void confirmDisconnectVk() {
+        String title = App.appContext.getString(R.string.attention);
+        String msg = App.appContext.getString(R.string.disconnect_vk_question);
+        runOrQueue(new ShowDialogAction(title, msg,
+                (dialog, which) -> authorize(AuthTypeEnum.VK),
+                CancelDialogListener.INSTANCE));
+    }
+
+    /**
+     * Despite the name, this disconnects the account, then stores it as not connected.
+     */
+    public final void authorize(AuthTypeEnum authType) {
+        showProgress(true);
+        disposables.c(SocialRepository.Holder.INSTANCE
+                .disconnect2(authType)
+                .b(b_2.b())
+                .a(a_2.a())
+                .a(() -> showProgress(false))
+                .a(authResponse -> updateAuthState(authType, false), this::showError));
+    }
+
+    /**
+     * Writes the changed session back to the repository so its observers, including this
+     * presenter, re-render. Does nothing without a session; types other than FB and VK are stored
+     * back unchanged.
+     */
+    public final void updateAuthState(AuthTypeEnum authType, boolean connect) {
+        Session session = SessionRepository.Holder.INSTANCE.getSession();
+        if (session != null) {
+            switch (authType) {
+                case FB:
+                    session.getUser().setConnectedToFb(connect);
+                    break;
+                case VK:
+                    session.getUser().setConnectedToVk(connect);
+                    break;
+            }
+            SessionRepository.Holder.INSTANCE.setSession(session);
+        }
+    }
+
+    public void openPremium() {
+        runOrQueue(ProfileFragment::showPremium);
+    }
+
+    public void clearErrors() {
+        runOrQueue(BaseFragment::goBack);
+    }
+
+    public void confirmLogout() {
+        runOrQueue(view -> {
+            String title = App.appContext.getString(R.string.attention);
+            String msg = App.appContext.getString(R.string.logout_dialog);
+            // If the logout request fails, the local session is still cleared before the error is
+            // shown.
+            DialogInterface.OnClickListener positiveClickListener =
+                    (dialog, which) -> disposables.c(AuthRepository.Holder.INSTANCE
+                            .deleteAuth2()
+                            .b(b_2.b())
+                            .a(a_2.a())
+                            .a(LogoutSuccessConsumer.INSTANCE, throwable -> {
+                                SessionRepository.Holder.INSTANCE.logout();
+                                showError(throwable);
+                            })
+                    );
+            DialogInterface.OnClickListener negativeClickListener = DismissDialogListener.INSTANCE;
+            c.l.a.f_2 activity = ((BaseFragment) view).g();
+            // The dialog appears only inside an MvpActivity; otherwise confirming logout does
+            // nothing.
+            if (activity != null && activity instanceof MvpActivity) {
+                ((MvpActivity) activity).showDialog(title, msg, positiveClickListener,
+                        negativeClickListener);
+            }
+        });
+    }
+
+    public void showFavorites() {
+        runOrQueue(ProfileFragment::showFavorites);
+    }
+
+    /**
+     * The tab state is the value held by BitrateSettings: 0 here, 1 for the register tab.
+     */
+    public void showLoginTab() {
+        BitrateSettings.Holder.INSTANCE.setBitrate(0);
+    }
+
+    public void showRegisterTab() {
+        BitrateSettings.Holder.INSTANCE.setBitrate(1);
+    }
+
+    public boolean isLoggedOut() {
+        return BitrateSettings.Holder.INSTANCE.getBitrate() == 0;
+    }
+
+    /**
+     * True for value 1, or for 2 when billing is unavailable.
+     */
+    public boolean isConnecting() {
+        return BitrateSettings.Holder.INSTANCE.getBitrate() == 1 ||
+                (!isVkAvailable() && BitrateSettings.Holder.INSTANCE.getBitrate() == 2);
+    }
+
+    /**
+     * VK availability follows billing availability.
+     */
+    public boolean isVkAvailable() {
+        return SubscriptionManager.Holder.INSTANCE
+                .isBillingAvailable();
+    }
+
+    public boolean isFbAvailable() {
+        return true;
+    }
+
+    public boolean canDisconnect() {
+        return true;
+    }
+
+    public void showErrors(List<ValidationError> errors, List<String> hiddenErrors) {
+        String errorMessage =
+                ValidatorStringUtils.getMessageFromValidationError(errors, hiddenErrors);
+        // The keyboard is hidden before the error dialog opens.
+        runOrQueue(BaseFragment::hideKeyboard);
+        showDialog(App.appContext.getString(R.string.attention), errorMessage);
+    }
+
+    @Override
+    public void loadProfile(boolean usingToken) {
+        // Runs only when requested and a session already exists; a response without a user leaves
+        // the session as is.
+        if (usingToken && SessionRepository.Holder.INSTANCE.getSessionLiveData().a() != null) {
+            disposables.c(AuthRepository.Holder.INSTANCE
+                    .getProfile()
+                    .b(b_2.b())
+                    .a(a_2.a())
+                    .a(profileResponse -> {
+                        User user = profileResponse.getUser();
+                        if (user != null) {
+                            SessionRepository.Holder.INSTANCE.updateUser(user);
+                        }
+                    }, this::showError));
+        }
+    }
+
+    /**
+     * showProgress marks a user-submitted edit: only then is a spinner shown and edit mode closed
+     * on success. Toggle and city updates pass false. A response without a user leaves the stored
+     * session unchanged.
+     */
+    public final void updateProfile(String newName, String newLastname, String email, Integer cityId, Boolean pushPromo,
+                                    Boolean pushMusic, boolean showProgress) {
+        if (showProgress) {
+            showProgress(true);
+        }
+        runOrQueue(view -> {
+            disposables.c(AuthRepository.Holder.INSTANCE
+                    .updateProfile2(newName, newLastname, email, cityId, pushPromo, pushMusic)
+                    .b(b_2.b())
+                    .a(a_2.a())
+                    .a(() -> {
+                        if (showProgress) {
+                            showProgress(false);
+                        }
+                    })
+                    .a((UpdateProfileResponse updateProfileResponse) -> {
+                                if (showProgress) {
+                                    editing = false;
+                                    ((ProfileFragment) view).setEditMode(editing);
+                                }
+                                User user = updateProfileResponse
+                                        .getUpdateProfileResult()
+                                        .getUser();
+                                if (user != null) {
+                                    SessionRepository.Holder.INSTANCE.updateUser(user);
+                                }
+                            }, this::showError));
+        });
+    }
+
+    public void showEditProfile() {
+        runOrQueue(BaseFragment::hideKeyboard);
+        runOrQueue(ProfileFragment::showEditProfile);
+    }
+}

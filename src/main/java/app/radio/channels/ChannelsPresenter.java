@@ -1,0 +1,9 @@
+package app.radio.channels;
+
+public class ChannelsPresenter extends ChannelsBasePresenter {
+
+	public void onChatClicked() {
+		// Goes through runOrQueue instead of calling the fragment directly.
+		runOrQueue(ChannelsFragment::openChat);
+	}
+}

@@ -1,0 +1,61 @@
+package app.radio.channels.stations;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.collapse.search.list.CollapsingListFragment;
+import app.presenter.BasePresenter;
+import app.playback2.DisplayUtils;
+
+public class StationsFragment extends CollapsingListFragment implements StationsView {
+
+	/**
+	 * These argument keys must match the ones read in createPresenter.
+	 */
+	public static StationsFragment newInstance(boolean hasTags, boolean favorite, boolean searchFavorites) {
+		StationsFragment fragment = new StationsFragment();
+		Bundle bundle = new Bundle();
+		bundle.putBoolean("has_tags", hasTags);
+		bundle.putBoolean("favorite", favorite);
+		bundle.putBoolean("search_favorites", searchFavorites);
+		fragment.e(bundle);
+		return fragment;
+	}
+
+	@Override
+	public BasePresenter createPresenter() {
+		// Missing keys read as false, so a fragment built without newInstance shows the plain
+		// all-stations list.
+		Bundle args = f;
+		return new StationsPresenter(
+			this,
+			args.getBoolean("has_tags"),
+			args.getBoolean("favorite"),
+			args.getBoolean("search_favorites")
+		);
+	}
+
+	public void hideKeyboard3() {
+		a.f.a.b.d.q.n_2.b(g());
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.a(inflater, container, savedInstanceState);
+		// The span count must stay equal to the 3 passed to the decoration, which places items by
+		// position % spanCount.
+		StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
+			3,
+			StaggeredGridLayoutManager.VERTICAL
+		);
+		recyclerView.setLayoutManager(layoutManager);
+		recyclerView.a(new GridSpacingItemDecoration(
+			DisplayUtils.getShortSide(g()), 1.25f, 3, true, g()
+		));
+		return view;
+	}
+}

@@ -1,0 +1,33 @@
+package app.recycler.factory;
+
+import android.view.View;
+
+import app.adapter.ViewHolderFactory;
+import app.adapter.holder.BaseViewHolder;
+
+import com.evroren.recradio.black.R;
+import com.evroren.recradio.recycler.holder.TicketHorizontalListHolder;
+
+/**
+ * Builds rows from the item_ticket_horizontal_list layout with a TicketHorizontalListHolder;
+ * clazzItem and clazzViewHolder are handed on to ViewHolderFactory.
+ */
+public class TicketHorizontalListFactory extends ViewHolderFactory {
+
+    public TicketHorizontalListFactory(ItemTypeRegistry registry,
+                                       Class clazzItem,
+                                       Class clazzViewHolder) {
+        super(clazzItem, clazzViewHolder);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_ticket_horizontal_list;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(View view) {
+        return new TicketHorizontalListHolder(view);
+    }
+
+}

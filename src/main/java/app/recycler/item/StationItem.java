@@ -1,0 +1,23 @@
+package app.recycler.item;
+
+import app.adapter.item.ListItem;
+
+import com.evroren.recradio.data.model.stations.Station;
+
+public class StationItem extends ListItem<Station> {
+
+    public final StationListener listener;
+
+    /**
+     * Declares no methods, so any object can be passed as a listener.
+     */
+    public interface StationListener {
+
+    }
+
+    public StationItem(Station station, StationListener listener) {
+        super(station);
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.seldalia;
+
+import app.core.marker.Expandable;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import c.o.a_2;
+
+import com.evroren.recradio.data.model.podcast.PodcastTrack;
+
+import java.util.List;
+
+/**
+ * Thin pass-through: per-id LiveData caching and change detection live in the repository this
+ * instance creates.
+ */
+public class PodcastTrackViewModel extends a_2 implements Expandable {
+    public PodcastTrackRepositoryImpl repository;
+
+    public PodcastTrackViewModel(Application application) {
+        super(application);
+        repository = new PodcastTrackRepositoryImpl(application);
+    }
+
+    public LiveData<List<PodcastTrack>> getTracks(long podcastId) {
+        return repository.getTracks(podcastId);
+    }
+
+    public void replaceTracks(List<PodcastTrack> tracks, long podcastId) {
+        repository.replaceTracks(tracks, podcastId);
+    }
+}

@@ -1,0 +1,18 @@
+package app.tag.cache;
+
+import g.a.t.a_2;
+
+/**
+ * Action which does nothing on completion. It is singleton class.
+ */
+public final class NoOpAction2 implements a_2 {
+  public static final NoOpAction2 INSTANCE = new NoOpAction2();
+
+  /**
+   * The private constructor makes this the only instance ever created.
+   */
+  private NoOpAction2() {}
+
+  @Override
+  public final void run() {}
+}

@@ -1,0 +1,19 @@
+package app.ui.banners;
+
+import a.j.b.f.a_2;
+
+/**
+ * Shared base for banner loaders; it starts with no item passed to the superclass.
+ */
+public abstract class BaseBannerLoader<T> extends a_2<T> {
+
+    /**
+     * Stays null until a caller assigns it, so readers must handle null.
+     */
+    public Integer page;
+
+    protected BaseBannerLoader() {
+        // The superclass always receives null here; subclasses cannot supply an initial item.
+        super(null);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.playlist.units;
+
+import a.j.b.f.a_2;
+
+import com.evroren.recradio.data.model.BasePlaylistUnit;
+
+/**
+ * Base for playlist rows that carry a unit and a click listener for that row.
+ */
+public abstract class PlaylistUnitHolder<T extends BasePlaylistUnit> extends a_2 {
+
+    /**
+     * May be null, as EmptyStationUnit passes null, so click handling must check it.
+     */
+    public final PlaylistUnitListener listener;
+
+    public PlaylistUnitHolder(T playlistUnit, PlaylistUnitListener listener) {
+        super(playlistUnit);
+        this.listener = listener;
+    }
+
+    /**
+     * Narrows field a to BasePlaylistUnit; the cast throws if a holds another type.
+     */
+    @Override
+    public Object a() {
+        return (BasePlaylistUnit) a;
+    }
+
+    public interface PlaylistUnitListener {
+        void onUnitClicked(PlaylistUnitHolder item);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.recent.tracks.list;
+
+import app.core.main.presenter.BaseView;
+import app.presenter.WeakViewHolder;
+import app.ui.playlist.track.StyledTrackUnit;
+
+/**
+ * Deferred click action for a recent track row, run through runOrQueue.
+ */
+public final class RecentTrackClickHandler implements WeakViewHolder.ViewAction {
+    private final StyledTrackUnit item;
+
+
+    public RecentTrackClickHandler(StyledTrackUnit item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void apply(BaseView view) {
+        StyledTrackUnit track = this.item;
+
+        ((RecentTracksListFragment) view).playTrack(track);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.records.list;
+
+import app.core.main.presenter.BaseView;
+import app.presenter.WeakViewHolder;
+import app.ui.playlist.track.StyledTrackUnit;
+
+/**
+ * Deferred click action for a record row, opening its context menu.
+ */
+public final class RecordClickHandler implements WeakViewHolder.ViewAction {
+    private final StyledTrackUnit item;
+
+
+    public RecordClickHandler(StyledTrackUnit item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void apply(BaseView view) {
+        StyledTrackUnit track = this.item;
+
+        ((RecordsListFragment) view).showContextMenu(track);
+    }
+}

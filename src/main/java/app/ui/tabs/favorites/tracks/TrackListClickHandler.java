@@ -1,0 +1,24 @@
+package app.ui.tabs.favorites.tracks;
+
+import app.presenter.View2;
+import app.presenter.WeakViewHolder;
+import app.ui.playlist.track.StyledTrackUnit;
+
+import com.evroren.recradio.common.list.BaseListFragment;
+
+/**
+ * Removes the given row from the list adapter. The view must be a BaseListFragment.
+ */
+public final class TrackListClickHandler implements WeakViewHolder.ViewAction {
+
+    private final StyledTrackUnit unit;
+
+    public TrackListClickHandler(StyledTrackUnit unit) {
+        this.unit = unit;
+    }
+
+    @Override
+    public final void run(View2 view) {
+        ((BaseListFragment) view).removeItem(unit);
+    }
+}

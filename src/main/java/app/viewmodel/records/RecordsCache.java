@@ -1,0 +1,20 @@
+package app.viewmodel.records;
+
+import app.core.marker.Cancelable;
+
+import c.o.p;
+
+import com.evroren.recradio.data.model.records.Record;
+
+import java.util.List;
+
+/**
+ * One instance per process, so every RecordsViewModel sees the same record list.
+ */
+public class RecordsCache implements Cancelable {
+    public final p<List<Record>> records = new p<>();
+
+    public static class InstanceHolder {
+        public static final RecordsCache instance = new RecordsCache();
+    }
+}

@@ -1,0 +1,23 @@
+package app.web.view;
+
+import app.presenter.View2;
+import app.presenter.WeakViewHolder;
+
+import com.evroren.recradio.activity.webView.fragment.WebViewFragment;
+
+/**
+ * Deferred load of a fixed URL; the view it receives must be a WebViewFragment.
+ */
+public final class LoadUrlAction implements WeakViewHolder.ViewAction {
+    private final String url;
+
+    public LoadUrlAction(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public final void apply(View2 view) {
+        String str = this.url;
+        ((WebViewFragment) view).webView.loadUrl(str);
+    }
+}

@@ -1,0 +1,78 @@
+package com.evroren.recradio.activity.player.fragment.player.page;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.evroren.recradio.black.R;
+import com.trimf.circleview.CircleView;
+
+import e.c.b_2;
+import e.c.c_2;
+
+/**
+ * A standalone binding with no base class; it binds only this page's fields.
+ */
+public class PlayerPageFragment_ViewBinding implements Unbinder {
+  public PlayerPageFragment target;
+
+  public View circleContainerView;
+
+  public View bannerContainerView;
+
+  public PlayerPageFragment_ViewBinding(final PlayerPageFragment target, View source) {
+    this.target = target;
+
+    target.container = c_2.a(source, R.id.container, "field 'container'");
+    target.stationContainer = c_2.a(source, R.id.station_container, "field 'stationContainer'");
+    View view = c_2.a(source, R.id.circle_container, "field 'circleContainer' and method 'onClickViewClicked'");
+    target.circleContainer = view;
+    circleContainerView = view;
+    // The presenter is looked up on click and must be the StationAction that createPresenter
+    // returns.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        ((StationAction) target.presenter).switchStation();
+      }
+    });
+    target.circle = c_2.b(source, R.id.circle, "field 'circle'", CircleView.class);
+    target.image = c_2.b(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.newLabel = c_2.a(source, R.id.new_label, "field 'newLabel'");
+    view = c_2.a(source, R.id.banner_container, "field 'bannerContainer' and method 'onBannerContainerViewClicked'");
+    target.bannerContainer = view;
+    bannerContainerView = view;
+    // A banner click shows station info; the banner image itself has no handler.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        ((StationAction) target.presenter).showStationInfo();
+      }
+    });
+    target.bannerImage = c_2.b(source, R.id.banner_image, "field 'bannerImage'", SimpleDraweeView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlayerPageFragment target = this.target;
+    // Calling unbind() twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+    target.stationContainer = null;
+    target.circleContainer = null;
+    target.circle = null;
+    target.image = null;
+    target.newLabel = null;
+    target.bannerContainer = null;
+    target.bannerImage = null;
+
+    // Listeners hold the target, so they are detached to release it.
+    circleContainerView.setOnClickListener(null);
+    circleContainerView = null;
+    bannerContainerView.setOnClickListener(null);
+    bannerContainerView = null;
+  }
+}

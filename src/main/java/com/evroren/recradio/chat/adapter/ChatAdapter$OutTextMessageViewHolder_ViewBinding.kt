@@ -1,0 +1,32 @@
+package com.evroren.recradio.chat.adapter
+
+import android.view.View
+import android.widget.TextView
+import butterknife.Unbinder
+import com.evroren.recradio.black.R
+import ext.binding.ButterKnifeUtils
+
+/**
+ * Fills OutTextMessageViewHolder's three views from the row layout. unbind clears them again.
+ */
+class `ChatAdapter$OutTextMessageViewHolder_ViewBinding`(target: ChatAdapter.OutTextMessageViewHolder, view: View) : Unbinder {
+    var target: ChatAdapter.OutTextMessageViewHolder? = target
+
+    init {
+        // The time id comes from butterknife.R, as in the audio row.
+        target.timeTextView = ButterKnifeUtils.findRequiredViewAsType(view, butterknife.R.id.time, "field 'timeTextView'", TextView::class.java)
+        target.messageTextView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.message, "field 'messageTextView'", TextView::class.java)
+        // Fetched as a plain View, since only its visibility is changed.
+        target.progressView = ButterKnifeUtils.findRequiredView(view, R.id.progress, "field 'progressView'")
+    }
+
+    override fun unbind() {
+        // Calling unbind a second time throws IllegalStateException.
+        val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
+        this.target = null
+
+        target.timeTextView = null
+        target.messageTextView = null
+        target.progressView = null
+    }
+}

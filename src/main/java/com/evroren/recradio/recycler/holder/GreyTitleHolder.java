@@ -1,0 +1,24 @@
+package com.evroren.recradio.recycler.holder;
+
+import app.recycler.item.PlaceholderItem;
+import app.base.recycler.holder.BaseViewHolder;
+import app.base.recycler.item.ListItem;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class GreyTitleHolder extends BaseViewHolder {
+    public TextView title;
+
+    public GreyTitleHolder(final View view) {
+        super(view);
+    }
+
+    @Override
+    public void bind(final ListItem item) {
+        // The item must be a PlaceholderItem; its value becomes the title text.
+        final PlaceholderItem placeholderItem = (PlaceholderItem) item;
+        this.item = placeholderItem;
+        title.setText(placeholderItem.value);
+    }
+}

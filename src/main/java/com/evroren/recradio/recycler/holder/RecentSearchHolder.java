@@ -1,0 +1,28 @@
+package com.evroren.recradio.recycler.holder;
+
+import app.recycler.holder.RecentSearchClick;
+import app.recycler.item.RecentSearchItem;
+import app.list.recycler.holder.BaseViewHolder;
+import app.list.recycler.item.ListItem;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class RecentSearchHolder extends BaseViewHolder {
+
+    public TextView title;
+
+    public RecentSearchHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void bind(ListItem item) {
+        RecentSearchItem recentSearchItem = (RecentSearchItem) item;
+        this.item = recentSearchItem;
+        title.setText(recentSearchItem.text);
+        // A new listener is set on every bind, so a recycled row never acts on the item it showed
+        // before.
+        itemView.setOnClickListener(new RecentSearchClick(this, recentSearchItem));
+    }
+}
