@@ -16,7 +16,10 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import o.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Process-wide singleton reached through InstanceHolder. It holds the ad listeners and the playing
@@ -97,9 +100,9 @@ public class AdManager {
      */
     public void fetchAdSettings() {
         AdvertisementRepository.InstanceHolder.instance.getAdvertisement2()
-                .b(g.a.w.b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     AdvertisementData advertisementData = response.getAdvertisementData();
                     Context context = App.appContext;
                     AdPrefs.Companion companion = AdPrefs.Companion;
@@ -124,7 +127,7 @@ public class AdManager {
                     // once, so areAdsEnabled sees the fresh value.
                     initProvider();
                 }, throwable -> {
-                    a_2.d.a(throwable);
+                    Timber.e(throwable);
                     initProvider();
                 });
     }

@@ -65,7 +65,7 @@ public final class AdPrefs {
                 SharedPreferences.Editor edit = getPrefs(context).edit();
                 edit.putLong(AdPrefs.getAD_PREFS_LAST_AD_TIME(), millis).apply();
             } else {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Lazy initializer for MidrollTimer's shared instance.
-public final class InstanceFactory extends Lambda implements Function0<MidrollTimer> {
+public final class InstanceFactory extends Lambda<MidrollTimer> implements Function0<MidrollTimer> {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     public InstanceFactory() {

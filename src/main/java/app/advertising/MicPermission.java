@@ -19,7 +19,7 @@ public final class MicPermission {
                 // -1 is PERMISSION_DENIED. A null context throws.
                 return Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission("android.permission.RECORD_AUDIO") == -1;
             } else {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
         }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.evroren.recradio.App;
 
-import i.h_2;
-import i.n.c.j_2;
-import i.n.c.l_2;
 
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import n.a_2;
+import rx.Observable;
 
 /**
  * Shared timer for midroll ads. It is reached through Companion.getInstance() or InstanceHolder,
@@ -33,11 +33,11 @@ public final class MidrollTimer {
 
     static {
         InstanceFactory initializer = InstanceFactory.INSTANCE;
-        instance = new h_2<>(initializer, null, 2);
+        instance = LazyKt.lazy(initializer);
     }
 
     public MidrollTimer() {
-        a_2.a(pollIntervalMs, TimeUnit.MILLISECONDS);
+        Observable.interval(pollIntervalMs, TimeUnit.MILLISECONDS);
         AdPrefs.Companion companion = AdPrefs.Companion;
         Context ctx = App.appContext;
         Intrinsics.checkExpressionValueIsNotNull(ctx, "App.getContext()");
@@ -65,9 +65,9 @@ public final class MidrollTimer {
 
         static {
             KProperty[] properties = new KProperty[1];
-            j_2 reference = new j_2(l_2.a.a(Companion.class), "instance",
+            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                     "getInstance()Lcom/evroren/recradio/ad/AdTimerOld;");
-            l_2.a.a(reference);
+            Reflection.property1(reference);
             properties[0] = reference;
             $$delegatedProperties = properties;
         }

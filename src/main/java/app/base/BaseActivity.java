@@ -2,9 +2,9 @@ package app.base;
 
 import android.os.Bundle;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends l_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean backPressed = false;
 

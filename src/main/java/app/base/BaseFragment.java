@@ -1,6 +1,6 @@
 package app.base;
 
-import app.util.n_2;
+import app.util.AppUtils;
 
 import app.playback.listener.BitrateListener;
 import app.presenter.BasePresenter;
@@ -20,13 +20,14 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import b.a.b.b.a.m_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.black.R;
 
 /**
- * The presenter comes from a PresenterFactory view model. The view is attached only between F()
- * and G().
+ * The presenter comes from a PresenterFactory view model. The view is attached only between
+ * onStart and onStop.
  */
 public abstract class BaseFragment<T extends BasePresenter> extends Fragment implements LoadableView {
 
@@ -43,7 +44,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     public void hideKeyboard() {
-        c.l.a.f_2 activity = g();
+        FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof BaseTabActivity) {
             BaseTabActivity baseActivity = (BaseTabActivity) activity;
             baseActivity.hideKeyboard();
@@ -57,13 +58,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // A layout of -1 means the fragment has no view, so nothing is bound and onViewCreated is
         // not called.
         if (getLayoutRes() != -1) {
             View view = inflater.inflate(getLayoutRes(), container,false);
-            unbinder = ButterKnife.a(this, view);
+            unbinder = ButterKnife.bind(this, view);
             if (presenter != null) {
                 presenter.onViewCreated();
             }
@@ -73,31 +74,32 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        viewModel = m_2.a(this).a(PresenterFactory.class);
-        presenter = (T) viewModel.getPresenter(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(PresenterFactory.class);
+        presenter = (T) viewModel.create(this);
     }
 
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
-        // While v_2 is non-null, every exit animation is replaced by R.anim.none.
-        if (!enter && v_2 != null) {
-            return AnimationUtils.loadAnimation(g(), R.anim.none);
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        // A child fragment (one with a parent fragment) always exits with R.anim.none.
+        if (!enter && getParentFragment() != null) {
+            return AnimationUtils.loadAnimation(getActivity(), R.anim.none);
         }
-        super.a(transit, enter, nextAnim);
+        super.onCreateAnimation(transit, enter, nextAnim);
         return null;
     }
 
     @Override
-    public void F() {
-        F = true;
+    public void onStart() {
+        super.onStart();
         T presenter = this.presenter;
         if (presenter != null) {
             presenter.attachView(this);
+            presenter.onStart();
         }
-        c.l.a.f_2 activity = g();
-        // insetListener is a final field, so the same instance added here is removed in G().
+        FragmentActivity activity = getActivity();
+        // insetListener is a final field, so the same instance added here is removed in onStop().
         // Adding it delivers the current offset at once.
         if (activity instanceof BaseTabActivity) {
             ((BaseTabActivity) activity).addInsetListener(insetListener);
@@ -105,25 +107,37 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void G() {
-        F = true;
+    public void onStop() {
+        super.onStop();
         if (presenter != null) {
-            presenter.view = null;
+            presenter.onStop();
+            presenter.viewRef = null;
         }
-        c.l.a.f_2 activity = g();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseTabActivity) {
             ((BaseTabActivity) activity).removeInsetListener(insetListener);
         }
     }
 
     @Override
-    public void E() {
-        F = true;
+    public void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.onResume();
+        }
     }
 
     @Override
-    public void B() {
-        F = true;
+    public void onPause() {
+        super.onPause();
+        if (presenter != null) {
+            presenter.onPause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             presenter.onDestroyView();
         }
@@ -137,20 +151,20 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void z() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();
         }
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 
     public void pushFragment(BaseFragment fragment) {
-        c.l.a.f_2 activity = g();
+        FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof BaseTabActivity) {
             BaseTabActivity baseActivity = (BaseTabActivity) activity;
             baseActivity.pushFragment(fragment);
@@ -158,7 +172,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     public void showMessage(String message) {
-        c.l.a.f_2 activity = g();
+        FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof MvpActivity) {
             MvpActivity mvpActivity = (MvpActivity) activity;
             mvpActivity.showMessage2(message);
@@ -166,9 +180,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     public void showError(Throwable throwable) {
-        // n_2.a receives the throwable even when no MvpActivity hosts this fragment.
-        n_2.a(throwable);
-        c.l.a.f_2 activity = g();
+        // The throwable is logged even when no MvpActivity hosts this fragment.
+        AppUtils.logError(throwable);
+        FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof MvpActivity) {
             MvpActivity mvpActivity = (MvpActivity) activity;
             mvpActivity.showError(throwable);
@@ -176,7 +190,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     public void goBack() {
-        // Requires the fragment to be attached, since g() is dereferenced directly.
-        g().onBackPressed();
+        // Requires the fragment to be attached, since getActivity() is dereferenced directly.
+        getActivity().onBackPressed();
     }
 }

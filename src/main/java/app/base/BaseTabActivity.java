@@ -1,7 +1,7 @@
 package app.base;
 
-import a.h.a.a_2;
-import a.h.a.d_2;
+import com.ncapdevi.fragnav.FragNavController;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
 
 import app.playback2.SystemBarsUtils;
 import app.playback2.ViewChangeRegistry;
@@ -23,8 +23,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import c.i.l.a0;
-import c.i.l.r;
+import androidx.core.view.ViewCompat;
+
+import timber.log.Timber;
 
 import com.evroren.recradio.black.R;
 
@@ -33,15 +34,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.Stack;
 
-import org.json.JSONArray;
-
 /**
  * Tab activity with a fragment stack per tab. Window insets are spread to registries and
  * listeners, and back and tab switches are routed through navigator.
  */
 public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpActivity<T> implements MessageAndFlagView {
 
-    public a_2 navigator;
+    public FragNavController navigator;
 
     public abstract int getLayoutRes();
     
@@ -56,7 +55,7 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
     public int insetBottom;
 
     public BaseFragment getCurrentFragment() {
-        return navigator != null ? (BaseFragment) navigator.a() : null;
+        return navigator != null ? (BaseFragment) navigator.getCurrentFrag() : null;
     }
     
     public int getInsetOffset(int bottom) {
@@ -71,7 +70,7 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
      */
     public void addInsetListener(BitrateListener l) {
         insetListeners.add(l);
-        l.onChanged(getInsetOffset(insetBottom));
+        l.onBitrateChanged(getInsetOffset(insetBottom));
     }
 
     public void removeInsetListener(BitrateListener l) {
@@ -80,7 +79,7 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
     
     /**
      * With handled true, the fragment and stack checks are skipped. Otherwise the current fragment
-     * may intercept. A stack of more than one fragment calls navigator.k.a(1, slide), while a
+     * may intercept. A stack of more than one fragment pops one fragment with a slide, while a
      * single fragment or no stack falls to default back. An IllegalStateException is logged and
      * swallowed.
      */
@@ -92,9 +91,9 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
             } else {
                 BaseFragment fragment = getCurrentFragment();
                 if (fragment == null || !fragment.interceptBack()) {
-                    Stack<Fragment> fragments = navigator.b();
+                    Stack<Fragment> fragments = navigator.getCurrentStack();
                     if (fragments != null && fragments.size() != 1) {
-                        navigator.k.a(1, getSlideTransition());
+                        navigator.popFragments(1, getSlideTransition());
                     } else {
                         hideKeyboard();
                         super.onBackPressed();
@@ -102,7 +101,7 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
                 }
             }
         } catch (IllegalStateException throwable) {
-            o.a.a_2.d.a(throwable);
+            Timber.e(throwable);
         }
     }
 
@@ -120,7 +119,7 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
                 try {
                     onFragmentReady((BaseFragment) fragment);
                 } catch (Throwable t) {
-                    o.a.a_2.d.a(t);
+                    Timber.e(t);
                 }
             }, 1);
         }
@@ -129,9 +128,9 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (Fragment fragment : l().b()) {
-            if (fragment.w()) {
-                fragment.a(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -142,37 +141,21 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
         
         setContentView(getLayoutRes());
 
-        a_2.b_2 nb = a_2.a(savedInstanceState, l(), R.id.content);
-        a_2.d_2 rootFragmentListener = this::getTabFragment;
-        int tabCount = getTabCount();
-        nb.c = rootFragmentListener;
-        nb.g = tabCount;
-        // The checks run in order: at most 20 tabs, a root fragment source, and a history strategy
-        // other than 1 or 2, because no switch handler is set here.
-        if (nb.g > 20) {
-            throw new IllegalArgumentException("Number of tabs cannot be greater than 20");
-        }
-        nb.e = new FragmentChangeListener(this);
-        if (nb.c == null && nb.i == null) {
-            throw new IndexOutOfBoundsException("Either a root fragment(s) needs to be set, or a fragment listener");
-        }
-        int historyStrategy = nb.h;
-        if (historyStrategy == 1 || historyStrategy == 2) {
-            throw new IllegalStateException("Switch handler needs to be set for unique or unlimited tab history strategy");
-        }
-        
-        navigator = new a_2(nb, nb.j, null);
+        navigator = FragNavController.newBuilder(savedInstanceState, getSupportFragmentManager(), R.id.content)
+                .rootFragmentListener(this::getTabFragment, getTabCount())
+                .transactionListener(new FragmentChangeListener(this))
+                .build();
         
         // Binding happens after setContentView, so the bound views exist.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         View view = findViewById(R.id.content);
         if (view != null) {
             // Listeners in ViewChangeRegistry and SystemBarsUtils are notified only when their
             // cached value actually changes. BitrateListeners get the offset on every inset pass.
-            r.a(view, (v, insets) -> {
-                insetTop = insets.e();
-                insetBottom = insets.b();
+            ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+                insetTop = insets.getSystemWindowInsetTop();
+                insetBottom = insets.getSystemWindowInsetBottom();
                 if (!Objects.equals(insetTop, ViewChangeRegistry.cachedHeight) ||
                         !Objects.equals(insetBottom, ViewChangeRegistry.cachedOffset)) {
                     ViewChangeRegistry.cachedHeight = insetTop;
@@ -195,14 +178,12 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
 
                 int offset = getInsetOffset(insetBottom);
                 for (BitrateListener l : insetListeners) {
-                    l.onChanged(offset);
+                    l.onBitrateChanged(offset);
                 }
 
-                int sdkInt = Build.VERSION.SDK_INT;
                 // System window insets are consumed here, so child views do not receive them
                 // again.
-                return new a0(
-                        ((WindowInsets) insets.a).consumeSystemWindowInsets());
+                return insets.consumeSystemWindowInsets();
             });
         }
     }
@@ -210,30 +191,9 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        a_2 n = navigator;
-        // Navigator state goes under its own keys. Each stack is saved as a JSON array of its
-        // fragments' y values, in stack order. A JSON failure is ignored, so n.k.a(outState) still
-        // runs.
-        if (n != null) {
-            outState.putInt(a_2.m, n.f);
-            outState.putInt(a_2.n, n.e);
-            Fragment fragment = n.a();
-            if (fragment != null) {
-                outState.putString(a_2.o, fragment.y);
-            }
-            try {
-                JSONArray fragments = new JSONArray();
-                for (Stack<Fragment> fs : n.b) {
-                    JSONArray stack = new JSONArray();
-                    for (Fragment f : fs) {
-                        stack.put(f.y);
-                    }
-                    fragments.put(stack);
-                }
-                outState.putString(a_2.p, fragments.toString());
-            } catch (Throwable t) {
-            }
-            n.k.a(outState);
+        // Navigator state (selected tab and each tab's fragment stack) goes under its own keys.
+        if (navigator != null) {
+            navigator.onSaveInstanceState(outState);
         }
     }
 
@@ -241,37 +201,34 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
      * Returns 0 when there is no current stack.
      */
     public int getStackSize() {
-        Stack<Fragment> fragments = navigator.b();
+        Stack<Fragment> fragments = navigator.getCurrentStack();
         return fragments != null ? fragments.size() : 0;
     }
     
-    public final d_2 getSlideTransition() {
-        d_2.b_2 options = new d_2.b_2(null);
-        options.f = R.anim.enter_from_left;
-        options.g = R.anim.exit_to_right;
-        options.c = R.anim.enter_from_right;
-        options.d = R.anim.exit_to_left;
-        return new d_2(options, null);
+    public final FragNavTransactionOptions getSlideTransition() {
+        return FragNavTransactionOptions.newBuilder()
+                .customAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
+                        R.anim.enter_from_left, R.anim.exit_to_right)
+                .build();
     }
     
-    public final d_2 getFadeTransition() {
-        d_2.b_2 options = new d_2.b_2(null);
-        options.c = R.anim.fade_in;
-        options.d = R.anim.fade_out;
-        return new d_2(options, null);
+    public final FragNavTransactionOptions getFadeTransition() {
+        return FragNavTransactionOptions.newBuilder()
+                .customAnimations(R.anim.fade_in, R.anim.fade_out)
+                .build();
     }
 
     /**
      * Same tab without forceBack and deeper than one: one slide step, then return. Another tab:
      * onTabLeave runs, the tab switches with a fade, and the method returns unless forceBack.
-     * Every other case falls through to navigator.a with a slide, then navigator.b with a new
-     * getTabFragment(index).
+     * Every other case falls through to clearing the stack with a slide, then replacing its root
+     * with a new getTabFragment(index).
      */
     @Override
     public void showFlagged(int index, boolean forceBack) {
-        if (navigator.e == index) {
+        if (navigator.getCurrentStackIndex() == index) {
             if (!forceBack && getStackSize() != 1) {
-                navigator.a(getSlideTransition());
+                navigator.clearStack(getSlideTransition());
                 return;
             }
         } else {
@@ -279,17 +236,17 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
             if (current != null) {
                 current.onTabLeave();
             }
-            navigator.a(index, getFadeTransition());
+            navigator.switchTab(index, getFadeTransition());
             if (!forceBack) {
                 return;
             }
         }
-        navigator.a(getSlideTransition());
-        navigator.b(getTabFragment(index), getFadeTransition());
+        navigator.clearStack(getSlideTransition());
+        navigator.replaceFragment(getTabFragment(index), getFadeTransition());
     }
 
     public void pushFragment(BaseFragment fragment) {
-        navigator.a(fragment, getSlideTransition());
+        navigator.pushFragment(fragment, getSlideTransition());
     }
 
     @Override
@@ -311,13 +268,13 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
                 imm.showSoftInput(view, 0);
             }
         } catch (Throwable t) {
-            o.a.a_2.d.a(t);
+            Timber.e(t);
         }
     }
 
     /**
      * Uses the focused view's window. With nothing focused, it falls back to the root of the
-     * current fragment's H view. Errors are logged.
+     * current fragment's view. Errors are logged.
      */
     public void hideKeyboard() {
         try {
@@ -331,7 +288,7 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
                 } else {
                     BaseFragment fragment = getCurrentFragment();
                     if (fragment != null) {
-                        View view = fragment.H;
+                        View view = fragment.getView();
                         if (view != null) {
                             View rootView = view.getRootView();
                             if (rootView != null) {
@@ -344,7 +301,7 @@ public abstract class BaseTabActivity<T extends ViewModelPresenter> extends MvpA
                 }
             }
         } catch (Throwable t) {
-            o.a.a_2.d.a(t);
+            Timber.e(t);
         }
     }
 

@@ -1,13 +1,13 @@
 package app.base;
 
-import a.h.a.a_2;
+import com.ncapdevi.fragnav.FragNavController;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Forwards every fragment change from the navigator to onTabSelected. The int argument is ignored.
  */
-public class FragmentChangeListener implements a_2.e_2 {
+public class FragmentChangeListener implements FragNavController.TransactionListener {
 
     public final BaseTabActivity activity;
 
@@ -16,7 +16,12 @@ public class FragmentChangeListener implements a_2.e_2 {
     }
 
     @Override
-    public void a(Fragment fragment, int i) {
+    public void onTabTransaction(Fragment fragment, int i) {
+        activity.onTabSelected(fragment);
+    }
+
+    @Override
+    public void onFragmentTransaction(Fragment fragment, FragNavController.TransactionType transactionType) {
         activity.onTabSelected(fragment);
     }
 

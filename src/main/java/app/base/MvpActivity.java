@@ -1,10 +1,6 @@
 package app.base;
 
-import a.c.a.g_2;
-import app.util.n_2;
-import a.f.c.e0.t;
-import a.f.c.g0.a_2;
-import a.f.c.k_2;
+import app.util.AppUtils;
 
 import app.playback2.SystemBarsUtils;
 import app.presenter.MessageView;
@@ -18,23 +14,22 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
-import b.a.b.b.a.m_2;
-
-import c.o.u;
-import c.o.v;
-import c.o.w;
-
+import com.androidadvance.topsnackbar.TSnackbar;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.error.ErrorResponse;
+import com.google.gson.Gson;
 
 import java.net.UnknownHostException;
 import java.util.List;
 
-import l.h_2;
-import l.o_2;
-
 import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import timber.log.Timber;
 
 /**
  * The presenter is held by a PresenterFactory view model. The view is attached only between
@@ -51,29 +46,8 @@ public abstract class MvpActivity<T extends ViewModelPresenter> extends BaseActi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        v.b_2 factory = v.a_2.a(m_2.a(this));
-        w store = i();
-        String canonicalName = PresenterFactory.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Same key format as the lifecycle ViewModelProvider default key, so code fetching
-        // PresenterFactory through a provider gets this same instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        u model = store.a.get(key);
-        // A stored model is reused. Otherwise a new one is created and stored, and any different
-        // object previously at that key has b() called on it.
-        if (!PresenterFactory.class.isInstance(model)) {
-            model = factory instanceof v.c_2
-                    ? ((v.c_2) factory).a(key, PresenterFactory.class)
-                    : factory.a(PresenterFactory.class);
-            u previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.b();
-            }
-        }
-        viewModel = (PresenterFactory) model;
-        presenter = (T) viewModel.getPresenter(this);
+        viewModel = ViewModelProviders.of(this).get(PresenterFactory.class);
+        presenter = (T) viewModel.create(this);
         presenter.onCreate();
     }
     
@@ -89,7 +63,7 @@ public abstract class MvpActivity<T extends ViewModelPresenter> extends BaseActi
         super.onStop();
         // Nulling the view detaches it, so presenter work finishing between onStop and the next
         // onStart must handle a missing view.
-        presenter.view = null;
+        presenter.viewRef = null;
         presenter.onStop();
     }
 
@@ -110,7 +84,7 @@ public abstract class MvpActivity<T extends ViewModelPresenter> extends BaseActi
         super.onDestroy();
         // Only the presenter's disposables are released here; the presenter itself stays with the
         // view model.
-        presenter.disposables.a();
+        presenter.disposables.dispose();
     }
 
     @Override
@@ -121,12 +95,9 @@ public abstract class MvpActivity<T extends ViewModelPresenter> extends BaseActi
         }
         View view = findViewById(android.R.id.content);
         if (view != null) {
-            g_2 snackbar = new g_2(g_2.a(view),
-                    R.layout.custom_topsnackbar_layout);
-            snackbar.a(message);
-            snackbar.c(0);
+            TSnackbar snackbar = TSnackbar.make(view, message, TSnackbar.LENGTH_LONG);
 
-            View snackbarView = snackbar.b();
+            View snackbarView = snackbar.getView();
             // Top padding equals the status bar height, so the top snackbar's content sits below
             // the status bar.
             snackbarView.setPadding(
@@ -138,30 +109,29 @@ public abstract class MvpActivity<T extends ViewModelPresenter> extends BaseActi
 
             snackbarView.setBackgroundColor(getResources().getColor(R.color.snackBarBg));
 
-            TextUtils.isEmpty(null);
-            snackbar.d();
+            snackbar.show();
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<Fragment> fragments = l().b();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            if (fragment.w()) {
-                fragment.a(requestCode, resultCode, data);
+            if (fragment.isVisible()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
 
     public void showDialog(String title, String message) {
-        n_2.a(this, title, message, null, null);
+        AppUtils.showDialog(this, title, message, null, null);
     }
     
     public void showDialog(String title, String message, 
             DialogInterface.OnClickListener positiveListener, 
             DialogInterface.OnClickListener negativeListener) {
-        n_2.a(this, title, message, positiveListener, negativeListener);
+        AppUtils.showDialog(this, title, message, positiveListener, negativeListener);
     }
     
     /**
@@ -173,34 +143,30 @@ public abstract class MvpActivity<T extends ViewModelPresenter> extends BaseActi
         String message;
         if (throwable == null) {
             message = getString(R.string.error_general);
-        } else if (throwable instanceof h_2) {
-            // Its a field is switched on below as the HTTP status.
-            h_2 errorException = (h_2) throwable;
-            o_2 httpResponse = errorException.b;
+        } else if (throwable instanceof HttpException) {
+            // Its code is switched on below as the HTTP status.
+            HttpException errorException = (HttpException) throwable;
+            Response httpResponse = errorException.response();
             if (httpResponse != null) {
                 try {
-                    ResponseBody errorBody = httpResponse.c;
+                    ResponseBody errorBody = httpResponse.errorBody();
                     if (errorBody != null) {
-                        k_2 gson = new k_2();
-                        a_2 reader = gson.a(errorBody.charStream());
                         // Any parse failure, or a body without an error object, throws here. The
                         // catch logs it and the status text is used.
-                        Object res = gson.a(reader, ErrorResponse.class);
-                        k_2.a(res, reader);
-                        ErrorResponse response = t.a(ErrorResponse.class).cast(res);
+                        ErrorResponse response = new Gson().fromJson(errorBody.charStream(), ErrorResponse.class);
                         message = response.getError().getMessage();
                         // A non-empty server message is shown as is and ends the method. An empty
                         // one falls through to the status mapping.
                         if (!TextUtils.isEmpty(message)) {
-                            n_2.a(this, message, null, null);
+                            AppUtils.showDialog(this, message, null, null);
                             return;
                         }
                     }
                 } catch (Throwable t) {
-                    o.a.a_2.d.a(t);
+                    Timber.e(t);
                 }
             }
-            switch (errorException.a) {
+            switch (errorException.code()) {
                 case 401:
                     message = getString(R.string.error_autorization_401);
                     break;
@@ -224,10 +190,10 @@ public abstract class MvpActivity<T extends ViewModelPresenter> extends BaseActi
         } else {
             message = getString(R.string.error_general);
         }
-        n_2.a(this, message, null, null);
+        AppUtils.showDialog(this, message, null, null);
     }
 
     public void showMessage2(String message) {
-        n_2.a(this, message, null, null);
+        AppUtils.showDialog(this, message, null, null);
     }
 }

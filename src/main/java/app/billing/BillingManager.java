@@ -1,23 +1,20 @@
 package app.billing;
 
-import a.b.a.a.b_2;
-import a.b.a.a.c_2;
-import a.b.a.a.e_2;
-import a.b.a.a.h_2;
-import a.b.a.a.i_2;
-import a.b.a.a.j_2;
-import a.b.a.a.k_2;
-import a.b.a.a.l_2;
-
+import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.evroren.recradio.App;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executors;
 
 /**
  * Holds one billing client per process. Connection listeners are one-shot. Purchase listeners are
@@ -33,15 +30,15 @@ public class BillingManager {
 
     /**
      * Dispatch iterates this set directly, so a listener must not add or remove listeners from
-     * inside onError or onPurchasesUpdated.
+     * inside onItemAlreadyOwned or onPurchasesUpdated.
      */
     public static Set<PurchaseListener> purchaseListeners = new HashSet<>();
 
     public BillingManager() {
         Context context = App.appContext;
-        // Response code 7 goes only to onError, carrying lastError. Every other code, failures
+        // Response code 7 goes only to onItemAlreadyOwned, carrying lastError. Every other code, failures
         // included, goes to onPurchasesUpdated with its purchase list.
-        i_2 purchasesUpdatedListener = (responseCode, purchases) -> {
+        PurchasesUpdatedListener purchasesUpdatedListener = (responseCode, purchases) -> {
             boolean handled = false;
             if (responseCode == 7) {
                 handled = true;
@@ -56,10 +53,10 @@ public class BillingManager {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        billingClient = new c_2(context, purchasesUpdatedListener);
+        billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).build();
     }
 
-    public b_2 billingClient;
+    public BillingClient billingClient;
 
     public boolean connecting = false;
     public boolean connected = false;
@@ -108,9 +105,9 @@ public class BillingManager {
                 // Set under stateLock before the call so that concurrent callers do not start a
                 // second attempt.
                 connecting = true;
-                billingClient.a(new e_2() {
+                billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void a() {
+                    public void onBillingServiceDisconnected() {
                         // Both callbacks clear connecting, so the next addConnectionListener
                         // starts a fresh attempt.
                         synchronized (stateLock) {
@@ -121,7 +118,7 @@ public class BillingManager {
                     }
 
                     @Override
-                    public void a(int responseCode) {
+                    public void onBillingSetupFinished(int responseCode) {
                         synchronized (stateLock) {
                             connecting = false;
                             // Only code 0 counts as connected.
@@ -170,58 +167,45 @@ public class BillingManager {
 
     public final void dispatchError(String error) {
         for (PurchaseListener l : purchaseListeners) {
-            l.onError(error);
+            l.onItemAlreadyOwned(error);
         }
     }
 
-    public final void dispatchPurchases(int code, List<h_2> purchases) {
+    public final void dispatchPurchases(int code, List<Purchase> purchases) {
         for (PurchaseListener l : purchaseListeners) {
             l.onPurchasesUpdated(code, purchases);
         }
     }
 
-    /**
-     * The listener is answered on every path: -1 when clientImpl.a() is false, 5 for an empty type
-     * or a null list, otherwise whatever the submitted request reports. Only a null list is
-     * rejected here.
-     */
     public void querySkuDetails(String skuType,
-                                List<String> skus, final l_2 listener) {
-        k_2 params = new k_2();
-        params.b = skus;
-        params.a = skuType;
-        b_2 client = billingClient;
-        l_2 responseListener = new l_2() {
-            @Override
-            public void a(int responseCode, List<j_2> attrs) {
-                listener.a(responseCode, attrs);
+                                List<String> skus, final SkuDetailsResponseListener listener) {
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skus).setType(skuType).build();
+        billingClient.querySkuDetailsAsync(params, listener);
+    }
+
+    public void addPurchaseListener(PurchaseListener listener) {
+        purchaseListeners.add(listener);
+    }
+
+    public void removePurchaseListener(PurchaseListener listener) {
+        purchaseListeners.remove(listener);
+    }
+
+    public Purchase.PurchasesResult queryPurchases() {
+        return billingClient.queryPurchases(BillingClient.SkuType.SUBS);
+    }
+
+    /**
+     * The outcome of a launched flow arrives through onPurchasesUpdated; a flow that cannot be
+     * launched is reported to the purchase listeners at once.
+     */
+    public void launchSubscription(String sku, Activity activity) {
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSku(sku).setType(BillingClient.SkuType.SUBS).build();
+        if (billingClient.launchBillingFlow(activity, flowParams) != BillingClient.BillingResponse.OK) {
+            for (PurchaseListener l : purchaseListeners) {
+                l.onPurchaseError();
             }
-        };
-        // The constructor always assigns a c_2, so this cast holds.
-        c_2 clientImpl = (c_2) client;
-        if (!clientImpl.a()) {
-            responseListener.a(-1, null);
-            return;
         }
-        String type = params.a;
-        List<String> skuList = params.b;
-        String warning;
-        if (TextUtils.isEmpty(type)) {
-            warning = "Please fix the input params. SKU type can't be empty.";
-        } else {
-            if (skuList != null) {
-                a.b.a.a.d_2 request = new a.b.a.a.d_2(clientImpl, type, skuList, responseListener);
-                // The executor is created lazily on the first query and reused afterwards.
-                if (clientImpl.j == null) {
-                    clientImpl.j = Executors.newFixedThreadPool(a.b.a.b.a_2.a_5);
-                }
-                clientImpl.j.submit(request);
-                return;
-            }
-            warning = "Please fix the input params. The list of SKUs can't be empty.";
-        }
-        a.b.a.b.a_2.c("BillingClient", warning);
-        responseListener.a(5, null);
     }
 
     /**

@@ -1,14 +1,17 @@
 package app.billing;
 
-import a.b.a.a.h_2;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
 /**
- * Receives every purchase update except response code 7, which arrives through onError instead.
+ * Receives every purchase update except response code 7, which arrives through onItemAlreadyOwned
+ * instead, and a flow that could not be launched, through onPurchaseError.
  */
 public interface PurchaseListener {
-    void onPurchasesUpdated(int responseCode, List<h_2> purchases);
+    void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
 
-    void onError(String error);
+    void onItemAlreadyOwned(String error);
+
+    void onPurchaseError();
 }

@@ -4,13 +4,19 @@ import app.billing.BillingManager;
 import app.skus.SkuErrorConsumer;
 import app.skus.SkuNoOpAction;
 import app.skus.SkuRepositoryImpl;
-import a.b.a.a.j_2;
 
+import com.android.billingclient.api.SkuDetails;
 import com.evroren.recradio.App;
 import com.evroren.recradio.data.model.skuData.SkuData;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Once billing connects, queries details for the given ids and hands the results to
@@ -33,27 +39,27 @@ public class BillingSkuCallback implements BillingManager.ConnectionListener {
             if (responseCode == 0) {
                 if (skuDetailsList != null) {
                     List<SkuData> skuData = new ArrayList<>();
-                    for (j_2 skuDetails : skuDetailsList) {
+                    for (SkuDetails skuDetails : skuDetailsList) {
                         // Each SkuData is built from fields read by key: productId, description,
                         // price, currency code, title and type.
-                        skuData.add(new SkuData(skuDetails.b.optString("productId"),
-                                skuDetails.b.optString("description"),
-                                skuDetails.b.optString("price"),
-                                skuDetails.b.optString("price_currency_code"),
-                                skuDetails.b.optString("title"),
-                                skuDetails.b.optString("type")));
+                        skuData.add(new SkuData(skuDetails.getSku(),
+                                skuDetails.getDescription(),
+                                skuDetails.getPrice(),
+                                skuDetails.getPriceCurrencyCode(),
+                                skuDetails.getTitle(),
+                                skuDetails.getType()));
                     }
                     SkuRepositoryImpl skuRepository = new SkuRepositoryImpl(App.appContext);
                     // An empty but non-null list still reaches replaceSkus.
-                    g.a.b_2.a(() -> skuRepository.replaceSkus(skuData))
-                            .b(g.a.w.b_2.b())
-                            .a(g.a.q.a.a_2.a())
-                            .a(SkuNoOpAction.INSTANCE, SkuErrorConsumer.INSTANCE);
+                    Completable.fromAction(() -> skuRepository.replaceSkus(skuData))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(SkuNoOpAction.INSTANCE, SkuErrorConsumer.INSTANCE);
                 }
             } else {
                 // Other codes are only logged; nothing is retried.
                 Object[] objectArray = new Object[] {};
-                o.a.a_2.d.a("Billing response not ok", objectArray);
+                Timber.e("Billing response not ok", objectArray);
             }
         });
     }

@@ -8,15 +8,14 @@ import android.content.Intent;
 import com.evroren.recradio.chat.ChatActivity;
 import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneActivity;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ChatIntentFactory
 {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion() {
         }
 
         /**

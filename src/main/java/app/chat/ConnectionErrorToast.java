@@ -15,7 +15,7 @@ public final class ConnectionErrorToast implements Runnable
      * Shows the connection error string as a long toast each time it runs.
      */
     public final void run() {
-        Toast.makeText(fragment.g(), R.string.error_connection, Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), R.string.error_connection, Toast.LENGTH_LONG).show();
     }
 
 }

@@ -20,8 +20,8 @@ public final class DurationConsumer<T> implements Consumer<Long>
     public void accept(Long it) {
         // Each tick is scaled by duration. For example, tick 3 with duration 1000 gives 3000, and
         // the view and recorder both get it.
-        ChatFragment.getRecordVoiceView(fragment).setDuration(it * this.duration);
-        AudioRecorder voiceRecorder = fragment.voiceRecorder;
+        fragment.getRecordVoiceView().updateTime(it * this.duration);
+        AudioRecorder voiceRecorder = fragment.getVoiceRecorder();
         // Without a recorder only the view is updated.
         if(voiceRecorder != null){
             voiceRecorder.startedAt = it * this.duration;

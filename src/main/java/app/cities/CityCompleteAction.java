@@ -1,11 +1,11 @@
 package app.cities;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared success callback for city writes; run() does nothing, so completion is silent.
  */
-public final class CityCompleteAction implements a_2 {
+public final class CityCompleteAction implements Action {
     public static final CityCompleteAction instance = new CityCompleteAction();
 
     private CityCompleteAction() {

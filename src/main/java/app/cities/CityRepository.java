@@ -1,5 +1,7 @@
 package app.cities;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 
 import app.core.marker.Loadable;
@@ -13,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.evroren.recradio.data.model.cities.City;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
-import g.a.q.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -31,8 +33,8 @@ public class CityRepository implements Loadable {
 
     @SuppressLint("CheckResult")
     public void replaceCities(List<City> insertableCities) {
-        g.a.b_2
-                .a(() -> {
+        Completable
+                .fromAction(() -> {
                     List<City> currentCities = ((CityDaoImpl) cityDao).getAll();
                     // List.equals checks order and elements, so reordered cities still cause
                     // delete and reinsert. An empty list clears a non-empty table.
@@ -41,8 +43,8 @@ public class CityRepository implements Loadable {
                         ((CityDaoImpl) cityDao).insert(insertableCities);
                     }
                 })
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(CityCompleteAction.instance, CityErrorConsumer.instance);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CityCompleteAction.instance, CityErrorConsumer.instance);
     }
 }

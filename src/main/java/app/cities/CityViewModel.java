@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.core.marker.Loadable;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Delegates to its own CityRepository, built from the Application passed in.
  */
-public class CityViewModel extends a_2 implements Loadable {
+public class CityViewModel extends AndroidViewModel implements Loadable {
     public CityRepository repository;
 
     public CityViewModel(@NonNull Application application) {

@@ -17,4 +17,17 @@ public interface Favoritable {
   public interface Callback {
     void onDone();
   }
+
+  /**
+   * The favorite-change listener; the three names below are one listener, so any of them can be
+   * passed where another is asked for.
+   */
+  public interface FavoriteChangeListener extends Callback {
+  }
+
+  public interface Callback2 extends FavoriteChangeListener {
+  }
+
+  public interface ChangeListener extends FavoriteChangeListener {
+  }
 }

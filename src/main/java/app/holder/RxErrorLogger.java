@@ -2,7 +2,7 @@ package app.holder;
 
 import io.reactivex.functions.Consumer;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
  * Stateless, so one shared instance serves every subscription's error callback.
@@ -20,6 +20,6 @@ public final class RxErrorLogger implements Consumer<Throwable>
 
     @Override
     public final void accept(final Throwable t) {
-        a_2.d.a(t);
+        Timber.e(t);
     }
 }

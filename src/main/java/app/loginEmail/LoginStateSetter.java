@@ -1,6 +1,6 @@
 package app.loginEmail;
 
-import app.presenter.View2;
+import app.presenter.SingleView;
 import app.presenter.WeakViewHolder;
 
 /**
@@ -13,7 +13,7 @@ public final class LoginStateSetter implements WeakViewHolder.ViewAction {
     }
 
     @Override
-    public final void applyTo(View2 view) {
+    public final void run(SingleView view) {
         ((EmailLoginView) view).onLoginResult(false);
     }
 }

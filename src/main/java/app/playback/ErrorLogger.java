@@ -1,13 +1,13 @@
 package app.playback;
 
-import g.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shared error callback for play(). The argument must be a Throwable, or the cast throws.
  */
-public final class ErrorLogger implements c_2 {
+public final class ErrorLogger implements Consumer<Throwable> {
     
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
@@ -15,7 +15,7 @@ public final class ErrorLogger implements c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        a_2.d.a((Throwable) obj);
+    public final void accept(Throwable t) {
+        Timber.e(t);
     }
 }

@@ -27,7 +27,7 @@ public class MediaListener implements AdManager.AdListener {
 
     @Override
     public void onCompleted(AdType adType) {
-        manager.setAdType(adType);
+        PlaybackManager.handleAdFinished(manager, adType);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MediaListener implements AdManager.AdListener {
         // State changes for any ad type other than manager.pendingAdType are dropped. The state is
         // stored before listeners are told.
         if (adType.equals(manager.pendingAdType)) {
-            manager.adType = adState;
+            manager.adState = adState;
             for (PlaybackManager.AdStateListener listener : manager.stateListeners) {
                 listener.onAdStateChanged(adState);
             }
@@ -44,12 +44,12 @@ public class MediaListener implements AdManager.AdListener {
 
     @Override
     public void onFailed(AdType adType) {
-        manager.setAdType(adType);
+        PlaybackManager.handleAdFinished(manager, adType);
     }
 
     @Override
     public void onNone(AdType adType) {
-        manager.setAdType(adType);
+        PlaybackManager.handleAdFinished(manager, adType);
     }
 
 }

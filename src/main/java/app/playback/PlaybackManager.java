@@ -21,7 +21,10 @@ import com.evroren.recradio.App;
 import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 
-import g.a.l_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,12 +102,12 @@ public class PlaybackManager {
 
     public PausedSnapshot pausedSnapshot;
 
-    public g.a.r.b_2 playDisposable;
+    public Disposable playDisposable;
 
     public boolean isPlayRequested;
 
     private PlaybackManager() {
-        TelephonyManager telephonyManager = (TelephonyManager) App.context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) App.appContext.getSystemService(Context.TELEPHONY_SERVICE);
         // Call handling is skipped on devices without a TelephonyManager.
         if (telephonyManager != null) {
             telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -168,7 +171,7 @@ public class PlaybackManager {
         );
         SleepTimer timer = SleepTimer.InstanceHolder.INSTANCE;
         timer.listeners.add(new PlaybackStateListener(this));
-        AdManager.InstanceHolder.INSTANCE.addListener(new MediaListener(this));
+        AdManager.InstanceHolder.instance.addListener(new MediaListener(this));
     }
 
     // Called when an ad ends; starts the playback that was deferred while it played
@@ -219,7 +222,7 @@ public class PlaybackManager {
     }
 
     public void addPlaylistListener(PlaylistManager.PlaylistItemListener listener) {
-        PlaylistManager.InstanceHolder.INSTANCE.playlistItemListeners.add(listener);
+        PlaylistManager.InstanceHolder.INSTANCE.itemListeners.add(listener);
     }
 
     public final void notifyStopped(boolean adPlaying) {
@@ -249,7 +252,7 @@ public class PlaybackManager {
         // Listeners fire only on an actual change.
         if (playlistManager.shuffle != shuffle) {
             playlistManager.shuffle = shuffle;
-            for (PlaylistManager.PlaylistItemListener listener : playlistManager.playlistItemListeners) {
+            for (PlaylistManager.PlaylistItemListener listener : playlistManager.itemListeners) {
                 listener.onShuffleChanged(shuffle);
             }
         }
@@ -263,7 +266,7 @@ public class PlaybackManager {
             // Returns a fresh empty list each time, never null.
             return new ArrayList<>();
         } else {
-            return PlaylistManager.InstanceHolder.INSTANCE.getItems();
+            return PlaylistManager.InstanceHolder.INSTANCE.getPlaylist();
         }
     }
 
@@ -276,7 +279,7 @@ public class PlaybackManager {
             // Returns null during an ad, so callers must handle it.
             return null;
         }
-        return PlaylistManager.InstanceHolder.INSTANCE.getProgress();
+        return PlaylistManager.InstanceHolder.INSTANCE.getCurrentProgress();
     }
 
     public void play(BasePlaylistUnit clicked, List<? extends BasePlaylistUnit> items) {
@@ -290,8 +293,8 @@ public class PlaybackManager {
     public void play(BasePlaylistUnit clicked, List<? extends BasePlaylistUnit> items, boolean early, Integer offset, boolean noAd, boolean is_play2_api) {
         // Reset on every call. The shorter overloads always pass false.
         isPlayRequested = is_play2_api;
-        if (playDisposable != null && playDisposable.b()) {
-            playDisposable.a();
+        if (playDisposable != null && !playDisposable.isDisposed()) {
+            playDisposable.dispose();
         }
         // Non-playable units are dropped, so positions refer to the filtered list. For example,
         // with [A unplayable, B, C], clicking C gives index 1.
@@ -311,7 +314,7 @@ public class PlaybackManager {
                 notifyPaused(pendingSnapshot.unit, isAdPlaying);
                 return;
             }
-            AdManager adManager = AdManager.InstanceHolder.INSTANCE;
+            AdManager adManager = AdManager.InstanceHolder.instance;
             AdType showAdBeforeTrack = null;
             if (clicked.isStreamItem()) {
                 showAdBeforeTrack = AdType.STATION;
@@ -342,7 +345,7 @@ public class PlaybackManager {
                         // Must be set after handleStop. Stopping a stream reaches stopPlayback,
                         // which clears pendingSnapshot while isAdPlaying is true.
                         pendingSnapshot = new PlaylistSnapshot(clicked, playable);
-                        AdManager adPlayer = AdManager.InstanceHolder.INSTANCE;
+                        AdManager adPlayer = AdManager.InstanceHolder.instance;
                         AdType adType = pendingAdType;
                         if (adPlayer.areAdsEnabled()) {
                             AdEventSource adProvider = adPlayer.provider;
@@ -360,7 +363,7 @@ public class PlaybackManager {
             // A one-element array is used because lambdas may only capture effectively final
             // locals, yet the first lambda must pass a flag to the second.
             final Boolean[] changed = new Boolean[]{Boolean.FALSE};
-            playDisposable = l_2.a(() -> {
+            playDisposable = Single.fromCallable(() -> {
                 List<BasePlaylistUnit> currentItems;
                 if (isAdPlaying) {
                     PlaylistSnapshot snapshot = pendingSnapshot;
@@ -370,7 +373,7 @@ public class PlaybackManager {
                         currentItems = null;
                     }
                 } else {
-                    currentItems = PlaylistManager.InstanceHolder.INSTANCE.getItems();
+                    currentItems = PlaylistManager.InstanceHolder.INSTANCE.getPlaylist();
                 }
                 int position;
                 // List.equals compares elements in order, so the same items in a different order
@@ -379,19 +382,19 @@ public class PlaybackManager {
                     changed[0] = true;
                     position = indexOfUnit(playable, clicked);
                 } else {
-                    position = indexOfUnit(PlaylistManager.InstanceHolder.INSTANCE.getItems(), clicked);
+                    position = indexOfUnit(PlaylistManager.InstanceHolder.INSTANCE.getPlaylist(), clicked);
                 }
                 return position;
             })
-                    .b(g.a.w.b_2.b())
-                    .a(g.a.q.a.a_2.a())
-                    .a(index -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(index -> {
                         boolean shouldPlayItem;
                         // A new list replaces the playlist and starts at the index, from offset,
                         // or from 0 when offset is null.
                         if (changed[0]) {
-                            PlaylistManager.InstanceHolder.INSTANCE.setItems(playable, index, offset == null ? 0 : offset, false);
-                        } else if (!clicked.isStreamItem() && PlaylistManager.InstanceHolder.INSTANCE.getCurrentState() == PlaylistServiceCore.PlaybackState.PAUSED && clicked.equals(getCurrentUnit()) && offset == null) {
+                            PlaylistManager.InstanceHolder.INSTANCE.play(playable, index, offset == null ? 0 : offset, false);
+                        } else if (!clicked.isStreamItem() && PlaylistManager.InstanceHolder.INSTANCE.getCurrentPlaybackState() == PlaylistServiceCore.PlaybackState.PAUSED && clicked.equals(getCurrentUnit()) && offset == null) {
                             // Same list, same paused non-stream unit and no offset: resume where
                             // it paused instead of restarting from 0.
                             resumeIfPossible();
@@ -400,7 +403,7 @@ public class PlaybackManager {
                             // current and no offset was given.
                             shouldPlayItem = !clicked.equals(getCurrentUnit()) || !isCurrentUnit(clicked) || offset != null;
                             if (shouldPlayItem) {
-                                PlaylistManager.InstanceHolder.INSTANCE.setPosition(index);
+                                PlaylistManager.InstanceHolder.INSTANCE.setCurrentPosition(index);
                                 PlaylistManager.InstanceHolder.INSTANCE.play(offset == null ? 0 : offset, false);
                             }
                         }
@@ -414,13 +417,13 @@ public class PlaybackManager {
     }
 
     public void removePlaylistListener(PlaylistManager.PlaylistItemListener listener) {
-        PlaylistManager.InstanceHolder.INSTANCE.playlistItemListeners.remove(listener);
+        PlaylistManager.InstanceHolder.INSTANCE.itemListeners.remove(listener);
     }
 
     public void resumeIfPossible() {
         // Only ever starts playback, never pauses it, and does nothing during an ad.
-        if (!isAdPlaying && !PlaylistManager.InstanceHolder.INSTANCE.isPlaying()) {
-            PlaylistManager.InstanceHolder.INSTANCE.togglePlayPause();
+        if (!isAdPlaying && !PlaylistManager.InstanceHolder.INSTANCE.isActive()) {
+            PlaylistManager.InstanceHolder.INSTANCE.invokePausePlay();
         }
     }
 
@@ -432,13 +435,13 @@ public class PlaybackManager {
                 pendingSnapshot = null;
                 notifyPlaying(unit, true);
             }
-        } else if (PlaylistManager.InstanceHolder.INSTANCE.isPlaying()) {
+        } else if (PlaylistManager.InstanceHolder.INSTANCE.isActive()) {
             // Outside an ad, a stream is stopped and anything else is paused by toggling. Nothing
             // happens when nothing is playing.
             if (isStreamPlaying()) {
                 stopPlayback();
             } else {
-                PlaylistManager.InstanceHolder.INSTANCE.togglePlayPause();
+                PlaylistManager.InstanceHolder.INSTANCE.invokePausePlay();
             }
         }
     }
@@ -452,7 +455,7 @@ public class PlaybackManager {
                 notifyStopped(adPlaying);
             }
         } else {
-            PlaylistManager.InstanceHolder.INSTANCE.stop();
+            PlaylistManager.InstanceHolder.INSTANCE.invokeStop();
         }
     }
 
@@ -470,7 +473,7 @@ public class PlaybackManager {
     }
 
     public boolean isPlaybackActive() {
-        return isAdPlaying || PlaylistManager.InstanceHolder.INSTANCE.isPlaying();
+        return isAdPlaying || PlaylistManager.InstanceHolder.INSTANCE.isActive();
     }
 
     public boolean isStreamPlaying() {
@@ -502,9 +505,9 @@ public class PlaybackManager {
             // restarted nor repositioned.
             playlistManager.items = playlist;
             playlistManager.currentPosition = position;
-            Intent intent = new Intent(App.context, PlaylistManager.InstanceHolder.INSTANCE.getServiceClass());
+            Intent intent = new Intent(App.appContext, PlaylistManager.InstanceHolder.INSTANCE.getMediaServiceClass());
             intent.setAction("playlist_manager.update_notification");
-            playlistManager.sendServiceIntent(intent);
+            playlistManager.startServiceCompat(intent);
         }
     }
 
@@ -575,7 +578,15 @@ public class PlaybackManager {
         STOPPED
     }
 
-    public interface PlaybackObserver {
+    /**
+     * Links a tracks player presenter to the progress events (see PlaybackProgressListener).
+     */
+    public static class PlaybackObserver {
+        public final app.player.tracks.TracksPlayerPresenter presenter;
+
+        public PlaybackObserver(app.player.tracks.TracksPlayerPresenter presenter) {
+            this.presenter = presenter;
+        }
     }
 
     public interface AdStateListener {

@@ -22,35 +22,35 @@ public class PlaybackProgressListener implements ProgressListener {
 
     @Override
     public boolean onProgressUpdated(MediaProgress mediaProgress) {
-        PlaylistServiceCore.PlaybackState state = PlaylistManager.SingletonHolder.instance.getPlaybackState();
+        PlaylistServiceCore.PlaybackState state = PlaylistManager.InstanceHolder.INSTANCE.getCurrentPlaybackState();
         for (PlaybackManager.PlaybackObserver observer : manager.observers) {
             if (observer.presenter.seekPending
                     && state == PlaylistServiceCore.PlaybackState.PREPARING) {
                 // Only the first PREPARING update after seekPending is set lands here. Later
                 // PREPARING updates fall through unless seekRestarted is set.
                 observer.presenter.seekPending = false;
-                observer.presenter.setProgressDisabled(true);
+                observer.presenter.progressDisabled = true;
             } else if (observer.presenter.seekRestarted
                     && state == PlaylistServiceCore.PlaybackState.PREPARING) {
                 // just skip updates
             } else {
-                observer.presenter.setProgressDisabled(false);
+                observer.presenter.progressDisabled = false;
                 // seekOffsetApplied swallows exactly one update after progress is re-enabled, then
                 // clears itself.
                 if (observer.presenter.seekOffsetApplied) {
                     observer.presenter.seekOffsetApplied = false;
                 } else {
-                    BasePlaylistUnit currentItem = PlaybackManager.InstanceHolder.instance.getCurrentUnit();
+                    BasePlaylistUnit currentItem = PlaybackManager.InstanceHolder.INSTANCE.getCurrentUnit();
                     if (currentItem != null && currentItem instanceof BaseTrackPlaylistUnit) {
                         BaseTrackPlaylistUnit playableUnit = (BaseTrackPlaylistUnit) currentItem;
-                        long duration = mediaProgress.b();
+                        long duration = mediaProgress.getDuration();
                         // A zero duration leaves any stored duration for this unit untouched.
                         if (duration != 0) {
                             observer.presenter.trackDurations.put(playableUnit, duration);
                         }
                         // Cleared first so the positions map only ever holds the current unit.
-                        observer.presenter.getTrackPositions().clear();
-                        observer.presenter.getTrackPositions().put(playableUnit, mediaProgress.c());
+                        observer.presenter.trackPositions.clear();
+                        observer.presenter.trackPositions.put(playableUnit, mediaProgress.getPosition());
                     }
                     // Runs even when the current unit is not a track unit.
                     observer.presenter.updateProgress(mediaProgress);

@@ -1,15 +1,23 @@
 package app.playback2;
 
-import a.e.o0.d.b_2;
-
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.evroren.recradio.App;
 
-import h.a.a.a.a_2;
+import timber.log.Timber;
 
 /**
  * Loads and prefetches images through Fresco, using the application context.
@@ -24,23 +32,23 @@ public class FrescoImageLoader {
     public static void loadImage(SimpleDraweeView image, String url, boolean rounded) {
         if (!TextUtils.isEmpty(url)) {
             try {
-                a.e.q0.p.d_2 requestBuilder = a.e.q0.p.d_2.a(Uri.parse(url));
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
                 if (rounded) {
                     // The 20 dp radius is converted once and reused, so density changes later are
-                    // not picked up.
+                    // not picked up. Fresco's box blur takes at most 25.
                     if (cornerRadius == null)
                         cornerRadius = (int) DisplayUtils.dpToPx(20.0F, App.appContext);
-                    requestBuilder.i = new a_2(App.appContext, cornerRadius);
+                    requestBuilder.setPostprocessor(new IterativeBoxBlurPostProcessor(Math.min(cornerRadius, 25)));
                 }
                 // new controller that reuses the view's current one
-                b_2 controllerBuilder = a.e.o0.b.a.b_2.b.get_2();
-                controllerBuilder.d = requestBuilder.a();
-                controllerBuilder.n = image.getController();
-                image.setController(controllerBuilder.a());
+                image.setController(Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(requestBuilder.build())
+                        .setOldController(image.getController())
+                        .build());
                 // Returning here skips the clearing call that is reserved for failures.
                 return;
             } catch (Throwable e) {
-                o.a.a_2.d.a(e);
+                Timber.e(e);
             }
         }
         image.setImageURI((String) null);
@@ -52,32 +60,32 @@ public class FrescoImageLoader {
     public static void prefetchImage(String url) {
         try {
             if (!TextUtils.isEmpty(url)) {
-                a.e.q0.p.c_2 imageRequest = a.e.q0.p.d_2.a(Uri.parse(url))
-                        .a();
+                ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                        .build();
 
-                a.e.l0.e_2<a.e.k0.m.a_2<a.e.q0.j.b_2>> dataSource = a.e.o0.b.a.b_2.a().a(imageRequest, App.appContext);
+                DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, App.appContext);
                 // Every callback is empty, so the outcome of this fetch is never reported.
-                a.e.l0.g_2<a.e.k0.m.a_2<a.e.q0.j.b_2>> dataSubscriber = new a.e.l0.g_2<a.e.k0.m.a_2<a.e.q0.j.b_2>>() {
+                DataSubscriber<CloseableReference<CloseableImage>> dataSubscriber = new DataSubscriber<CloseableReference<CloseableImage>>() {
                     @Override
-                    public void a(a.e.l0.e_2<a.e.k0.m.a_2<a.e.q0.j.b_2>> source) {
+                    public void onNewResult(DataSource<CloseableReference<CloseableImage>> source) {
                     }
 
                     @Override
-                    public void b(a.e.l0.e_2<a.e.k0.m.a_2<a.e.q0.j.b_2>> source) {
+                    public void onFailure(DataSource<CloseableReference<CloseableImage>> source) {
                     }
 
                     @Override
-                    public void c(a.e.l0.e_2<a.e.k0.m.a_2<a.e.q0.j.b_2>> source) {
+                    public void onCancellation(DataSource<CloseableReference<CloseableImage>> source) {
                     }
 
                     @Override
-                    public void d(a.e.l0.e_2<a.e.k0.m.a_2<a.e.q0.j.b_2>> source) {
+                    public void onProgressUpdate(DataSource<CloseableReference<CloseableImage>> source) {
                     }
                 };
-                ((a.e.l0.c_2<a.e.k0.m.a_2<a.e.q0.j.b_2>>) dataSource).a(dataSubscriber, a.e.k0.g.a_2.a);
+                dataSource.subscribe(dataSubscriber, CallerThreadExecutor.getInstance());
             }
         } catch (Throwable e) {
-            o.a.a_2.d.a(e);
+            Timber.e(e);
         }
     }
 
@@ -87,13 +95,23 @@ public class FrescoImageLoader {
     public static void prefetchImageWithCallback(String url, ImageLoadCallback callback) {
         if (!TextUtils.isEmpty(url)) {
             try {
-                a.e.q0.p.c_2 imageRequest = a.e.q0.p.d_2.a(Uri.parse(url))
-                        .a();
+                ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                        .build();
 
-                a.e.l0.e_2 dataSource = a.e.o0.b.a.b_2.a().a(imageRequest, App.appContext);
-                a.e.q0.f.c_2 dataSubscriber = new a.e.q0.f.c_2() {
+                DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, App.appContext);
+                BaseBitmapDataSubscriber dataSubscriber = new BaseBitmapDataSubscriber() {
                     @Override
-                    public void e(a.e.l0.e_2 source) {
+                    public void onNewResultImpl(Bitmap bitmap) {
+                        // The bitmap is only valid during this call, so a copy is handed on.
+                        if (bitmap != null) {
+                            callback.onLoaded(bitmap.copy(bitmap.getConfig(), false));
+                        } else {
+                            callback.onFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> source) {
                         // The source is closed after the callback so its resources are released on
                         // failure.
                         callback.onFailed();
@@ -102,10 +120,10 @@ public class FrescoImageLoader {
                         }
                     }
                 };
-                ((a.e.l0.c_2) dataSource).a(dataSubscriber, a.e.k0.g.a_2.a);
+                dataSource.subscribe(dataSubscriber, CallerThreadExecutor.getInstance());
                 return;
             } catch (Throwable e) {
-                o.a.a_2.d.a(e);
+                Timber.e(e);
             }
         }
         callback.onFailed();

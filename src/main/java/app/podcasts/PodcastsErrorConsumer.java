@@ -1,9 +1,11 @@
 package app.podcasts;
 
-import o.a.a_2;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 public final class PodcastsErrorConsumer
-    implements g.a.t.c_2
+    implements Consumer<Throwable>
 {
 
     private PodcastsErrorConsumer()
@@ -11,11 +13,9 @@ public final class PodcastsErrorConsumer
     }
 
     @Override
-    public final void a(Object t)
+    public final void accept(Throwable throwable)
     {
-        // A non-Throwable argument fails here with ClassCastException before being forwarded.
-        Throwable throwable = (Throwable)t;
-        a_2.d.a(throwable);
+        Timber.e(throwable);
     }
 
     public static final PodcastsErrorConsumer INSTANCE = new PodcastsErrorConsumer();

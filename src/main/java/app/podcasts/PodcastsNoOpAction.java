@@ -1,11 +1,11 @@
 package app.podcasts;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared stateless instance for a required completion callback; run does nothing.
  */
-public final class PodcastsNoOpAction  implements a_2
+public final class PodcastsNoOpAction  implements Action
 {
 
     private PodcastsNoOpAction()

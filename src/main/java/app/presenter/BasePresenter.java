@@ -3,13 +3,17 @@ package app.presenter;
 import app.base.BaseFragment;
 import app.base.MvpActivity;
 
-import c.l.a.f_2;
+import androidx.fragment.app.FragmentActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import timber.log.Timber;
 
 public class BasePresenter<T extends LoadableView> extends WeakViewHolder<T> {
 
     public boolean firstAttach = true;
 
-    public final g.a.r.a_2 disposables = new g.a.r.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void attachView(T view) {
@@ -20,14 +24,45 @@ public class BasePresenter<T extends LoadableView> extends WeakViewHolder<T> {
         firstAttach = false;
     }
 
+    /**
+     * Called each time the view is attached (the fragment's onStart); isFirst is true only on the
+     * first attach, when the screen fetches its data.
+     */
     public void onViewAttached(boolean isFirst) {
+    }
+
+    /**
+     * Called after onViewAttached, each time the fragment starts.
+     */
+    public void onStart() {
+    }
+
+    /**
+     * Called when the fragment stops, while its view is still attached.
+     */
+    public void onStop() {
+    }
+
+    public void onResume() {
+    }
+
+    /**
+     * Called when the fragment's views are created and bound.
+     */
+    public void onViewCreated() {
+    }
+
+    /**
+     * Called before the fragment's views are unbound.
+     */
+    public void onDestroyView() {
     }
 
     public void onCreate() {
     }
 
     public void onDestroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     public void onPause() {
@@ -44,7 +79,7 @@ public class BasePresenter<T extends LoadableView> extends WeakViewHolder<T> {
      */
     public void showMessage(String msg) {
         runOnView((view) -> {
-            f_2 fragment = ((BaseFragment) view).getHostFragment();
+            FragmentActivity fragment = ((BaseFragment) view).getActivity();
             if (fragment != null && (fragment instanceof MvpActivity)) {
                 ((MvpActivity) fragment).showMessage2(msg);
             }
@@ -55,7 +90,7 @@ public class BasePresenter<T extends LoadableView> extends WeakViewHolder<T> {
         // Unlike the other show methods, this one queues, so a dialog requested while detached
         // appears on the next attach.
         runOrQueue((view) -> {
-            f_2 fragment = ((BaseFragment) view).getHostFragment();
+            FragmentActivity fragment = ((BaseFragment) view).getActivity();
             if (fragment != null && (fragment instanceof MvpActivity)) {
                 ((MvpActivity) fragment).showDialog(title, message);
             }
@@ -63,7 +98,7 @@ public class BasePresenter<T extends LoadableView> extends WeakViewHolder<T> {
     }
 
     public void showError(Throwable error) {
-        o.a.a_2.d.a(error);
+        Timber.e(error);
         runOnView(new ShowThrowableOnViewAction(error));
     }
 }

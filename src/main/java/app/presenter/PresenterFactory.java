@@ -5,9 +5,9 @@ import app.base.MvpActivity;
 
 import android.app.Application;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
-public class PresenterFactory extends a_2 {
+public class PresenterFactory extends AndroidViewModel {
 
     public WeakViewHolder holder;
 

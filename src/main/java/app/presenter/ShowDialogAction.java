@@ -5,7 +5,7 @@ import app.base.MvpActivity;
 
 import android.content.DialogInterface;
 
-import c.l.a.f_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Keeps the dialog arguments so the dialog can be built later, once a view is available.
@@ -32,7 +32,7 @@ public final class ShowDialogAction implements WeakViewHolder.ViewAction {
         String message = this.message;
         DialogInterface.OnClickListener positiveListener = this.positiveListener;
         DialogInterface.OnClickListener negativeListener = this.negativeListener;
-        f_2 hostFragment = ((BaseFragment) view).getHostFragment();
+        FragmentActivity hostFragment = ((BaseFragment) view).getActivity();
         // The dialog appears only when the host is an MvpActivity. For any other host the action
         // does nothing.
         if (hostFragment != null && (hostFragment instanceof MvpActivity)) {

@@ -1,55 +1,27 @@
 package app.presenter;
 
-import app.util.n_2;
+import app.util.AppUtils;
 
 import app.base.MvpActivity;
 import app.timer2.PermissionRequest;
 import app.timer2.TickTimer;
 import app.viewmodel.records.RecordsViewModel;
 
-import b.a.b.b.a.m_2;
-
-import c.o.u;
-import c.o.v;
-import c.o.w;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.black.R;
 
-import g.a.r.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ViewModelPresenter<T extends MessageView> extends WeakViewHolder<T> {
 
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public RecordsViewModel viewModel;
 
     public ViewModelPresenter(MvpActivity activity) {
-        // Obtain the RecordsViewModel from the activity's store, creating it if needed
-        v.b_2 factory = v.a_2.a(m_2.a(activity));
-        w store = activity.i();
-        String modelName = RecordsViewModel.class.getCanonicalName();
-        if (modelName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Uses the same key format as the androidx ViewModelProvider default, so one
-        // RecordsViewModel per store is shared with code that uses the default key.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName;
-        u viewModel = store.a.get(key);
-        // A missing value, or a value of another type under the key, is replaced, and b() is
-        // called on the value it displaced.
-        if (!RecordsViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof v.c_2) {
-                viewModel = ((v.c_2) factory).a(key, RecordsViewModel.class);
-            } else {
-                viewModel = factory.a(RecordsViewModel.class);
-            }
-            u oldViewModel = store.a.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.b();
-            }
-        }
-        this.viewModel = (RecordsViewModel) viewModel;
+        this.viewModel = ViewModelProviders.of(activity).get(RecordsViewModel.class);
     }
 
     public void showMessage(String msg) {
@@ -57,8 +29,8 @@ public class ViewModelPresenter<T extends MessageView> extends WeakViewHolder<T>
     }
 
     public void showError(Throwable error) {
-        // n_2.a receives the error even when no view is attached and the display step is skipped.
-        n_2.a(error);
+        // The error is logged even when no view is attached and the display step is skipped.
+        AppUtils.logError(error);
         runOnView(new ShowErrorAction(error));
     }
 
@@ -78,8 +50,8 @@ public class ViewModelPresenter<T extends MessageView> extends WeakViewHolder<T>
             // view, no message is shown and the records are not reloaded.
             runOnView((view) -> {
                 if (!isRunning) {
-                    showMessage(App.context.getString(R.string.record_is_finihsed));
-                    disposables.c(PermissionRequest.requestPermission(App.context).a(viewModel::setRecords, error -> showError(error)));
+                    showMessage(App.appContext.getString(R.string.record_is_finihsed));
+                    disposables.add(PermissionRequest.requestPermission(App.appContext).subscribe(viewModel::setRecords, error -> showError(error)));
                 }
             });
         }
@@ -94,6 +66,10 @@ public class ViewModelPresenter<T extends MessageView> extends WeakViewHolder<T>
      */
     public void onStart() {
         TickTimer.InstanceHolder.INSTANCE.listeners.add(listener);
+    }
+
+    public void onResume() {
+
     }
 
     public void onPause() {

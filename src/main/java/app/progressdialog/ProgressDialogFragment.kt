@@ -1,6 +1,6 @@
 package app.progressdialog
 
-import a.a.a.a.m.BaseFragment
+import app.chat.view.BaseFragment
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

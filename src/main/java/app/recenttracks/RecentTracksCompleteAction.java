@@ -1,12 +1,12 @@
 package app.recenttracks;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * A separate shared instance whose run also does nothing; it holds no state.
  */
 public final class RecentTracksCompleteAction
-        implements a_2 {
+        implements Action {
 
     private RecentTracksCompleteAction() {
     }

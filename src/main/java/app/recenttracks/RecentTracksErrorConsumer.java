@@ -1,11 +1,11 @@
 package app.recenttracks;
 
-import g.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 public final class RecentTracksErrorConsumer
-    implements c_2
+    implements Consumer
 {
 
     private RecentTracksErrorConsumer()
@@ -13,11 +13,11 @@ public final class RecentTracksErrorConsumer
     }
 
     @Override
-    public final void a(Object t)
+    public final void accept(Object t)
     {
         // A non-Throwable argument fails here with ClassCastException before it is forwarded.
         Throwable throwable = (Throwable)t;
-        a_2.d.a(throwable);
+        Timber.e(throwable);
     }
 
     public static final RecentTracksErrorConsumer INSTANCE = new RecentTracksErrorConsumer();

@@ -1,5 +1,6 @@
 package app.recenttracks;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.core.marker.Retryable;
 import app.data.dao.RecentlyListenedTrackDao;
 import app.data.dao.RecentlyListenedTrackDaoImpl;
@@ -23,7 +24,7 @@ public class RecentTracksRepositoryImpl implements Retryable {
 
     public RecentTracksRepositoryImpl(Context context) {
         RadioRoomDatabase db = RadioRoomDatabase.getInstance(context);
-        dao = db.getRecentlyListenedTrackDao();
+        dao = db.recentlyListenedTrackDao();
         recentTracks = ((RecentlyListenedTrackDaoImpl) dao).observeAll();
     }
 
@@ -33,19 +34,19 @@ public class RecentTracksRepositoryImpl implements Retryable {
     public void clearRecentTracks() throws Exception {
         RecentlyListenedTrackDaoImpl clearingDao = (RecentlyListenedTrackDaoImpl) dao;
         clearingDao.database.assertNotSuspendingTransaction();
-        c.v.a.f_2 statement = clearingDao.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = clearingDao.deleteAllAdapter.acquire();
         clearingDao.database.beginTransaction();
-        c.v.a.g.e_2 frameworkStatement = (c.v.a.g.e_2) statement;
+        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
         try {
-            frameworkStatement.b();
+            frameworkStatement.executeUpdateDelete();
             clearingDao.database.setTransactionSuccessful();
         } catch (Throwable e) {
             clearingDao.database.endTransaction();
-            clearingDao.deleteAllStatement.release(statement);
+            clearingDao.deleteAllAdapter.release(statement);
             throw e;
         }
         clearingDao.database.endTransaction();
-        clearingDao.deleteAllStatement.release(frameworkStatement);
+        clearingDao.deleteAllAdapter.release(frameworkStatement);
     }
 
     /**
@@ -71,18 +72,18 @@ public class RecentTracksRepositoryImpl implements Retryable {
         // The trim commits in its own transaction after the insert has committed; if the trim
         // throws, the new row stays stored.
         trimmingDao.database.assertNotSuspendingTransaction();
-        c.v.a.f_2 statement = trimmingDao.trimStatement.acquire();
+        SupportSQLiteStatement statement = trimmingDao.trimAdapter.acquire();
         trimmingDao.database.beginTransaction();
-        c.v.a.g.e_2 frameworkStatement = (c.v.a.g.e_2) statement;
+        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
         try {
-            frameworkStatement.b();
+            frameworkStatement.executeUpdateDelete();
             trimmingDao.database.setTransactionSuccessful();
         } catch (Throwable e) {
             trimmingDao.database.endTransaction();
-            trimmingDao.trimStatement.release(statement);
+            trimmingDao.trimAdapter.release(statement);
             throw e;
         }
         trimmingDao.database.endTransaction();
-        trimmingDao.trimStatement.release(frameworkStatement);
+        trimmingDao.trimAdapter.release(frameworkStatement);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.evroren.recradio.data.model.stationInfo.RecentlyListenedTrack;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * This view model exposes only the read stream; clearing and adding go through the repository
  * directly.
  */
-public class RecentTracksViewModel extends a_2 implements Retryable {
+public class RecentTracksViewModel extends AndroidViewModel implements Retryable {
     public RecentTracksRepositoryImpl repository;
 
     public RecentTracksViewModel(Application application) {

@@ -3,9 +3,9 @@ package app.recview;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import c.s.d.s;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class CustomLinearSmoothScroller extends s {
+public final class CustomLinearSmoothScroller extends LinearSmoothScroller {
 
     public final boolean fastScroll;
 
@@ -15,18 +15,18 @@ public final class CustomLinearSmoothScroller extends s {
     }
 
     @Override
-    public int b() {
+    public int getVerticalSnapPreference() {
         return 0;
     }
 
     @Override
-    public float a(DisplayMetrics displayMetrics) {
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         if (fastScroll) {
             // With fastScroll this returns 10 divided by densityDpi, e.g. 10/480 ≈ 0.0208 at 480
             // dpi. Otherwise it returns the superclass value.
             return 10f / (float) displayMetrics.densityDpi;
         } else {
-            return super.a(displayMetrics);
+            return super.calculateSpeedPerPixel(displayMetrics);
         }
     }
 

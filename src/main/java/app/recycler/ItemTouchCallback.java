@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.factory.ItemTypeRegistry;
 
-import c.s.d.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 import java.util.Collections;
 
@@ -14,7 +14,7 @@ import java.util.Collections;
  * Reorders adapter.items by dragging. Only holders that are instances of holderClass can be
  * dragged, and none can be swiped.
  */
-public class ItemTouchCallback extends m_2.d_2 {
+public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     public final ItemTypeRegistry adapter;
     public final Class holderClass;
@@ -25,58 +25,56 @@ public class ItemTouchCallback extends m_2.d_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
 
-        recyclerView.getAdapter().a_5.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.c0 viewHolder,
-                     RecyclerView.c0 target) {
-        // Exceptions go to a_2.d.a and are swallowed. True is returned even when the move is
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+                          RecyclerView.ViewHolder target) {
+        // Exceptions are logged and swallowed. True is returned even when the move is
         // refused or fails.
         try {
-            int fromPosition = viewHolder.c();
-            int toPosition = target.c();
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
 
             // the first and the last positions stay in place
-            if (toPosition > 0 && toPosition < recyclerView.getAdapter().a() - 1) {
-                // adapter.a receives the same two positions only after the list itself is swapped.
+            if (toPosition > 0 && toPosition < recyclerView.getAdapter().getItemCount() - 1) {
+                // The adapter is told of the move only after the list itself is swapped.
                 Collections.swap(adapter.items, fromPosition, toPosition);
-                adapter.a(fromPosition, toPosition);
+                adapter.notifyItemMoved(fromPosition, toPosition);
             }
         } catch (Exception e) {
-            a_2.d.a(e);
+            Timber.e(e);
         }
 
         return true;
     }
 
     @Override
-    public void a(RecyclerView.c0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public boolean e() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         // up | down for draggable holders
         int dragFlags = holderClass.isInstance(viewHolder) ? 3 : 0;
-        // With dragFlags 3 the result is 3 << 16 | 0 << 8 | 3 = 196611. Other holders get 0.
         int swipeFlags =  0;
-        // drag flags in the drag byte, swipe flags in the swipe byte, both in the idle byte
-        return dragFlags << 16 | swipeFlags << 8 | (swipeFlags | dragFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
 }

@@ -1,5 +1,8 @@
 package app.seldalia;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.core.marker.Expandable;
 import app.data.dao.EntityDao;
 import app.data.dao.PodcastTrackDaoImpl;
@@ -12,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
-import g.a.w.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -26,7 +29,7 @@ public class PodcastTrackRepositoryImpl implements Expandable  {
 
     public PodcastTrackRepositoryImpl(Context context) {
         RadioRoomDatabase db = RadioRoomDatabase.getInstance(context);
-        dao = db.getPodcastTrackDao();
+        dao = db.podcastTrackDao();
     }
 
     /**
@@ -49,24 +52,24 @@ public class PodcastTrackRepositoryImpl implements Expandable  {
      * content or order; other podcasts' rows are untouched.
      */
     public void replaceTracks(List<PodcastTrack> tracks, long podcastId) {
-        g.a.b_2
-                .a(() -> {
+        Completable
+                .fromAction(() -> {
                     if (!((PodcastTrackDaoImpl) dao).getByPodcastId(podcastId).equals(tracks)) {
                         // Delete this podcast's tracks, then insert the new list, each in its own transaction
                         PodcastTrackDaoImpl deletingDao = (PodcastTrackDaoImpl) dao;
                         deletingDao.database.assertNotSuspendingTransaction();
                         // Released in the finally below, so the statement returns for reuse even
                         // if the delete throws.
-                        c.v.a.f_2 statement = deletingDao.deleteByPodcastIdStatement.acquire();
-                        statement.a(1, podcastId);
+                        SupportSQLiteStatement statement = deletingDao.deleteByPodcastIdAdapter.acquire();
+                        statement.bindLong(1, podcastId);
                         deletingDao.database.beginTransaction();
-                        c.v.a.g.e_2 frameworkStatement = (c.v.a.g.e_2) statement;
+                        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
                         try {
-                            frameworkStatement.b();
+                            frameworkStatement.executeUpdateDelete();
                             deletingDao.database.setTransactionSuccessful();
                         } finally {
                             deletingDao.database.endTransaction();
-                            deletingDao.deleteByPodcastIdStatement.release(statement);
+                            deletingDao.deleteByPodcastIdAdapter.release(statement);
                         }
                         PodcastTrackDaoImpl insertingDao = (PodcastTrackDaoImpl) dao;
                         insertingDao.database.assertNotSuspendingTransaction();
@@ -79,8 +82,8 @@ public class PodcastTrackRepositoryImpl implements Expandable  {
                         }
                     }
                 })
-                .b(b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(SeldaLiaNoOpAction.INSTANCE, SeldaLiaErrorConsumer.INSTANCE);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SeldaLiaNoOpAction.INSTANCE, SeldaLiaErrorConsumer.INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Thin pass-through: per-id LiveData caching and change detection live in the repository this
  * instance creates.
  */
-public class PodcastTrackViewModel extends a_2 implements Expandable {
+public class PodcastTrackViewModel extends AndroidViewModel implements Expandable {
     public PodcastTrackRepositoryImpl repository;
 
     public PodcastTrackViewModel(Application application) {

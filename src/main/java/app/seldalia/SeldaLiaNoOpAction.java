@@ -1,11 +1,11 @@
 package app.seldalia;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared stateless instance for a required completion callback; run does nothing.
  */
-public final class SeldaLiaNoOpAction  implements a_2
+public final class SeldaLiaNoOpAction  implements Action
 {
 
     private SeldaLiaNoOpAction()

@@ -1,9 +1,10 @@
 package app.skus;
 
-import o.a.a_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class SkuErrorConsumer
-    implements g.a.t.c_2
+    implements Consumer
 {
 
     private SkuErrorConsumer()
@@ -11,11 +12,11 @@ public final class SkuErrorConsumer
     }
 
     @Override
-    public final void a(Object t)
+    public final void accept(Object t)
     {
         // A non-Throwable argument fails here with ClassCastException before being forwarded.
         Throwable throwable = (Throwable)t;
-        a_2.d.a(throwable);
+        Timber.e(throwable);
     }
 
     public static final SkuErrorConsumer INSTANCE = new SkuErrorConsumer();

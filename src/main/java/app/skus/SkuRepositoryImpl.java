@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c.v.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evroren.recradio.data.model.skuData.SkuData;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
@@ -24,7 +24,7 @@ public class SkuRepositoryImpl implements Sortable {
 
     public SkuRepositoryImpl(Context context) {
         RadioRoomDatabase database = RadioRoomDatabase.getInstance(context);
-        dao = database.getSkuDataDao();
+        dao = database.skuDataDao();
         skus = ((SkuDataDaoImpl) dao).observeAll();
     }
 
@@ -38,21 +38,21 @@ public class SkuRepositoryImpl implements Sortable {
             // Clear the table, then insert the new list, each in its own transaction
             SkuDataDaoImpl clearingDao = (SkuDataDaoImpl) dao;
             clearingDao.database.assertNotSuspendingTransaction();
-            f_2 statement = clearingDao.deleteAllStatement.acquire();
+            SupportSQLiteStatement statement = clearingDao.deleteAllAdapter.acquire();
             clearingDao.database.beginTransaction();
-            c.v.a.g.e_2 frameworkStatement = (c.v.a.g.e_2) statement;
+            SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
             try {
-                frameworkStatement.b();
+                frameworkStatement.executeUpdateDelete();
                 clearingDao.database.setTransactionSuccessful();
             } catch (Throwable e) {
                 clearingDao.database.endTransaction();
-                clearingDao.deleteAllStatement.release(statement);
+                clearingDao.deleteAllAdapter.release(statement);
                 throw e;
             }
             // Reached only when the delete succeeded; the failure path has already ended the
             // transaction and released the statement.
             clearingDao.database.endTransaction();
-            clearingDao.deleteAllStatement.release(frameworkStatement);
+            clearingDao.deleteAllAdapter.release(frameworkStatement);
             SkuDataDaoImpl insertingDao = (SkuDataDaoImpl) dao;
             insertingDao.database.assertNotSuspendingTransaction();
             insertingDao.database.beginTransaction();

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.evroren.recradio.data.model.skuData.SkuData;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Read-only view: it exposes the repository's shared LiveData, and writes go through the
  * repository itself.
  */
-public class SkuViewModel extends a_2 implements Sortable {
+public class SkuViewModel extends AndroidViewModel implements Sortable {
     public SkuRepositoryImpl repository;
 
     public SkuViewModel(Application application) {

@@ -2,11 +2,12 @@ package app.social;
 
 import android.app.Activity;
 
-import a.k.a.i_2;
-import g.a.r.b_2;
-import g.a.t.c_2;
+import com.vk.sdk.VKSdk;
 
-public final class PermissionRequestCallback implements c_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class PermissionRequestCallback implements Consumer<Disposable> {
   private final Activity activity;
   private final String[] permissions;
 
@@ -19,8 +20,7 @@ public final class PermissionRequestCallback implements c_2 {
    * Every call passes the stored activity and permissions on, whatever the argument is.
    */
   @Override
-  public final void a(Object o) {
-    b_2 perm = (b_2)o;
-    i_2.a(activity, permissions);
+  public final void accept(Disposable perm) {
+    VKSdk.login(activity, permissions);
   }
 }

@@ -4,14 +4,18 @@ import app.data.remote.AuthRepository;
 import app.data.remote.SocialRepository;
 import app.util.AppUtils;
 
-import a.e.t0.u;
-import a.k.a.e_2;
-
+import com.evroren.recradio.data.model.auth.AuthResponse;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
+import com.evroren.recradio.data.model.general.GeneralResponse;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginResult;
+import com.vk.sdk.VKAccessToken;
 
-import g.a.p;
-import g.a.q.a.a_2;
-import g.a.w.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SocialAuth {
 
@@ -20,48 +24,48 @@ public class SocialAuth {
   /**
    * Authenticates with the Facebook user id and token; the third argument is always null.
    */
-  public static p loginWithFacebook(SocialCredentials credentials) throws Exception {
-    return AuthRepository.Holder.INSTANCE.authenticate(AuthTypeEnum.FB, credentials.userId, null, credentials.token.e)
-        .b(b_2.b())
-        .a(a_2.a());
+  public static SingleSource<AuthResponse> loginWithFacebook(SocialCredentials credentials) throws Exception {
+    return AuthRepository.InstanceHolder.instance.authenticate(AuthTypeEnum.FB, credentials.userId, null, credentials.token.getToken())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public static p requestFacebookUserData(u loginResult) throws Exception {
-    a.e.a_2 token = loginResult.a;
-    return g.a.l_2
-        .a((g.a.o_2<Object>) e -> AppUtils.fetchGraphProfile(token,"id,name,email,gender,birthday",e));
+  public static SingleSource<SocialCredentials> requestFacebookUserData(LoginResult loginResult) throws Exception {
+    AccessToken token = loginResult.getAccessToken();
+    return Single
+        .create((SingleOnSubscribe<SocialCredentials>) e -> AppUtils.fetchGraphProfile(token,"id,name,email,gender,birthday",e));
   }
 
   /**
-   * The VK user id comes from e_2.c(), not from vkToken, which supplies only a_5.
+   * The VK user id comes from the current token, not from vkToken, which supplies only the access token.
    */
-  public static p loginWithVk(e_2 vkToken) throws Exception {
-    return AuthRepository.Holder.INSTANCE.authenticate(AuthTypeEnum.VK, e_2.c().g, null, vkToken.a_5)
-        .b(b_2.b())
-        .a(a_2.a());
+  public static SingleSource<AuthResponse> loginWithVk(VKAccessToken vkToken) throws Exception {
+    return AuthRepository.InstanceHolder.instance.authenticate(AuthTypeEnum.VK, VKAccessToken.currentToken().userId, null, vkToken.accessToken)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
    * Registration passes the token before the user id, the reverse of the authenticate argument
    * order.
    */
-  public static p registerWithFacebook(SocialCredentials credentials) throws Exception {
-    return SocialRepository.Holder.INSTANCE.connect2(AuthTypeEnum.FB, credentials.token.e, credentials.userId)
-        .b(b_2.b())
-        .a(a_2.a());
+  public static SingleSource<GeneralResponse> registerWithFacebook(SocialCredentials credentials) throws Exception {
+    return SocialRepository.InstanceHolder.instance.connect2(AuthTypeEnum.FB, credentials.token.getToken(), credentials.userId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
-  public static p requestFacebookUserDetails(u loginResult) throws Exception {
-    a.e.a_2 token = loginResult.a;
-    return g.a.l_2
-        .a((g.a.o_2<Object>) e -> AppUtils.fetchGraphProfile(token,"id,name,email,gender,birthday",e));
+  public static SingleSource<SocialCredentials> requestFacebookUserDetails(LoginResult loginResult) throws Exception {
+    AccessToken token = loginResult.getAccessToken();
+    return Single
+        .create((SingleOnSubscribe<SocialCredentials>) e -> AppUtils.fetchGraphProfile(token,"id,name,email,gender,birthday",e));
   }
 
-  public static p registerWithVk(e_2 vkToken) throws Exception {
-    // As in loginWithVk, the user id is read from e_2.c() rather than from vkToken.
-    return SocialRepository.Holder.INSTANCE.connect2(AuthTypeEnum.VK, vkToken.a_5, e_2.c().g)
-        .b(b_2.b())
-        .a(a_2.a());
+  public static SingleSource<GeneralResponse> registerWithVk(VKAccessToken vkToken) throws Exception {
+    // As in loginWithVk, the user id is read from the current token rather than from vkToken.
+    return SocialRepository.InstanceHolder.instance.connect2(AuthTypeEnum.VK, vkToken.accessToken, VKAccessToken.currentToken().userId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   public SocialAuth() {

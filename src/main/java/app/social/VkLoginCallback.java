@@ -1,43 +1,42 @@
 package app.social;
 
-import a.k.a.e_2;
-import a.k.a.g_2;
-import a.k.a.k.b_2;
+import com.vk.sdk.VKAccessToken;
+import com.vk.sdk.VKCallback;
+import com.vk.sdk.api.VKError;
 
-import g.a.u.e.d.a_2;
+import io.reactivex.SingleEmitter;
 
-public class VkLoginCallback implements g_2 {
-  public final g.a.m_2 emitter;
+public class VkLoginCallback implements VKCallback<VKAccessToken> {
+  public final SingleEmitter<VKAccessToken> emitter;
 
-  public VkLoginCallback(SocialLoginManager manager, g.a.m_2 emitter) {
+  public VkLoginCallback(SocialLoginManager manager, SingleEmitter<VKAccessToken> emitter) {
     this.emitter = emitter;
   }
 
 
   @Override
-  public void a(b_2 error) {
-    a_2.a_3 createEmitter = (a_2.a_3)emitter;
-    // Nothing is emitted once the emitter's b() returns true; the success path checks the same
+  public void onError(VKError error) {
+    SingleEmitter<VKAccessToken> createEmitter = emitter;
+    // Nothing is emitted once the emitter is disposed; the success path checks the same
     // condition.
-    if (createEmitter.b()) {
+    if (createEmitter.isDisposed()) {
       return;
     }
-    // Error -102 maps to code 1 and every other error to 3, with error.g wrapped as the cause
+    // Error -102 maps to code 1 and every other error to 3, with errorMessage wrapped as the cause
     // message.
-    if (error.f == -102) {
-      createEmitter.a(new AuthException(1, new RuntimeException(error.g)));
+    if (error.errorCode == -102) {
+      createEmitter.onError(new AuthException(1, new RuntimeException(error.errorMessage)));
     } else {
-      createEmitter.a(new AuthException(3, new RuntimeException(error.g)));
+      createEmitter.onError(new AuthException(3, new RuntimeException(error.errorMessage)));
     }
   }
 
   @Override
-  public void a(Object o) {
-    e_2 token = (e_2)o;
-    a_2.a_3 createEmitter = (a_2.a_3)emitter;
-    if (createEmitter.b()) {
+  public void onResult(VKAccessToken token) {
+    SingleEmitter<VKAccessToken> createEmitter = emitter;
+    if (createEmitter.isDisposed()) {
       return;
     }
-    createEmitter.a(token);
+    createEmitter.onSuccess(token);
   }
 }

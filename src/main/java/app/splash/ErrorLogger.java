@@ -1,17 +1,16 @@
 package app.splash;
 
 /**
- * Singleton error callback; any value that is not a Throwable makes the cast throw.
+ * Singleton error callback that logs the Throwable.
  */
-public final class ErrorLogger implements g.a.t.c_2 {
+public final class ErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     private ErrorLogger() {
     }
 
     @Override
-    public final void a(Object obj) {
-        Throwable throwable = (Throwable) obj;
-        o.a.a_2.d.a(throwable);
+    public final void accept(Throwable throwable) {
+        timber.log.Timber.e(throwable);
     }
 }

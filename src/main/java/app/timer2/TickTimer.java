@@ -36,7 +36,7 @@ public class TickTimer {
         // Sends the start-record action only on the stopped-to-running transition, and only while
         // playback is active.
         if (PlaybackManager.InstanceHolder.INSTANCE.isPlaybackActive() && !running) {
-            Intent serviceIntent = new Intent(App.appContext, PlaylistManager.InstanceHolder.INSTANCE.getServiceClass());
+            Intent serviceIntent = new Intent(App.appContext, PlaylistManager.InstanceHolder.INSTANCE.getMediaServiceClass());
             serviceIntent.setAction("record_manager.start_record");
             PlaylistManager.InstanceHolder.INSTANCE.startServiceCompat(serviceIntent);
         }

@@ -74,7 +74,7 @@ public final class InstreamAdProvider extends AdEventSource {
         .setRegion(Region.EUROPE)
         .setSiteId(893)
         .setPlayerId(playerKind.playerId)
-        .setType(MicPermission.Companion.isAudioOnly(context) ? Type.AUDIO : Type.ANY)
+        .setType(MicPermission.Companion.isRecordPermissionDenied(context) ? Type.AUDIO : Type.ANY)
         .build();
     final Adman adman = new Adman(context, request);
     adman.addListener(new AdEventHandler(adType, adman));

@@ -18,7 +18,7 @@ public abstract class AdEventSource {
      */
     public AdEventSource(AdProvider provider) {
         if (provider == null) {
-            Intrinsics.throwParameterIsNullException("provider");
+            Intrinsics.checkParameterIsNotNull(provider, "provider");
             throw null;
         }
     }
@@ -26,12 +26,12 @@ public abstract class AdEventSource {
     public final void dispatchEvent(AdEvent event,
                                     AdType adType) {
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkParameterIsNotNull(event, "event");
             throw null;
         }
 
         if (adType == null) {
-            Intrinsics.throwParameterIsNullException("adType");
+            Intrinsics.checkParameterIsNotNull(adType, "adType");
             throw null;
         }
 
@@ -100,11 +100,11 @@ public abstract class AdEventSource {
                     manager.handler.post(() -> manager.dispatchState(adState, adType));
                 }
             } else {
-                Intrinsics.throwParameterIsNullException("adType");
+                Intrinsics.checkParameterIsNotNull(adType, "adType");
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("adState");
+            Intrinsics.checkParameterIsNotNull(adState, "adState");
             throw null;
         }
     }

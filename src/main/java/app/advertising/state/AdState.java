@@ -1,6 +1,6 @@
 package app.advertising.state;
 
-import app.playback2.DateUtils;
+import app.playback2.DateTimeUtils;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.black.R;
@@ -36,7 +36,7 @@ public final class AdState {
             result = App.appContext.getString(R.string.advertisement);
             Intrinsics.checkExpressionValueIsNotNull(result, "App.getContext().getString(R.string.advertisement)");
         } else {
-            String time = DateUtils.formatTime(left);
+            String time = DateTimeUtils.formatDurationMillis(left);
             Intrinsics.checkExpressionValueIsNotNull(time, "DateUtils.formatTime(left)");
             result = App.appContext.getString(R.string.advertisement) + " " + time;
         }

@@ -22,8 +22,8 @@ public class StationAlarmController extends AlarmFragmentPresenterBase{
                 // fails with ClassCastException.
                 AlarmFragment fragment = (AlarmFragment) view;
                 fragment.setEnabled(true);
-                fragment.setHour(AlarmScheduler.InstanceHolder.instance.getAlarmHour());
-                fragment.setMinute(AlarmScheduler.InstanceHolder.instance.getAlarmMinute());
+                fragment.setHour(AlarmScheduler.InstanceHolder.INSTANCE.getAlarmHour());
+                fragment.setMinute(AlarmScheduler.InstanceHolder.INSTANCE.getAlarmMinute());
             });
         }
 
@@ -42,23 +42,23 @@ public class StationAlarmController extends AlarmFragmentPresenterBase{
         runOrQueue(view -> {
             // If an alarm is already set, it is rescheduled to this station at the stored time.
             // Opening this screen therefore moves an existing alarm to this station.
-            if (AlarmScheduler.InstanceHolder.instance.isAlarmSet()){
-                AlarmScheduler.InstanceHolder.instance.scheduleAlarm(station.getPrefix(),
-                        AlarmScheduler.InstanceHolder.instance.getAlarmHour(),
-                        AlarmScheduler.InstanceHolder.instance.getAlarmMinute());
+            if (AlarmScheduler.InstanceHolder.INSTANCE.isAlarmSet()){
+                AlarmScheduler.InstanceHolder.INSTANCE.scheduleAlarm(station.getPrefix(),
+                        AlarmScheduler.InstanceHolder.INSTANCE.getAlarmHour(),
+                        AlarmScheduler.InstanceHolder.INSTANCE.getAlarmMinute());
             }
             AlarmFragment fragment = (AlarmFragment) view;
-            fragment.setEnabled(AlarmScheduler.InstanceHolder.instance.isAlarmSet());
-            fragment.setHour(AlarmScheduler.InstanceHolder.instance.getAlarmHour());
-            fragment.setMinute(AlarmScheduler.InstanceHolder.instance.getAlarmMinute());
+            fragment.setEnabled(AlarmScheduler.InstanceHolder.INSTANCE.isAlarmSet());
+            fragment.setHour(AlarmScheduler.InstanceHolder.INSTANCE.getAlarmHour());
+            fragment.setMinute(AlarmScheduler.InstanceHolder.INSTANCE.getAlarmMinute());
         });
         // onStop removes this same instance, so callback must not be reassigned while registered.
-        AlarmScheduler.InstanceHolder.instance.listeners.add(callback);
+        AlarmScheduler.InstanceHolder.INSTANCE.listeners.add(callback);
     }
 
     @Override
     public void onStop() {
-        AlarmScheduler.InstanceHolder.instance.listeners.remove(callback);
+        AlarmScheduler.InstanceHolder.INSTANCE.listeners.remove(callback);
     }
 
     /**
@@ -67,10 +67,10 @@ public class StationAlarmController extends AlarmFragmentPresenterBase{
      */
     public void saveAlarm() {
         runOrQueue(view -> {
-            AlarmScheduler.InstanceHolder.instance.setAlarmHour(((AlarmFragment) view).getHour());
-            AlarmScheduler.InstanceHolder.instance.setAlarmMinute(((AlarmFragment) view).getMinute());
+            AlarmScheduler.InstanceHolder.INSTANCE.setAlarmHour(((AlarmFragment) view).getHour());
+            AlarmScheduler.InstanceHolder.INSTANCE.setAlarmMinute(((AlarmFragment) view).getMinute());
             if (((AlarmFragment) view).enableSwitch.isChecked()){
-                AlarmScheduler.InstanceHolder.instance.scheduleAlarm(station.getPrefix(),
+                AlarmScheduler.InstanceHolder.INSTANCE.scheduleAlarm(station.getPrefix(),
                         ((AlarmFragment) view).getHour(), ((AlarmFragment) view).getMinute());
             }
         });
@@ -87,10 +87,10 @@ public class StationAlarmController extends AlarmFragmentPresenterBase{
     public void setAlarmEnabled(boolean isChecked) {
         runOrQueue(view -> {
             if (isChecked){
-                AlarmScheduler.InstanceHolder.instance.scheduleAlarm(station.getPrefix(),
+                AlarmScheduler.InstanceHolder.INSTANCE.scheduleAlarm(station.getPrefix(),
                         ((AlarmFragment) view).getHour(), ((AlarmFragment) view).getMinute());
             } else {
-                AlarmScheduler.InstanceHolder.instance.stopAlarm();
+                AlarmScheduler.InstanceHolder.INSTANCE.stopAlarm();
             }
         });
     }

@@ -7,17 +7,17 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.l.a.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evroren.recradio.black.R;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity extends MvpActivity<BaseActivityDelegate> {
     public Unbinder unbinder;
 
     public final void bindViews() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -40,14 +40,10 @@ public abstract class BaseActivity extends MvpActivity<BaseActivityDelegate> {
     }
 
     public final void replaceFragment(Fragment fragment, int i) {
-        if (fragment != null) {
-            t transaction = l().a();
-            transaction.a(i, fragment, null);
-            transaction.a();
-            return;
-        }
-        Intrinsics.a("fragment");
-        throw null;
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(i, fragment, null);
+        transaction.commit();
     }
 
     @Override

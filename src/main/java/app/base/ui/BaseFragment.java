@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFragment extends Fragment {
     public Unbinder unbinder;
 
     // Releases the view bindings, then notifies onViewUnbound().
     @Override
-    public void B() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         Unbinder unbinder2 = this.unbinder;
         if (unbinder2 != null) {
             unbinder2.unbind();
@@ -24,15 +24,10 @@ public class BaseFragment extends Fragment {
     }
 
     public void onViewUnbound() {
-        throw null;
     }
 
     public final void bind(View view) {
-        if (view != null) {
-            this.unbinder = ButterKnife.a(this, view);
-        } else {
-            Intrinsics.a("view");
-            throw null;
-        }
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        this.unbinder = ButterKnife.bind(this, view);
     }
 }

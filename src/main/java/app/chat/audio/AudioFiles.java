@@ -9,15 +9,13 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class AudioFiles
 {
-    public static final Companion Companion = new Companion(null);
+    public static final Helper Companion = new Helper();
 
-    public static final class Companion {
+    public static final class Helper {
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Helper() {
         }
 
         /**

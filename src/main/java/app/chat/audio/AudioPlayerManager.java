@@ -32,9 +32,9 @@ public final class AudioPlayerManager
             try {
                 AudioPlayback newInstance = new AudioPlayback(AudioFiles.Companion.audioFilePath(context, clientMessageId));
                 registry.players.put(clientMessageId, newInstance);
-                Observable<AudioPlayback.PlayerEvent> events = newInstance.observeEvents();
+                Observable<AudioPlayback.State> events = newInstance.observeEvents();
                 // Every new player's events are forwarded into the registry's shared subject.
-                Consumer<AudioPlayback.PlayerEvent> onNext = new PlayerEventConsumer<>(registry);
+                Consumer<AudioPlayback.State> onNext = new PlayerEventConsumer<>(registry);
                 events.subscribe(onNext);
                 player = newInstance;
             } catch (Exception e) {

@@ -14,6 +14,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
      * Forwards MediaPlayer completion as a COMPLETE event on the player's stream.
      */
     public final void onCompletion(MediaPlayer it) {
-        player.events.onNext(AudioPlayback.PlayerEvent.COMPLETE);
+        player.events.onNext(AudioPlayback.State.COMPLETE);
     }
 }

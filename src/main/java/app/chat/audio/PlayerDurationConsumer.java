@@ -14,7 +14,7 @@ public final class PlayerDurationConsumer<T> implements Consumer<Long> {
     public void accept(Long it) {
         // Emits DURATION on each tick only while playing, so a stopped player sends no progress.
         if(player.isPlaying()){
-            AudioPlayback.eventsOf(player).onNext(AudioPlayback.PlayerEvent.DURATION);
+            player.events.onNext(AudioPlayback.State.DURATION);
         }
     }
 

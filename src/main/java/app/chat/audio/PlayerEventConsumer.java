@@ -2,7 +2,7 @@ package app.chat.audio;
 
 import io.reactivex.functions.Consumer;
 
-public final class PlayerEventConsumer<T> implements Consumer<AudioPlayback.PlayerEvent>
+public final class PlayerEventConsumer<T> implements Consumer<AudioPlayback.State>
 {
     public final PlayerRegistry registry;
 
@@ -11,7 +11,7 @@ public final class PlayerEventConsumer<T> implements Consumer<AudioPlayback.Play
     }
 
     @Override
-    public void accept(AudioPlayback.PlayerEvent it) {
+    public void accept(AudioPlayback.State it) {
         // Relays one player's event into the registry's shared subject for all listeners.
         registry.eventSubject.onNext(it);
     }

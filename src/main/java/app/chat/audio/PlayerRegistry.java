@@ -11,5 +11,5 @@ public final class PlayerRegistry
      * Insertion-ordered map from message id to its player, kept for the registry's lifetime.
      */
     public final Map<String, AudioPlayback> players = new LinkedHashMap<>();
-    public final PublishSubject<AudioPlayback.PlayerEvent> eventSubject = PublishSubject.create();
+    public final PublishSubject<AudioPlayback.State> eventSubject = PublishSubject.create();
 }

@@ -11,7 +11,11 @@ import android.widget.Toast;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.chat.adapter.ChatAdapter;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +43,7 @@ public final class AudioMessageClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Intrinsics.a("clientMessageId");
+                Intrinsics.checkParameterIsNotNull(null, "clientMessageId");
                 throw null;
             }
             AudioPlayerManager audioPlayerManager2 = this.holder.adapter.playerManager;
@@ -54,13 +58,13 @@ public final class AudioMessageClickListener implements View.OnClickListener {
                 AudioPlayback audioPlayback2 = audioPlayerManager2.activePlayer;
                 if (audioPlayback2 != null) {
                     audioPlayback2.player.start();
-                    audioPlayback2.subscription = g.a.f_2.a(50L, TimeUnit.MILLISECONDS).a(g.a.q.a.a_2.a()).b(g.a.w.b_2.b()).a(new PlayerDurationConsumer(audioPlayback2));
-                    audioPlayback2.state.a(AudioPlayback.State.START);
+                    audioPlayback2.subscription = Observable.interval(50L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PlayerDurationConsumer(audioPlayback2));
+                    audioPlayback2.events.onNext(AudioPlayback.State.START);
                     return;
                 }
                 return;
             }
-            Intrinsics.a("clientMessageId");
+            Intrinsics.checkParameterIsNotNull(null, "clientMessageId");
             throw null;
         }
         Toast.makeText(this.holder.rootView.getContext(), R.string.error_file_not_found, Toast.LENGTH_SHORT).show();

@@ -6,9 +6,11 @@ import app.chat.model.ChatMessageItem;
 import com.evroren.recradio.chat.adapter.ChatAdapter;
 import com.evroren.recradio.view.PlayerVisualizerView;
 
-import i.n.c.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class AudioProgressConsumer<T> implements g.a.t.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AudioProgressConsumer<T> implements Consumer<AudioPlayback.State> {
     public final ChatAdapter.OutAudioMessageViewHolder holder;
     public final ChatMessageItem message;
 
@@ -18,15 +20,14 @@ public final class AudioProgressConsumer<T> implements g.a.t.c_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        AudioPlayback.State state = (AudioPlayback.State) obj;
+    public void accept(AudioPlayback.State state) {
         this.holder.updatePlayerState(this.holder.adapter.playerManager.getOrCreatePlayer(this.message.getClientMessageId()));
         if (state == AudioPlayback.State.COMPLETE) {
             PlayerVisualizerView playerVisualizerView = this.holder.trackView;
             if (playerVisualizerView != null) {
                 playerVisualizerView.setProgress(0.0f);
             } else {
-                Intrinsics.b("trackView");
+                Intrinsics.throwUninitializedPropertyAccessException("trackView");
                 throw null;
             }
         }

@@ -2,21 +2,20 @@ package app.chat.confirm;
 
 import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneFragment;
 
-import i.l_2;
-import i.n.b.b_2;
-import i.n.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhoneConfirmSuccessHandler extends h_2 implements b_2 {
+public final class PhoneConfirmSuccessHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final RequestPhoneFragment fragment;
 
     @Override
-    public Object a(Object var1) {
-        String it = (String) var1;
+    public Unit invoke(String it) {
         // The work is posted to the fragment's handler, not run here. The received string is saved
         // as the device code.
-        RequestPhoneFragment.getHandler(fragment).post(new PhoneConfirmSuccessTask(this, it));
-        return l_2.a;
+        fragment.handler.post(new PhoneConfirmSuccessTask(this, it));
+        return Unit.INSTANCE;
     }
 
     public PhoneConfirmSuccessHandler(RequestPhoneFragment fragment) {

@@ -1,6 +1,6 @@
 package app.chat.model;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatDate {
     public final String formatDate;
@@ -12,7 +12,7 @@ public final class ChatDate {
             this.formatDate = str;
             return;
         }
-        Intrinsics.a("formatDate");
+        Intrinsics.checkParameterIsNotNull(null, "formatDate");
         throw null;
     }
 
@@ -21,7 +21,7 @@ public final class ChatDate {
         if (this != obj) {
             if (obj instanceof ChatDate) {
                 ChatDate other = (ChatDate) obj;
-                return this.timeMillis == other.timeMillis && Intrinsics.a((Object) this.formatDate, (Object) other.formatDate);
+                return this.timeMillis == other.timeMillis && Intrinsics.areEqual(this.formatDate, other.formatDate);
             }
             return false;
         }

@@ -1,37 +1,37 @@
 package app.chat.model;
 
-import c.s.d.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import i.f_2;
-import i.n.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ChatItemDiffCallback extends j_2.b_2 {
+public final class ChatItemDiffCallback extends DiffUtil.Callback {
     public final List<ChatMessageItem> newItems;
     public final List<ChatMessageItem> oldItems;
 
     public ChatItemDiffCallback(List<ChatMessageItem> list, List<ChatMessageItem> list2) {
         if (list == null) {
-            Intrinsics.a("oldItems");
+            Intrinsics.checkParameterIsNotNull(null, "oldItems");
             throw null;
         } else if (list2 != null) {
             this.oldItems = list;
             this.newItems = list2;
         } else {
-            Intrinsics.a("newItems");
+            Intrinsics.checkParameterIsNotNull(null, "newItems");
             throw null;
         }
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     // Only outgoing messages are compared by their server id.
     @Override
-    public boolean a(int i, int i2) {
+    public boolean areContentsTheSame(int i, int i2) {
         ChatMessageItem oldItem = this.oldItems.get(i);
         ChatMessageItem newItem = this.newItems.get(i2);
         ChatMessageItem.ItemType type = oldItem.type;
@@ -45,12 +45,12 @@ public final class ChatItemDiffCallback extends j_2.b_2 {
     }
 
     @Override
-    public int c() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 
     @Override
-    public boolean b(int i, int i2) {
+    public boolean areItemsTheSame(int i, int i2) {
         ChatMessageItem oldItem = this.oldItems.get(i);
         ChatMessageItem newItem = this.newItems.get(i2);
         if (oldItem.type != newItem.type) {
@@ -70,12 +70,12 @@ public final class ChatItemDiffCallback extends j_2.b_2 {
                 return false;
             case OUT_TEXT:
             case OUT_AUDIO:
-                if (Intrinsics.a((Object) oldItem.getClientMessageId(), (Object) newItem.getClientMessageId())) {
+                if (Intrinsics.areEqual(oldItem.getClientMessageId(), newItem.getClientMessageId())) {
                     return true;
                 }
                 return false;
             default:
-                throw new f_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

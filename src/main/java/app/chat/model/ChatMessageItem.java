@@ -7,15 +7,14 @@ import app.chat.audio.AudioFiles;
 import com.evroren.recradio.App;
 import com.evroren.recradio.chat.database.MessageEntity;
 
-import i.n.c.DefaultConstructorMarker;
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public final class ChatMessageItem {
-    public static final ChatMessageItemFactory Companion = new ChatMessageItemFactory(null);
+    public static final ChatMessageItemFactory Companion = new ChatMessageItemFactory();
     public long dateMillis;
     public final ItemType type;
     public byte[] audioBytes;
@@ -39,11 +38,11 @@ public final class ChatMessageItem {
         this.message = message2;
         if (this.type == ItemType.OUT_AUDIO) {
             // Outgoing audio keeps the recorded file's bytes for playback.
-            AudioFiles.Companion companion = AudioFiles.companion;
+            AudioFiles.Helper companion = AudioFiles.Companion;
             Context appContext = App.appContext;
-            Intrinsics.a(appContext, "App.getContext()");
+            Intrinsics.checkExpressionValueIsNotNull(appContext, "App.getContext()");
             File audioFile = companion.findAudioFile(appContext, message2.getClient_id());
-            this.audioBytes = AudioFiles.companion.readBytes(audioFile);
+            this.audioBytes = AudioFiles.Companion.readBytes(audioFile);
         }
     }
 
@@ -54,10 +53,6 @@ public final class ChatMessageItem {
 
     public static final class ChatMessageItemFactory {
         private ChatMessageItemFactory() {
-        }
-
-        public ChatMessageItemFactory(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
 
         public final ChatMessageItem createDateItem(long j) {
@@ -75,7 +70,7 @@ public final class ChatMessageItem {
                 }
                 return new ChatMessageItem(messageEntity, itemType);
             }
-            Intrinsics.a("message");
+            Intrinsics.checkParameterIsNotNull(null, "message");
             throw null;
         }
     }
@@ -85,7 +80,7 @@ public final class ChatMessageItem {
         if (message2 != null) {
             return message2.getClient_id();
         }
-        Intrinsics.b("message");
+        Intrinsics.throwUninitializedPropertyAccessException("message");
         throw null;
     }
 
@@ -98,7 +93,7 @@ public final class ChatMessageItem {
         if (message2 != null) {
             return message2.getId();
         }
-        Intrinsics.b("message");
+        Intrinsics.throwUninitializedPropertyAccessException("message");
         throw null;
     }
 
@@ -107,7 +102,7 @@ public final class ChatMessageItem {
         if (message2 != null) {
             return message2.getText();
         }
-        Intrinsics.b("message");
+        Intrinsics.throwUninitializedPropertyAccessException("message");
         throw null;
     }
 
@@ -119,7 +114,7 @@ public final class ChatMessageItem {
         if (message2 != null) {
             return message2.getCreatedAtMilliseconds();
         }
-        Intrinsics.b("message");
+        Intrinsics.throwUninitializedPropertyAccessException("message");
         throw null;
     }
 
@@ -127,7 +122,7 @@ public final class ChatMessageItem {
     public final boolean isUnsent() {
         MessageEntity message2 = this.message;
         if (message2 == null) {
-            Intrinsics.b("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         } else if (message2.isIncome()) {
             return false;
@@ -136,7 +131,7 @@ public final class ChatMessageItem {
             if (message3 != null) {
                 return message3.getId() == 0;
             }
-            Intrinsics.b("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
     }

@@ -1,8 +1,8 @@
 package app.chat.notification;
 
-import a.i.i1;
-import a.i.p0;
-import a.i.s0;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,18 +10,18 @@ import android.text.TextUtils;
 
 import com.evroren.recradio.App;
 
-public class NotificationReceivedHandler implements i1.o_2 {
+public class NotificationReceivedHandler implements OneSignal.NotificationReceivedHandler {
     @Override
-    public void a(p0 result) {
-        s0 notif = result.a;
+    public void notificationReceived(OSNotification result) {
+        OSNotificationPayload notif = result.payload;
         // Only payloads whose "type" is "message" are rebroadcast. A missing payload object or
         // type fails this check.
-        if (notif != null && TextUtils.equals(notif.f != null ? notif.f.optString("type") : null, "message")) {
+        if (notif != null && TextUtils.equals(notif.additionalData != null ? notif.additionalData.optString("type") : null, "message")) {
             Context context = App.appContext;
             Intent intent = new Intent();
             intent.setAction("one_signal_message_notification_action");
-            intent.putExtra("extra_title", notif.d);
-            intent.putExtra("body_title", notif.e);
+            intent.putExtra("extra_title", notif.title);
+            intent.putExtra("body_title", notif.body);
             // The extra keys here match the ones MessageNotificationReceiver reads.
             context.sendOrderedBroadcast(intent, null);
         }

@@ -10,15 +10,16 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import i.n.b.a_2;
-import i.n.b.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AudioUploadCallback implements Callback {
     public final PhoneConfirmApi sender;
-    public final b_2 failureHandler;
-    public final a_2 successHandler;
+    public final Function1<String, Unit> failureHandler;
+    public final Function0<Unit> successHandler;
 
-    public AudioUploadCallback(PhoneConfirmApi phoneConfirmApi, b_2 failureHandler, a_2 successHandler) {
+    public AudioUploadCallback(PhoneConfirmApi phoneConfirmApi, Function1<String, Unit> failureHandler, Function0<Unit> successHandler) {
         this.sender = phoneConfirmApi;
         this.failureHandler = failureHandler;
         this.successHandler = successHandler;
@@ -26,14 +27,14 @@ public final class AudioUploadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException iOException) {
-        this.failureHandler.a("");
+        this.failureHandler.invoke("");
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         try {
             if (response == null || response.code() != 200) {
-                this.failureHandler.a("");
+                this.failureHandler.invoke("");
                 return;
             }
             PhoneConfirmApi phoneConfirmApi = this.sender;

@@ -8,7 +8,6 @@ import app.chat.SocketCloser
 import app.chat.audio.AudioFiles
 import app.chat.audio.MessageRepository
 import app.chat.util.PrefKeys
-import app.log.ErrorReporter
 import app.util.AppUtils
 import com.google.gson.GsonBuilder
 import com.evroren.recradio.chat.ChatFragment
@@ -18,6 +17,9 @@ import com.evroren.recradio.chat.database.UnsentMessage
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -30,10 +32,10 @@ import org.json.JSONObject
 
  class ChatClient(
         internal val context: Context,
-        internal val repository: MessageRepository) {
+        @JvmField val repository: MessageRepository) {
         internal var socket: Socket
         internal val apiNamespace = "chat_api"
-        internal val socketUrl = "http://chat.station.example:8090"
+        internal val socketUrl = System.getProperty("station.server", "http://chat.station.example:8090")
         internal val connectListener: Emitter.Listener
         internal val disconnectListener: Emitter.Listener
         internal val reconnectListener: Emitter.Listener
@@ -46,19 +48,20 @@ import org.json.JSONObject
         internal var connected: Boolean = false
         internal val getInitialDataEvent = "get_initial_data"
         internal val getMessagesEvent = "get_messages"
-        internal val postMessageEvent = "post_message"
+        @JvmField val postMessageEvent = "post_message"
         internal val messageNotificationEvent = "message_notification"
         internal val messageWasSentEvent = "message_was_send_notification"
         internal val messagesReadEvent = "messages_read_notification"
         internal val apiConfig = ChatUploader(context)
         internal val deviceInfo = PhoneConfirmApi()
-        internal val playerId = PrefKeys.getPlayerId(context)
+        internal val playerId = PrefKeys.Companion.getPlayerId(context)
         internal val listeners: MutableList<MessageListener> = ArrayList()
         internal val gson = GsonBuilder().create()
 
         init {
-            IO.Options().transports = arrayOf("websocket")
-            socket = IO.socket(socketUrl)
+            val options = IO.Options()
+            options.transports = arrayOf("websocket")
+            socket = IO.socket(socketUrl, options)
             connectListener = ChatCallback(0, this)
             disconnectListener = ChatCallback(2, this)
             reconnectListener = ChatCallback(1, this)
@@ -96,7 +99,7 @@ import org.json.JSONObject
                         val e = objects[0] as Throwable
                         "error $e"
                     } catch (e: Throwable) {
-                        ErrorReporter.instance.report(e)
+                        AppUtils.logError(e)
                     }
 
 
@@ -131,16 +134,16 @@ import org.json.JSONObject
                     owner.repository.saveUnreadCount(unreadCount)
 
                     val messages = ArrayList<Message>()
-                    var lastMessageId = PrefKeys.getLastMessageId(owner.context)
+                    var lastMessageId = PrefKeys.Companion.getLastMessageId(owner.context)
                     for (i in 0 until jsonArray.length()) {
                         val
                                 message = owner.gson.fromJson(jsonArray.getJSONObject(i).toString(), Message::class.java)
-                        if (lastMessageId < message.prev_id) {
-                            lastMessageId = message.prev_id
+                        if (lastMessageId < message.id) {
+                            lastMessageId = message.id
                         }
                         messages.add(message)
                     }
-                    PrefKeys.getPreferences(owner.context).edit().putLong(
+                    PrefKeys.Companion.getPreferences(owner.context).edit().putLong(
                         "last_message_id_pref", lastMessageId
                     ).apply()
 
@@ -155,7 +158,7 @@ import org.json.JSONObject
                         }
                     }
                     repository.database.messageDao().insertAll(messagesToSave)
-                    repository.messagesSubject.a(repository.getAllMessages())
+                    repository.messagesSubject.onNext(repository.getAllMessages())
                      owner.listeners.forEach{(it as ChatFragment).syncChatSocket() }
 
                 }
@@ -198,7 +201,7 @@ import org.json.JSONObject
 
         fun requestMessages() {
             val obj = JSONObject()
-            obj.put("last_message_id", PrefKeys.getLastMessageId(context))
+            obj.put("last_message_id", PrefKeys.Companion.getLastMessageId(context))
             emit(getMessagesEvent, obj)
         }
 
@@ -208,13 +211,13 @@ import org.json.JSONObject
                 val message = UnsentMessage(clientId, "", audio, createdAt)
                 repository.database.unsentMessageDao().update(message)
                 val obj = toJson(message)
-                g.a.f_2.a(g.a.h_2 { emit(postMessageEvent, obj) }).b(g.a.w.b_2.b()).d()
+                Observable.create(ObservableOnSubscribe<Unit> { emit(postMessageEvent, obj) }).subscribeOn(Schedulers.io()).subscribe()
             }
             val onError: (String) -> Unit = { }
             val url = HttpUrl.parse(uploader.uploadUrl)
                 ?.newBuilder()
-                ?.addQueryParameter("phone", PrefKeys.getPhone(uploader.context))
-                ?.addQueryParameter("device_code", PrefKeys.getDeviceCode(uploader.context))
+                ?.addQueryParameter("phone", PrefKeys.Companion.getPhone(uploader.context))
+                ?.addQueryParameter("device_code", PrefKeys.Companion.getDeviceCode(uploader.context))
                 ?.addQueryParameter("device_id", AppUtils.getUuid())
                 ?.build()
             val name = file.name
@@ -231,19 +234,19 @@ import org.json.JSONObject
                 val repositoryContext = repository.context
                 repository.saveUnreadCount(
                     repositoryContext.getSharedPreferences(repositoryContext.packageName, 0)
-                        .getInt(repository.unreadCountKey, 0) + 1
+                        .getInt(repository.unreadCountPrefKey, 0) + 1
                 )
             }
             repository.database.unsentMessageDao().delete(
                 UnsentMessage(message.client_id, message.text, message.audio, message.created_at)
             )
             repository.database.messageDao().insertAll(message)
-            repository.messagesSubject.a(repository.getAllMessages())
+            repository.messagesSubject.onNext(repository.getAllMessages())
             for (listener in listeners) {
                 val messages = listOf(message)
                 (listener as ChatFragment).syncChatSocket()
             }
-            if (PrefKeys.getLastMessageId(context) < message.prev_id) {
+            if (PrefKeys.Companion.getLastMessageId(context) < message.prev_id) {
                 requestMessages()
             }
         }
@@ -251,19 +254,19 @@ import org.json.JSONObject
         fun sendMessage(text: String) {
             "send message $text"
             val createdAt = TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis)
-            val message = UnsentMessage(repository.newClientId(context), text, "", createdAt)
+            val message = UnsentMessage(repository.nextClientMessageId(context), text, "", createdAt)
             val obj = toJson(message)
-            g.a.f_2.a(g.a.h_2 {
-                repository.saveUnsentMessage(message)
+            Observable.create(ObservableOnSubscribe<Unit> {
+                repository.addUnsentMessage(message)
                 emit(postMessageEvent, obj)
-            }).b(g.a.w.b_2.b()).d()
+            }).subscribeOn(Schedulers.io()).subscribe()
         }
 
         fun sendAudioMessage(clientMessageId: String, file: File) {
             "send audio message $clientMessageId"
             val createdAt = TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis)
             val message = UnsentMessage(clientMessageId, "", "", createdAt)
-            g.a.f_2.a(g.a.h_2 { repository.saveUnsentMessage(message) }).b(g.a.w.b_2.b()).d()
+            Observable.create(ObservableOnSubscribe<Unit> { repository.addUnsentMessage(message) }).subscribeOn(Schedulers.io()).subscribe()
             uploadAudio(file, clientMessageId, createdAt)
         }
 
@@ -278,7 +281,7 @@ import org.json.JSONObject
                 val all = client.repository.database.unsentMessageDao().getAll()
                 val msg = all.firstOrNull()
                 if (msg != null) {
-                    val file = AudioFiles.getAudioFile(client.context, msg.client_id)
+                    val file = AudioFiles.Companion.findAudioFile(client.context, msg.client_id)
                     if (msg.isAudio) {
                         val obj = client.toJson(msg)
                         client.emit(client.postMessageEvent, obj)

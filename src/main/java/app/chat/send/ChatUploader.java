@@ -4,7 +4,7 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatUploader {
     public final Context context;
@@ -15,11 +15,11 @@ public final class ChatUploader {
     public ChatUploader(Context context2) {
         if (context2 != null) {
             this.context = context2;
-            this.baseUrl = "http://chat.station.example/stationapi/";
+            this.baseUrl = System.getProperty("station.server", "http://chat.station.example/") + "stationapi/";
             this.uploadUrl = this.baseUrl + "upload_file/";
             this.httpClient = new OkHttpClient();
         } else {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
     }

@@ -1,27 +1,30 @@
 package app.chat.send;
 
-import i.l_2;
-import i.n.c.Intrinsics;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class MessageSendSubscriber<T> implements g.a.h_2<T> {
-    public final ChatClient.Sender owner;
+public final class MessageSendSubscriber implements ObservableOnSubscribe<Unit> {
+    public final ChatClient owner;
     public final JSONObject payload;
 
-    public MessageSendSubscriber(ChatClient.Sender sender, JSONObject jSONObject) {
+    public MessageSendSubscriber(ChatClient sender, JSONObject jSONObject) {
         this.owner = sender;
         this.payload = jSONObject;
     }
 
     @Override
-    public final void a(g.a.g_2<l_2> emitter) {
+    public final void subscribe(ObservableEmitter<Unit> emitter) {
         if (emitter != null) {
-            ChatClient chatClient = this.owner.chatClient;
+            ChatClient chatClient = this.owner;
             chatClient.emit(chatClient.postMessageEvent, this.payload);
             return;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

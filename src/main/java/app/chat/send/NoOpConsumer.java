@@ -1,10 +1,12 @@
 package app.chat.send;
 
+import io.socket.emitter.Emitter;
+
 /** Event listener that ignores its arguments. */
-public final class NoOpConsumer implements g.b.c.a_2.a_3 {
+public final class NoOpConsumer implements Emitter.Listener {
     public static final NoOpConsumer instance = new NoOpConsumer();
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object... objArr) {
     }
 }

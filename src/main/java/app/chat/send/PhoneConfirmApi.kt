@@ -3,7 +3,6 @@ package app.chat.send
 import android.content.Context
 import android.text.TextUtils
 import app.chat.util.PrefKeys
-import app.logging.ErrorReporter
 import app.util.AppUtils
 import okhttp3.Call
 import okhttp3.Callback
@@ -17,9 +16,9 @@ import java.io.IOException
 
 internal class PhoneConfirmApi {
 
-    private val baseUrl = "https://chat.station.example/stationapi/"
+    private val baseUrl = System.getProperty("station.server", "https://chat.station.example/") + "stationapi/"
 
-    private val confirmPhoneUrl = baseUrl + "confirm/phone/"
+    @JvmField val confirmPhoneUrl = baseUrl + "confirm/phone/"
 
     private val confirmCodeUrl = baseUrl + "confirm/phone/code/"
 
@@ -27,18 +26,18 @@ internal class PhoneConfirmApi {
 
     private val phoneApiTag = "phone_api"
 
-    private val httpClient = OkHttpClient()
+    @JvmField val httpClient = OkHttpClient()
 
     fun getDeviceCode(context: Context): String {
-        return PrefKeys.getDeviceCode(context) as String
+        return PrefKeys.Companion.getDeviceCode(context) as String
     }
 
     fun saveDeviceCode(context: Context, deviceCode: String) {
         // apply() writes to disk asynchronously, while the in-memory value updates at once.
-        PrefKeys.getPreferences(context).edit().putString(PrefKeys.getDeviceCodePrefKey(), deviceCode).apply()
+        PrefKeys.Companion.getPreferences(context).edit().putString(PrefKeys.getDeviceCodePrefKey(), deviceCode).apply()
     }
 
-    private fun handleStatusResponse(onSuccess: () -> Unit, onError: (String) -> Unit, json: JSONObject?) {
+    fun handleStatusResponse(onSuccess: () -> Unit, onError: (String) -> Unit, json: JSONObject?) {
         try {
             val status = json!!.optString("status")
             if (TextUtils.equals(status, successStatus)) {
@@ -93,7 +92,7 @@ internal class PhoneConfirmApi {
                                 json
                         )
                     } catch (t: Throwable) {
-                        ErrorReporter.logError(t)
+                        AppUtils.logError(t)
                         errorCallback("")
                     }
                 }
@@ -122,10 +121,10 @@ internal class PhoneConfirmApi {
     }
 
     fun savePhone(context: Context, phone: String) {
-        PrefKeys.getPreferences(context).edit().putString(PrefKeys.getPhonePrefKey(), phone).apply()
+        PrefKeys.Companion.getPreferences(context).edit().putString(PrefKeys.getPhonePrefKey(), phone).apply()
     }
 
     fun getPhone(context: Context): String {
-        return PrefKeys.getPhone(context) as String
+        return PrefKeys.Companion.getPhone(context) as String
     }
 }

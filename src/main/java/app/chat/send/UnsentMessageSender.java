@@ -2,12 +2,15 @@ package app.chat.send;
 
 import com.evroren.recradio.chat.database.UnsentMessage;
 
-import i.l_2;
-import i.n.c.Intrinsics;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class UnsentMessageSender<T> implements g.a.h_2<T> {
+public final class UnsentMessageSender implements ObservableOnSubscribe<Unit> {
     public final ChatClient controller;
     public final UnsentMessage message;
     public final JSONObject payload;
@@ -19,15 +22,15 @@ public final class UnsentMessageSender<T> implements g.a.h_2<T> {
     }
 
     @Override
-    public final void a(g.a.g_2<l_2> emitter) {
+    public final void subscribe(ObservableEmitter<Unit> emitter) {
         if (emitter != null) {
             // Drop the stored copy, then post the message again.
-            this.controller.repository.removeUnsent(this.message);
+            this.controller.repository.removeUnsentMessage(this.message.client_id);
             ChatClient chatClient = this.controller;
             chatClient.emit(chatClient.postMessageEvent, this.payload);
             return;
         }
-        Intrinsics.a("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -9,20 +9,23 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import i.n.b.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
 
 public final class UploadCallback implements Callback {
-    public final b_2 failureHandler;
-    public final b_2 successHandler;
+    public final Function1<String, Unit> failureHandler;
+    public final Function1<String, Unit> successHandler;
 
-    public UploadCallback(b_2 failureHandler, b_2 successHandler) {
+    public UploadCallback(Function1<String, Unit> failureHandler, Function1<String, Unit> successHandler) {
         this.failureHandler = failureHandler;
         this.successHandler = successHandler;
     }
 
     @Override
     public void onFailure(Call call, IOException iOException) {
-        this.failureHandler.a(iOException != null ? iOException.getMessage() : null);
+        this.failureHandler.invoke(iOException != null ? iOException.getMessage() : null);
     }
 
     @Override
@@ -31,12 +34,12 @@ public final class UploadCallback implements Callback {
             ResponseBody body = response != null ? response.body() : null;
             JSONObject jSONObject = new JSONObject(body != null ? body.string() : null);
             // A successful upload reports the file URL, a failed one the server message.
-            b_2 handler = (response == null || response.code() != 200) ? this.failureHandler : this.successHandler;
+            Function1<String, Unit> handler = (response == null || response.code() != 200) ? this.failureHandler : this.successHandler;
             String str = (response == null || response.code() != 200) ? jSONObject.optString("message") : jSONObject.optString("url");
-            handler.a(str);
+            handler.invoke(str);
         } catch (Throwable th) {
-            o.a.a_2.d.a(th);
-            this.failureHandler.a("");
+            Timber.e(th);
+            this.failureHandler.invoke("");
         }
     }
 }

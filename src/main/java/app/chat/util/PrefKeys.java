@@ -3,8 +3,6 @@ package app.chat.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import i.n.c.e_2;
-
 /**
  * Key names are stored on disk, so changing any returned string orphans values already saved under
  * it.
@@ -48,9 +46,9 @@ public final class PrefKeys {
         return "client_message_id_index_pref";
     }
 
-    public static final PrefKeys.Companion Companion = new PrefKeys.Companion(null);
+    public static final PrefKeys.Helper Companion = new PrefKeys.Helper();
 
-    public static final class Companion {
+    public static final class Helper {
         public final void setPlayerId(Context context, String playerId) {
             SharedPreferences.Editor editor = this.getPreferences(context).edit();
             PrefKeys.getPlayerIdPrefKey();
@@ -100,8 +98,7 @@ public final class PrefKeys {
             return context.getSharedPreferences(context.getPackageName(), 0);
         }
 
-        // The parameter only marks this constructor and is never used.
-        public Companion(e_2 marker) {
+        public Helper() {
         }
     }
 

@@ -31,7 +31,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.Adapter adapter = parent.getAdapter();
         Integer itemCount = adapter != null ? adapter.getItemCount() : null;
-        int childAdapterPosition = parent.e(view);
+        int childAdapterPosition = parent.getChildAdapterPosition(view);
         // A single-item list takes this branch, so it gets top spacing but no bottom spacing.
         if (childAdapterPosition == 0) {
             this.setOffsets(outRect, this.left, this.top, this.right, 0);

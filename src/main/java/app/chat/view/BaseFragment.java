@@ -1,14 +1,16 @@
 package app.chat.view;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.util.HashMap;
 
-public class BaseFragment extends c.l.a.c_2 {
+public class BaseFragment extends DialogFragment {
 
     public HashMap cachedViews;
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCachedViews();
     }
 

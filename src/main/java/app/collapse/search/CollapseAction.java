@@ -1,6 +1,6 @@
 package app.collapse.search;
 
-import app.presenter.MvpView;
+import app.presenter.SingleView;
 import app.presenter.WeakViewHolder;
 
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
@@ -15,7 +15,7 @@ public final class CollapseAction implements WeakViewHolder.ViewAction {
   }
 
   @Override
-  public final void apply(MvpView view) {
+  public final void run(SingleView view) {
     boolean expanded = this.expanded;
     boolean animate = this.animate;
     ((BaseCollapsingFragment)view).setCollapsed(expanded, animate);

@@ -28,7 +28,7 @@ public class CollapseAnimatorListener implements Animator.AnimatorListener {
    */
   public void onAnimationEnd(Animator animator) {
     if (!cancelled) {
-      BaseCollapsingFragment.setHeaderCollapsed(fragment, expand);
+      BaseCollapsingFragment.notifyCollapseAnimationEnd(fragment, expand);
     }
   }
 

@@ -13,4 +13,14 @@ public abstract class CollapsingPresenter<T extends CollapsingView> extends Base
   public abstract void clearSearch();
 
   public abstract boolean isCollapsible();
+
+  /**
+   * Whether the app bar sat at the top when search last opened with animation; closing restores
+   * that position.
+   */
+  public boolean appBarOnTop = true;
+
+  public boolean wasAppBarOnTop() {
+    return appBarOnTop;
+  }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
 
 /**
- * Listener whose b callback resubmits the current search text, only while search is active; the
+ * Listener whose onPageSelected callback resubmits the current search text, only while search is active; the
  * other callbacks do nothing.
  */
 public class PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -18,7 +18,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 
@@ -28,7 +28,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     // The fragment's presenter must be a SearchPresenter, or this cast throws.
     SearchPresenter presenter = (SearchPresenter) BaseCollapsingFragment.getPresenter(fragment);
     if (presenter.searchActive) {

@@ -6,7 +6,7 @@ import app.base.BaseTabActivity;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import c.l.a.f_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
 
@@ -23,6 +23,10 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
    * Returned by isCollapsible.
    */
   public boolean enabled = true;
+  /**
+   * Set by the header back button, so the screen is finished at most once.
+   */
+  public boolean backClicked;
 
   /**
    * Typing passes false to onQueryChanged; submitSearch passes true. The close button is GONE (8)
@@ -30,7 +34,7 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
    */
   public static void applySearch(String query, CollapsingView view) {
     BaseCollapsingFragment fragment = (BaseCollapsingFragment) view;
-    fragment.onQueryChanged(query, false);
+    fragment.applySearch(query, false);
     boolean hasQuery = !TextUtils.isEmpty(query);
     fragment.searchClose.setVisibility(!hasQuery ? 8 : 0);
   }
@@ -40,7 +44,7 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
    */
   public static void submitSearch(CollapsingView view) {
     String query = ((BaseCollapsingFragment) view).search.getText().toString();
-    ((BaseCollapsingFragment) view).onQueryChanged(query, true);
+    ((BaseCollapsingFragment) view).applySearch(query, true);
   }
 
   public void showProgress(boolean visible, CollapsingView view) {
@@ -48,11 +52,10 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
     ((BaseCollapsingFragment)view).progressBar.setVisibility(visible?0:8);
   }
 
-  @Override
   public void refreshProgress() {
     runOrQueue(view -> {
       boolean loading = this.loading;
-      ((BaseCollapsingFragment) view).setProgressVisible(loading);
+      ((BaseCollapsingFragment) view).showProgress(loading);
     });
   }
 
@@ -60,10 +63,10 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
   public final void setSearchVisible(boolean visible) {
     runOrQueue(view -> {
       BaseCollapsingFragment fragment = (BaseCollapsingFragment) view;
-      fragment.showSearch(visible);
+      fragment.setSearchMode(visible);
       if (visible) {
         EditText search = fragment.search;
-        f_2 activity = fragment.g();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null && activity instanceof BaseTabActivity) {
           ((BaseTabActivity) activity).showSoftKeyboard(search);
         }
@@ -77,11 +80,11 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
     runOrQueue(view -> {
       String query = this.query;
       BaseCollapsingFragment fragment = (BaseCollapsingFragment) view;
-      fragment.onSearchClosed(query, fragment.viewPager.getCurrentItem());
+      fragment.disablePageSearch(query, fragment.viewPager.getCurrentItem());
     });
     query = "";
     runOrQueue(view -> {
-      ((BaseFragment) view).hideSoftKeyboard();
+      ((BaseFragment) view).hideKeyboard();
       BaseCollapsingFragment fragment = (BaseCollapsingFragment) view;
       fragment.search.setText("");
       EditText search = fragment.search;
@@ -109,7 +112,7 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
     runOrQueue(view -> {
       String query = this.query;
       BaseCollapsingFragment fragment = (BaseCollapsingFragment) view;
-      fragment.onSearchCleared(query, fragment.viewPager.getCurrentItem());
+      fragment.setPageQuery(query, fragment.viewPager.getCurrentItem());
     });
     query = "";
     runOrQueue(view -> {
@@ -130,11 +133,11 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
   }
 
   public void openSearch() {
-    // Expands only on the first open; refreshCurrentPage runs on every call.
+    // Expands only on the first open; the current page's search is enabled on every call.
     if (!searchActive) {
       searchActive = true;
       runOrQueue(new CollapseAction(true, true));
     }
-    runOrQueue(BaseCollapsingFragment::refreshCurrentPage);
+    runOrQueue(view -> ((BaseCollapsingFragment) view).enableCurrentPageSearch());
   }
 }

@@ -28,7 +28,7 @@ public class SearchTextWatcher implements TextWatcher {
    * text captured here, so each action applies its own keystroke state.
    */
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    BasePresenter presenter = BaseCollapsingFragment.getPresenterRef(fragment);
+    BasePresenter presenter = BaseCollapsingFragment.getPresenter(fragment);
     String query = s.toString();
     SearchPresenter searchPresenter = (SearchPresenter) presenter;
     searchPresenter.query = query;

@@ -1,11 +1,12 @@
 package app.data.dao;
 
-import b.a.b.b.a.m_2;
-import c.t.c_2;
-import c.t.i_2;
-import c.t.k_2;
-import c.t.p.a_2;
-import c.v.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -21,15 +22,15 @@ import java.util.concurrent.Callable;
  * Reads and writes the city table through the database passed in.
  */
 public final class CityDaoImpl implements CityDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2 __insertionAdapterOfCity;
+  public final EntityInsertionAdapter __insertionAdapterOfCity;
 
-  public final c.t.m_2 __deleteAllStatement;
+  public final SharedSQLiteStatement __deleteAllStatement;
 
-  public CityDaoImpl(i_2 __db) {
+  public CityDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCity = new c_2(__db) {
+    this.__insertionAdapterOfCity = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // An order of 0 is stored as NULL. A row with an existing id is replaced as a whole.
@@ -37,19 +38,19 @@ public final class CityDaoImpl implements CityDao {
       }
 
       @Override
-      public void bind(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final City value = (City) o;
-        stmt.a(1, value.getId());
-        stmt.a(2, value.order);
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.order);
         // A null name is bound as SQL NULL.
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
       }
     };
-    this.__deleteAllStatement = new c.t.m_2(__db) {
+    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM city";
@@ -64,15 +65,15 @@ public final class CityDaoImpl implements CityDao {
    */
   public LiveData<List<City>> observeAll() {
     final String _sql = "SELECT * from city";
-    final k_2 _statement = k_2.a(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"city"}, false, new Callable<List<City>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"city"}, false, new Callable<List<City>>() {
       @Override
       public List<City> call() throws Exception {
-        final Cursor _cursor = a_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = m_2.a(_cursor, "id");
-          final int _cursorIndexOfOrder = m_2.a(_cursor, "order");
-          final int _cursorIndexOfName = m_2.a(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<City> _result = new ArrayList<City>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final City _item;
@@ -97,21 +98,21 @@ public final class CityDaoImpl implements CityDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   public List<City> getAll() {
     final String _sql = "SELECT * from city";
-    final k_2 _statement = k_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Blocks the calling thread and must not be called inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = m_2.a(_cursor, "id");
-      final int _cursorIndexOfOrder = m_2.a(_cursor, "order");
-      final int _cursorIndexOfName = m_2.a(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final List<City> _result = new ArrayList<City>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final City _item;
@@ -131,7 +132,31 @@ public final class CityDaoImpl implements CityDao {
     } finally {
       _cursor.close();
       // Released only after the cursor is closed.
-      _statement.b();
+      _statement.release();
+    }
+  }
+
+  public void insert(List<City> value) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfCity.insert(value);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __deleteAllStatement.release(_stmt);
     }
   }
 }

@@ -1,6 +1,12 @@
 package app.data.dao;
 
+import com.evroren.recradio.data.model.stations.Station;
+
+import java.util.List;
+
 /**
- * Declares no members, so implementing it adds nothing to a class's API.
+ * Queries of the station table, implemented by StationDaoImpl.
  */
-public interface DaoMarker {}
+public interface DaoMarker {
+    List<Station> getAllStations();
+}

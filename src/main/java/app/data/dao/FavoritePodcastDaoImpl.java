@@ -1,14 +1,13 @@
 package app.data.dao;
 
-import b.a.b.b.a.m_2;
-import c.t.c_2;
-import c.t.i_2;
-import c.t.k_2;
-import c.t.p.a_2;
-import c.t.p.b_2;
-import c.v.a.d_2;
-import c.v.a.f_2;
-import c.v.a.g.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -25,19 +24,19 @@ import java.util.concurrent.Callable;
  * outright.
  */
 public final class FavoritePodcastDaoImpl implements FavoritePodcastDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2 __insertionAdapterOfFavoritePodcast;
+  public final EntityInsertionAdapter __insertionAdapterOfFavoritePodcast;
 
-  public final c.t.m_2 __updateSyncStatusStatement;
+  public final SharedSQLiteStatement __updateSyncStatusStatement;
 
-  public final c.t.m_2 __deleteByIdStatement;
+  public final SharedSQLiteStatement __deleteByIdStatement;
 
-  public final c.t.m_2 __deleteAllStatement;
+  public final SharedSQLiteStatement __deleteAllStatement;
 
-  public FavoritePodcastDaoImpl(i_2 __db) {
+  public FavoritePodcastDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavoritePodcast = new c_2(__db) {
+    this.__insertionAdapterOfFavoritePodcast = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // An order of 0 is stored as NULL. A row with an existing id is replaced, including its
@@ -46,32 +45,32 @@ public final class FavoritePodcastDaoImpl implements FavoritePodcastDao {
       }
 
       @Override
-      public void bind(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final FavoritePodcast value = (FavoritePodcast) o;
-        stmt.a(1, value.getId());
-        stmt.a(2, value.order);
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.order);
         if (value.syncStatus == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.syncStatus);
+          stmt.bindString(3, value.syncStatus);
         }
       }
     };
-    this.__updateSyncStatusStatement = new c.t.m_2(__db) {
+    this.__updateSyncStatusStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE favoritePodcast SET syncStatus = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__deleteByIdStatement = new c.t.m_2(__db) {
+    this.__deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favoritePodcast WHERE id = ?";
         return _query;
       }
     };
-    this.__deleteAllStatement = new c.t.m_2(__db) {
+    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favoritePodcast";
@@ -84,15 +83,15 @@ public final class FavoritePodcastDaoImpl implements FavoritePodcastDao {
     // Hides rows marked 'REMOVE'. Rows whose syncStatus is NULL are hidden too, because NULL !=
     // 'REMOVE' is not true in SQL.
     final String _sql = "SELECT * from favoritePodcast WHERE syncStatus!='REMOVE'";
-    final k_2 _statement = k_2.a(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"favoritePodcast"}, false, new Callable<List<FavoritePodcast>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"favoritePodcast"}, false, new Callable<List<FavoritePodcast>>() {
       @Override
       public List<FavoritePodcast> call() throws Exception {
-        final Cursor _cursor = a_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = m_2.a(_cursor, "id");
-          final int _cursorIndexOfOrder = m_2.a(_cursor, "order");
-          final int _cursorIndexOfSyncStatus = m_2.a(_cursor, "syncStatus");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final List<FavoritePodcast> _result = new ArrayList<FavoritePodcast>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FavoritePodcast _item;
@@ -114,7 +113,7 @@ public final class FavoritePodcastDaoImpl implements FavoritePodcastDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -125,19 +124,19 @@ public final class FavoritePodcastDaoImpl implements FavoritePodcastDao {
    */
   public List<FavoritePodcast> getBySyncStatus(String syncStatus) {
     final String _sql = "SELECT * from favoritePodcast WHERE syncStatus = ?";
-    final k_2 _statement = k_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (syncStatus == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, syncStatus);
+      _statement.bindString(_argIndex, syncStatus);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = m_2.a(_cursor, "id");
-      final int _cursorIndexOfOrder = m_2.a(_cursor, "order");
-      final int _cursorIndexOfSyncStatus = m_2.a(_cursor, "syncStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<FavoritePodcast> _result = new ArrayList<FavoritePodcast>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavoritePodcast _item;
@@ -154,7 +153,7 @@ public final class FavoritePodcastDaoImpl implements FavoritePodcastDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -164,13 +163,13 @@ public final class FavoritePodcastDaoImpl implements FavoritePodcastDao {
    */
   public void deleteById(long id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __deleteByIdStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteByIdStatement.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
-    final e_2 _updateStmt = (e_2) _stmt;
+    final SupportSQLiteStatement _updateStmt = _stmt;
     try {
-      _updateStmt.b();
+      _updateStmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -187,28 +186,75 @@ public final class FavoritePodcastDaoImpl implements FavoritePodcastDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM favoritePodcast WHERE id IN(");
     final int _inputSize = id.size();
-    b_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Compiled fresh on each call because the SQL text depends on the list size, so it is not
     // taken from or returned to a pool.
-    final d_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : id) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item.longValue());
+        _stmt.bindLong(_argIndex, _item.longValue());
       }
       _argIndex++;
     }
     __db.beginTransaction();
-    final e_2 _updateStmt = (e_2) _stmt;
+    final SupportSQLiteStatement _updateStmt = _stmt;
     try {
-      _updateStmt.b();
+      _updateStmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  public void insert(FavoritePodcast value) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFavoritePodcast.insert(value);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /**
+   * The status goes in as the first SQL argument and the id as the second, whatever the order of
+   * the parameters.
+   */
+  public void updateSyncStatus(String syncStatus, long id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __updateSyncStatusStatement.acquire();
+    if (syncStatus == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, syncStatus);
+    }
+    _stmt.bindLong(2, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __updateSyncStatusStatement.release(_stmt);
+    }
+  }
+
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __deleteAllStatement.release(_stmt);
     }
   }
 }

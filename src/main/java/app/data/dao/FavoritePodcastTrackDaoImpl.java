@@ -1,14 +1,13 @@
 package app.data.dao;
 
-import b.a.b.b.a.m_2;
-import c.t.c_2;
-import c.t.i_2;
-import c.t.k_2;
-import c.t.p.a_2;
-import c.t.p.b_2;
-import c.v.a.d_2;
-import c.v.a.f_2;
-import c.v.a.g.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -25,19 +24,19 @@ import java.util.concurrent.Callable;
  * favorite.
  */
 public final class FavoritePodcastTrackDaoImpl implements FavoritePodcastTrackDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2 __insertionAdapterOfFavoritePodcastTrack;
+  public final EntityInsertionAdapter __insertionAdapterOfFavoritePodcastTrack;
 
-  public final c.t.m_2 __updateSyncStatusStatement;
+  public final SharedSQLiteStatement __updateSyncStatusStatement;
 
-  public final c.t.m_2 __deleteByIdStatement;
+  public final SharedSQLiteStatement __deleteByIdStatement;
 
-  public final c.t.m_2 __deleteAllStatement;
+  public final SharedSQLiteStatement __deleteAllStatement;
 
-  public FavoritePodcastTrackDaoImpl(i_2 __db) {
+  public FavoritePodcastTrackDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavoritePodcastTrack = new c_2(__db) {
+    this.__insertionAdapterOfFavoritePodcastTrack = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // The column order here fixes the bind indices 1 to 10 below. Adding a column means
@@ -46,63 +45,63 @@ public final class FavoritePodcastTrackDaoImpl implements FavoritePodcastTrackDa
       }
 
       @Override
-      public void bind(f_2 stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final FavoritePodcastTrack value = (FavoritePodcastTrack) o;
-        stmt.a(1, value.id);
-        stmt.a(2, value.order);
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.order);
         // podcastId is never bound as NULL; it is bound as a plain number.
-        stmt.a(3, value.podcastId);
+        stmt.bindLong(3, value.podcastId);
         if (value.artist == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.artist);
+          stmt.bindString(4, value.artist);
         }
         if (value.song == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.song);
+          stmt.bindString(5, value.song);
         }
         if (value.image100 == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.image100);
+          stmt.bindString(6, value.image100);
         }
         if (value.image600 == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.image600);
+          stmt.bindString(7, value.image600);
         }
         if (value.link == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.link);
+          stmt.bindString(8, value.link);
         }
         final int _tmp;
         // Stored as 1 or 0. When read back, any nonzero value means true.
         _tmp = value.isNoFav() ? 1 : 0;
-        stmt.a(9, (long) _tmp);
+        stmt.bindLong(9, (long) _tmp);
         if (value.syncStatus == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.syncStatus);
+          stmt.bindString(10, value.syncStatus);
         }
       }
     };
-    this.__updateSyncStatusStatement = new c.t.m_2(__db) {
+    this.__updateSyncStatusStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE favoritePodcastTrack SET syncStatus = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__deleteByIdStatement = new c.t.m_2(__db) {
+    this.__deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favoritePodcastTrack WHERE id = ?";
         return _query;
       }
     };
-    this.__deleteAllStatement = new c.t.m_2(__db) {
+    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favoritePodcastTrack";
@@ -115,22 +114,22 @@ public final class FavoritePodcastTrackDaoImpl implements FavoritePodcastTrackDa
     // Hides rows marked 'REMOVE', and also rows whose syncStatus is NULL, since NULL != 'REMOVE'
     // is not true in SQL.
     final String _sql = "SELECT * from favoritePodcastTrack WHERE syncStatus!='REMOVE'";
-    final k_2 _statement = k_2.a(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"favoritePodcastTrack"}, false, new Callable<List<FavoritePodcastTrack>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"favoritePodcastTrack"}, false, new Callable<List<FavoritePodcastTrack>>() {
       @Override
       public List<FavoritePodcastTrack> call() throws Exception {
-        final Cursor _cursor = a_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = m_2.a(_cursor, "id");
-          final int _cursorIndexOfOrder = m_2.a(_cursor, "order");
-          final int _cursorIndexOfPodcastId = m_2.a(_cursor, "podcastId");
-          final int _cursorIndexOfArtist = m_2.a(_cursor, "artist");
-          final int _cursorIndexOfSong = m_2.a(_cursor, "song");
-          final int _cursorIndexOfImage100 = m_2.a(_cursor, "image100");
-          final int _cursorIndexOfImage600 = m_2.a(_cursor, "image600");
-          final int _cursorIndexOfLink = m_2.a(_cursor, "link");
-          final int _cursorIndexOfNoFav = m_2.a(_cursor, "noFav");
-          final int _cursorIndexOfSyncStatus = m_2.a(_cursor, "syncStatus");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPodcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "podcastId");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+          final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+          final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
+          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
           final List<FavoritePodcastTrack> _result = new ArrayList<FavoritePodcastTrack>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FavoritePodcastTrack _item;
@@ -158,7 +157,7 @@ public final class FavoritePodcastTrackDaoImpl implements FavoritePodcastTrackDa
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -169,27 +168,27 @@ public final class FavoritePodcastTrackDaoImpl implements FavoritePodcastTrackDa
    */
   public List<FavoritePodcastTrack> getBySyncStatus(String syncStatus) {
     final String _sql = "SELECT * from favoritePodcastTrack WHERE syncStatus = ?";
-    final k_2 _statement = k_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (syncStatus == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, syncStatus);
+      _statement.bindString(_argIndex, syncStatus);
     }
     // Blocks the calling thread and must not be called inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = m_2.a(_cursor, "id");
-      final int _cursorIndexOfOrder = m_2.a(_cursor, "order");
-      final int _cursorIndexOfPodcastId = m_2.a(_cursor, "podcastId");
-      final int _cursorIndexOfArtist = m_2.a(_cursor, "artist");
-      final int _cursorIndexOfSong = m_2.a(_cursor, "song");
-      final int _cursorIndexOfImage100 = m_2.a(_cursor, "image100");
-      final int _cursorIndexOfImage600 = m_2.a(_cursor, "image600");
-      final int _cursorIndexOfLink = m_2.a(_cursor, "link");
-      final int _cursorIndexOfNoFav = m_2.a(_cursor, "noFav");
-      final int _cursorIndexOfSyncStatus = m_2.a(_cursor, "syncStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfPodcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "podcastId");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+      final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+      final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
+      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<FavoritePodcastTrack> _result = new ArrayList<FavoritePodcastTrack>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavoritePodcastTrack _item;
@@ -211,7 +210,7 @@ public final class FavoritePodcastTrackDaoImpl implements FavoritePodcastTrackDa
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -221,13 +220,13 @@ public final class FavoritePodcastTrackDaoImpl implements FavoritePodcastTrackDa
    */
   public void deleteById(long id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __deleteByIdStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteByIdStatement.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
-    final e_2 _updateStmt = (e_2) _stmt;
+    final SupportSQLiteStatement _updateStmt = _stmt;
     try {
-      _updateStmt.b();
+      _updateStmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -244,28 +243,75 @@ public final class FavoritePodcastTrackDaoImpl implements FavoritePodcastTrackDa
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM favoritePodcastTrack WHERE id IN(");
     final int _inputSize = id.size();
-    b_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Built on each call because the SQL depends on the list size, so it is not pooled or
     // released.
-    final d_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : id) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item.longValue());
+        _stmt.bindLong(_argIndex, _item.longValue());
       }
       _argIndex++;
     }
     __db.beginTransaction();
-    final e_2 _updateStmt = (e_2) _stmt;
+    final SupportSQLiteStatement _updateStmt = _stmt;
     try {
-      _updateStmt.b();
+      _updateStmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  public void insert(FavoritePodcastTrack value) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFavoritePodcastTrack.insert(value);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /**
+   * The status goes in as the first SQL argument and the id as the second, whatever the order of
+   * the parameters.
+   */
+  public void updateSyncStatus(String syncStatus, long id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __updateSyncStatusStatement.acquire();
+    if (syncStatus == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, syncStatus);
+    }
+    _stmt.bindLong(2, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __updateSyncStatusStatement.release(_stmt);
+    }
+  }
+
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __deleteAllStatement.release(_stmt);
     }
   }
 }

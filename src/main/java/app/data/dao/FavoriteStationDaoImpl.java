@@ -18,13 +18,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import b.a.b.b.a.m_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes the favoriteStation table through one RoomDatabase. The shared statements are
  * compiled once and reused, so every acquire must be paired with a release.
  */
-public final class FavoriteStationDaoImpl implements FavoriteStationDao {
+public final class FavoriteStationDaoImpl implements PlaybackDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final SharedSQLiteStatement updateSyncStatus;
@@ -83,9 +83,9 @@ public final class FavoriteStationDaoImpl implements FavoriteStationDao {
 
                 List result;
                 try {
-                    int idIndex = m_2.a(cursor, "id");
-                    int orderIndex = m_2.a(cursor, "order");
-                    int syncStatusIndex = m_2.a(cursor, "syncStatus");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int syncStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncStatus");
                     ArrayList stations = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -127,9 +127,9 @@ public final class FavoriteStationDaoImpl implements FavoriteStationDao {
         Cursor cursor = DBUtil.query(this.database, query, false);
 
         try {
-            int idIndex = m_2.a(cursor, "id");
-            int orderIndex = m_2.a(cursor, "order");
-            int syncStatusIndex = m_2.a(cursor, "syncStatus");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int syncStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncStatus");
             ArrayList stations = new ArrayList(cursor.getCount());
 
             while(cursor.moveToNext()) {
@@ -206,5 +206,52 @@ public final class FavoriteStationDaoImpl implements FavoriteStationDao {
             this.database.endTransaction();
         }
 
+    }
+
+    public void insert(FavoriteStation value) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(value);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
+     * The status goes in as the first SQL argument and the id as the second, whatever the order of
+     * the parameters.
+     */
+    public void updateSyncStatus(long id, String syncStatus) {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateSyncStatus.acquire();
+        if (syncStatus == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, syncStatus);
+        }
+        _stmt.bindLong(2, id);
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.updateSyncStatus.release(_stmt);
+        }
+    }
+
+    public void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAll.acquire();
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAll.release(_stmt);
+        }
     }
 }

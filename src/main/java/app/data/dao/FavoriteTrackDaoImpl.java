@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import b.a.b.b.a.m_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes the favoriteTrack table through one RoomDatabase. The shared statements are
@@ -134,19 +134,19 @@ public final class FavoriteTrackDaoImpl implements FavoriteTrackDao {
 
                 List result;
                 try {
-                    int idIndex = m_2.a(cursor, "id");
-                    int orderIndex = m_2.a(cursor, "order");
-                    int artistIndex = m_2.a(cursor, "artist");
-                    int songIndex = m_2.a(cursor, "song");
-                    int timeIndex = m_2.a(cursor, "time");
-                    int serviceIndex = m_2.a(cursor, "service");
-                    int itunesUrlIndex = m_2.a(cursor, "itunesUrl");
-                    int listenUrlIndex = m_2.a(cursor, "listenUrl");
-                    int trackPriceIndex = m_2.a(cursor, "trackPrice");
-                    int image100Index = m_2.a(cursor, "image100");
-                    int image600Index = m_2.a(cursor, "image600");
-                    int noFavIndex = m_2.a(cursor, "noFav");
-                    int syncStatusIndex = m_2.a(cursor, "syncStatus");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                    int songIndex = CursorUtil.getColumnIndexOrThrow(cursor, "song");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int serviceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "service");
+                    int itunesUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itunesUrl");
+                    int listenUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listenUrl");
+                    int trackPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackPrice");
+                    int image100Index = CursorUtil.getColumnIndexOrThrow(cursor, "image100");
+                    int image600Index = CursorUtil.getColumnIndexOrThrow(cursor, "image600");
+                    int noFavIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noFav");
+                    int syncStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncStatus");
                     // The list is sized to the row count, so filling it does not grow the array.
                     ArrayList tracks = new ArrayList(cursor.getCount());
 
@@ -200,19 +200,19 @@ public final class FavoriteTrackDaoImpl implements FavoriteTrackDao {
         Cursor cursor = DBUtil.query(this.database, query, false);
 
         try {
-            int idIndex = m_2.a(cursor, "id");
-            int orderIndex = m_2.a(cursor, "order");
-            int artistIndex = m_2.a(cursor, "artist");
-            int songIndex = m_2.a(cursor, "song");
-            int timeIndex = m_2.a(cursor, "time");
-            int serviceIndex = m_2.a(cursor, "service");
-            int itunesUrlIndex = m_2.a(cursor, "itunesUrl");
-            int listenUrlIndex = m_2.a(cursor, "listenUrl");
-            int trackPriceIndex = m_2.a(cursor, "trackPrice");
-            int image100Index = m_2.a(cursor, "image100");
-            int image600Index = m_2.a(cursor, "image600");
-            int noFavIndex = m_2.a(cursor, "noFav");
-            int syncStatusIndex = m_2.a(cursor, "syncStatus");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+            int songIndex = CursorUtil.getColumnIndexOrThrow(cursor, "song");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int serviceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "service");
+            int itunesUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itunesUrl");
+            int listenUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "listenUrl");
+            int trackPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackPrice");
+            int image100Index = CursorUtil.getColumnIndexOrThrow(cursor, "image100");
+            int image600Index = CursorUtil.getColumnIndexOrThrow(cursor, "image600");
+            int noFavIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noFav");
+            int syncStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncStatus");
             ArrayList tracks = new ArrayList(cursor.getCount());
 
             while(cursor.moveToNext()) {
@@ -299,5 +299,52 @@ public final class FavoriteTrackDaoImpl implements FavoriteTrackDao {
             this.database.endTransaction();
         }
 
+    }
+
+    public void insert(FavoriteTrack value) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(value);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
+     * The status goes in as the first SQL argument and the id as the second, whatever the order of
+     * the parameters.
+     */
+    public void updateSyncStatus(long id, String syncStatus) {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateSyncStatus.acquire();
+        if (syncStatus == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, syncStatus);
+        }
+        _stmt.bindLong(2, id);
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.updateSyncStatus.release(_stmt);
+        }
+    }
+
+    public void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAll.acquire();
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAll.release(_stmt);
+        }
     }
 }

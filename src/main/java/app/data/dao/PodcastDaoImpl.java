@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import b.a.b.b.a.m_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes the podcast table, and joins it with favoritePodcast for the favorites view.
@@ -79,14 +79,14 @@ public final class PodcastDaoImpl implements PodcastDao {
 
                 List result;
                 try {
-                    int idIndex = m_2.a(cursor, "id");
-                    int orderIndex = m_2.a(cursor, "order");
-                    int nameIndex = m_2.a(cursor, "name");
-                    int coverHorizontalIndex = m_2.a(cursor, "coverHorizontal");
-                    int coverVerticalIndex = m_2.a(cursor, "coverVertical");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int coverHorizontalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverHorizontal");
+                    int coverVerticalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverVertical");
                     // id and order exist in both joined tables
-                    int joinedIdIndex = m_2.a(cursor, "id");
-                    int joinedOrderIndex = m_2.a(cursor, "order");
+                    int joinedIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int joinedOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
                     ArrayList podcasts = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -129,11 +129,11 @@ public final class PodcastDaoImpl implements PodcastDao {
 
         Podcast result;
         try {
-            int idIndex = m_2.a(cursor, "id");
-            int orderIndex = m_2.a(cursor, "order");
-            int nameIndex = m_2.a(cursor, "name");
-            int coverHorizontalIndex = m_2.a(cursor, "coverHorizontal");
-            int coverVerticalIndex = m_2.a(cursor, "coverVertical");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int coverHorizontalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverHorizontal");
+            int coverVerticalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverVertical");
             Podcast podcast;
             // Only the first row is read. Any further rows are ignored.
             if (cursor.moveToFirst()) {
@@ -170,11 +170,11 @@ public final class PodcastDaoImpl implements PodcastDao {
 
                 List result;
                 try {
-                    int idIndex = m_2.a(cursor, "id");
-                    int orderIndex = m_2.a(cursor, "order");
-                    int nameIndex = m_2.a(cursor, "name");
-                    int coverHorizontalIndex = m_2.a(cursor, "coverHorizontal");
-                    int coverVerticalIndex = m_2.a(cursor, "coverVertical");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int coverHorizontalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverHorizontal");
+                    int coverVerticalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverVertical");
                     ArrayList podcasts = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -210,11 +210,11 @@ public final class PodcastDaoImpl implements PodcastDao {
         Cursor cursor = DBUtil.query(this.database, query, false);
 
         try {
-            int idIndex = m_2.a(cursor, "id");
-            int orderIndex = m_2.a(cursor, "order");
-            int nameIndex = m_2.a(cursor, "name");
-            int coverHorizontalIndex = m_2.a(cursor, "coverHorizontal");
-            int coverVerticalIndex = m_2.a(cursor, "coverVertical");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int coverHorizontalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverHorizontal");
+            int coverVerticalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverVertical");
             ArrayList podcasts = new ArrayList(cursor.getCount());
 
             while(cursor.moveToNext()) {

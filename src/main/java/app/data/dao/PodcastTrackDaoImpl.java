@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.holder.RoomDatabaseBuilder;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-backed access to the podcastTrack table. Reads are filtered by podcast id, and writes go
  * through the adapters held in the fields below.
  */
-public final class PodcastTrackDaoImpl implements PodcastTrackDao {
+public final class PodcastTrackDaoImpl implements EntityDao {
   public final RoomDatabase database;
 
   /**
@@ -117,15 +117,15 @@ public final class PodcastTrackDaoImpl implements PodcastTrackDao {
       public List<PodcastTrack> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = RoomDatabaseBuilder.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfOrder = RoomDatabaseBuilder.getColumnIndex(_cursor, "order");
-          final int _cursorIndexOfPodcastId = RoomDatabaseBuilder.getColumnIndex(_cursor, "podcastId");
-          final int _cursorIndexOfArtist = RoomDatabaseBuilder.getColumnIndex(_cursor, "artist");
-          final int _cursorIndexOfSong = RoomDatabaseBuilder.getColumnIndex(_cursor, "song");
-          final int _cursorIndexOfImage100 = RoomDatabaseBuilder.getColumnIndex(_cursor, "image100");
-          final int _cursorIndexOfImage600 = RoomDatabaseBuilder.getColumnIndex(_cursor, "image600");
-          final int _cursorIndexOfLink = RoomDatabaseBuilder.getColumnIndex(_cursor, "link");
-          final int _cursorIndexOfNoFav = RoomDatabaseBuilder.getColumnIndex(_cursor, "noFav");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPodcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "podcastId");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+          final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+          final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
           // The list is presized to the row count, so it does not grow while it fills.
           final List<PodcastTrack> _result = new ArrayList<PodcastTrack>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -189,15 +189,15 @@ public final class PodcastTrackDaoImpl implements PodcastTrackDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfId = RoomDatabaseBuilder.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfOrder = RoomDatabaseBuilder.getColumnIndex(_cursor, "order");
-      final int _cursorIndexOfPodcastId = RoomDatabaseBuilder.getColumnIndex(_cursor, "podcastId");
-      final int _cursorIndexOfArtist = RoomDatabaseBuilder.getColumnIndex(_cursor, "artist");
-      final int _cursorIndexOfSong = RoomDatabaseBuilder.getColumnIndex(_cursor, "song");
-      final int _cursorIndexOfImage100 = RoomDatabaseBuilder.getColumnIndex(_cursor, "image100");
-      final int _cursorIndexOfImage600 = RoomDatabaseBuilder.getColumnIndex(_cursor, "image600");
-      final int _cursorIndexOfLink = RoomDatabaseBuilder.getColumnIndex(_cursor, "link");
-      final int _cursorIndexOfNoFav = RoomDatabaseBuilder.getColumnIndex(_cursor, "noFav");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfPodcastId = CursorUtil.getColumnIndexOrThrow(_cursor, "podcastId");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+      final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+      final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
       final List<PodcastTrack> _result = new ArrayList<PodcastTrack>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PodcastTrack _item;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.holder.RoomDatabaseBuilder;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-backed access to recentlyListenedTrack. Rows are read newest-first by order and the table
@@ -130,18 +130,18 @@ public final class RecentlyListenedTrackDaoImpl implements RecentlyListenedTrack
       public List<RecentlyListenedTrack> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = RoomDatabaseBuilder.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfOrder = RoomDatabaseBuilder.getColumnIndex(_cursor, "order");
-          final int _cursorIndexOfArtist = RoomDatabaseBuilder.getColumnIndex(_cursor, "artist");
-          final int _cursorIndexOfSong = RoomDatabaseBuilder.getColumnIndex(_cursor, "song");
-          final int _cursorIndexOfTime = RoomDatabaseBuilder.getColumnIndex(_cursor, "time");
-          final int _cursorIndexOfService = RoomDatabaseBuilder.getColumnIndex(_cursor, "service");
-          final int _cursorIndexOfItunesUrl = RoomDatabaseBuilder.getColumnIndex(_cursor, "itunesUrl");
-          final int _cursorIndexOfListenUrl = RoomDatabaseBuilder.getColumnIndex(_cursor, "listenUrl");
-          final int _cursorIndexOfTrackPrice = RoomDatabaseBuilder.getColumnIndex(_cursor, "trackPrice");
-          final int _cursorIndexOfImage100 = RoomDatabaseBuilder.getColumnIndex(_cursor, "image100");
-          final int _cursorIndexOfImage600 = RoomDatabaseBuilder.getColumnIndex(_cursor, "image600");
-          final int _cursorIndexOfNoFav = RoomDatabaseBuilder.getColumnIndex(_cursor, "noFav");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "service");
+          final int _cursorIndexOfItunesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesUrl");
+          final int _cursorIndexOfListenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listenUrl");
+          final int _cursorIndexOfTrackPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPrice");
+          final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+          final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+          final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
           final List<RecentlyListenedTrack> _result = new ArrayList<RecentlyListenedTrack>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecentlyListenedTrack _item;
@@ -210,18 +210,18 @@ public final class RecentlyListenedTrackDaoImpl implements RecentlyListenedTrack
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfId = RoomDatabaseBuilder.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfOrder = RoomDatabaseBuilder.getColumnIndex(_cursor, "order");
-      final int _cursorIndexOfArtist = RoomDatabaseBuilder.getColumnIndex(_cursor, "artist");
-      final int _cursorIndexOfSong = RoomDatabaseBuilder.getColumnIndex(_cursor, "song");
-      final int _cursorIndexOfTime = RoomDatabaseBuilder.getColumnIndex(_cursor, "time");
-      final int _cursorIndexOfService = RoomDatabaseBuilder.getColumnIndex(_cursor, "service");
-      final int _cursorIndexOfItunesUrl = RoomDatabaseBuilder.getColumnIndex(_cursor, "itunesUrl");
-      final int _cursorIndexOfListenUrl = RoomDatabaseBuilder.getColumnIndex(_cursor, "listenUrl");
-      final int _cursorIndexOfTrackPrice = RoomDatabaseBuilder.getColumnIndex(_cursor, "trackPrice");
-      final int _cursorIndexOfImage100 = RoomDatabaseBuilder.getColumnIndex(_cursor, "image100");
-      final int _cursorIndexOfImage600 = RoomDatabaseBuilder.getColumnIndex(_cursor, "image600");
-      final int _cursorIndexOfNoFav = RoomDatabaseBuilder.getColumnIndex(_cursor, "noFav");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfService = CursorUtil.getColumnIndexOrThrow(_cursor, "service");
+      final int _cursorIndexOfItunesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesUrl");
+      final int _cursorIndexOfListenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "listenUrl");
+      final int _cursorIndexOfTrackPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "trackPrice");
+      final int _cursorIndexOfImage100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100");
+      final int _cursorIndexOfImage600 = CursorUtil.getColumnIndexOrThrow(_cursor, "image600");
+      final int _cursorIndexOfNoFav = CursorUtil.getColumnIndexOrThrow(_cursor, "noFav");
       final List<RecentlyListenedTrack> _result = new ArrayList<RecentlyListenedTrack>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RecentlyListenedTrack _item;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.holder.RoomDatabaseBuilder;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-backed access to the SkuData table, covering inserts, clear-all and reads of every row.
@@ -97,12 +97,12 @@ public final class SkuDataDaoImpl implements SkuDataDao {
       public List<SkuData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfSku = RoomDatabaseBuilder.getColumnIndex(_cursor, "sku");
-          final int _cursorIndexOfDescription = RoomDatabaseBuilder.getColumnIndex(_cursor, "description");
-          final int _cursorIndexOfPrice = RoomDatabaseBuilder.getColumnIndex(_cursor, "price");
-          final int _cursorIndexOfPriceCurrencyCode = RoomDatabaseBuilder.getColumnIndex(_cursor, "priceCurrencyCode");
-          final int _cursorIndexOfTitle = RoomDatabaseBuilder.getColumnIndex(_cursor, "title");
-          final int _cursorIndexOfType = RoomDatabaseBuilder.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfPriceCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "priceCurrencyCode");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<SkuData> _result = new ArrayList<SkuData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SkuData _item;
@@ -150,12 +150,12 @@ public final class SkuDataDaoImpl implements SkuDataDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfSku = RoomDatabaseBuilder.getColumnIndex(_cursor, "sku");
-      final int _cursorIndexOfDescription = RoomDatabaseBuilder.getColumnIndex(_cursor, "description");
-      final int _cursorIndexOfPrice = RoomDatabaseBuilder.getColumnIndex(_cursor, "price");
-      final int _cursorIndexOfPriceCurrencyCode = RoomDatabaseBuilder.getColumnIndex(_cursor, "priceCurrencyCode");
-      final int _cursorIndexOfTitle = RoomDatabaseBuilder.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfType = RoomDatabaseBuilder.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfPriceCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "priceCurrencyCode");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<SkuData> _result = new ArrayList<SkuData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SkuData _item;

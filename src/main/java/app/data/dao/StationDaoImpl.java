@@ -154,24 +154,24 @@ public final class StationDaoImpl implements DaoMarker {
         // is released in finalize.
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.a.b.b.a.m_2.a(_cursor, "id");
-          final int _cursorIndexOfOrder = b.a.b.b.a.m_2.a(_cursor, "order");
-          final int _cursorIndexOfPrefix = b.a.b.b.a.m_2.a(_cursor, "prefix");
-          final int _cursorIndexOfTitle = b.a.b.b.a.m_2.a(_cursor, "title");
-          final int _cursorIndexOfShortTitle = b.a.b.b.a.m_2.a(_cursor, "shortTitle");
-          final int _cursorIndexOfPhone = b.a.b.b.a.m_2.a(_cursor, "phone");
-          final int _cursorIndexOfIconGray = b.a.b.b.a.m_2.a(_cursor, "iconGray");
-          final int _cursorIndexOfIconFillColored = b.a.b.b.a.m_2.a(_cursor, "iconFillColored");
-          final int _cursorIndexOfIconFillWhite = b.a.b.b.a.m_2.a(_cursor, "iconFillWhite");
-          final int _cursorIndexOfIsNew = b.a.b.b.a.m_2.a(_cursor, "isNew");
-          final int _cursorIndexOfStream64 = b.a.b.b.a.m_2.a(_cursor, "stream64");
-          final int _cursorIndexOfStream128 = b.a.b.b.a.m_2.a(_cursor, "stream128");
-          final int _cursorIndexOfStream320 = b.a.b.b.a.m_2.a(_cursor, "stream320");
-          final int _cursorIndexOfTags = b.a.b.b.a.m_2.a(_cursor, "station_tags");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPrefix = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "prefix");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfShortTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shortTitle");
+          final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfIconGray = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconGray");
+          final int _cursorIndexOfIconFillColored = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillColored");
+          final int _cursorIndexOfIconFillWhite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillWhite");
+          final int _cursorIndexOfIsNew = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfStream64 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream64");
+          final int _cursorIndexOfStream128 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream128");
+          final int _cursorIndexOfStream320 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream320");
+          final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "station_tags");
           // SELECT * over the join returns id and order from both tables, so the same names are
           // looked up a second time.
-          final int _cursorIndexOfId_1 = b.a.b.b.a.m_2.a(_cursor, "id");
-          final int _cursorIndexOfOrder_1 = b.a.b.b.a.m_2.a(_cursor, "order");
+          final int _cursorIndexOfId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
           // Sized from the row count so the list does not grow while it is filled.
           final List<Station> _result = new ArrayList<Station>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -267,20 +267,20 @@ public final class StationDaoImpl implements DaoMarker {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b.a.b.b.a.m_2.a(_cursor, "id");
-      final int _cursorIndexOfOrder = b.a.b.b.a.m_2.a(_cursor, "order");
-      final int _cursorIndexOfPrefix = b.a.b.b.a.m_2.a(_cursor, "prefix");
-      final int _cursorIndexOfTitle = b.a.b.b.a.m_2.a(_cursor, "title");
-      final int _cursorIndexOfShortTitle = b.a.b.b.a.m_2.a(_cursor, "shortTitle");
-      final int _cursorIndexOfPhone = b.a.b.b.a.m_2.a(_cursor, "phone");
-      final int _cursorIndexOfIconGray = b.a.b.b.a.m_2.a(_cursor, "iconGray");
-      final int _cursorIndexOfIconFillColored = b.a.b.b.a.m_2.a(_cursor, "iconFillColored");
-      final int _cursorIndexOfIconFillWhite = b.a.b.b.a.m_2.a(_cursor, "iconFillWhite");
-      final int _cursorIndexOfIsNew = b.a.b.b.a.m_2.a(_cursor, "isNew");
-      final int _cursorIndexOfStream64 = b.a.b.b.a.m_2.a(_cursor, "stream64");
-      final int _cursorIndexOfStream128 = b.a.b.b.a.m_2.a(_cursor, "stream128");
-      final int _cursorIndexOfStream320 = b.a.b.b.a.m_2.a(_cursor, "stream320");
-      final int _cursorIndexOfTags = b.a.b.b.a.m_2.a(_cursor, "station_tags");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfPrefix = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "prefix");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfShortTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shortTitle");
+      final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfIconGray = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconGray");
+      final int _cursorIndexOfIconFillColored = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillColored");
+      final int _cursorIndexOfIconFillWhite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillWhite");
+      final int _cursorIndexOfIsNew = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfStream64 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream64");
+      final int _cursorIndexOfStream128 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream128");
+      final int _cursorIndexOfStream320 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream320");
+      final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "station_tags");
       final Station _result;
       // Only the first row is used; any further matches are ignored.
       if(_cursor.moveToFirst()) {
@@ -358,22 +358,22 @@ public final class StationDaoImpl implements DaoMarker {
       public List<Station> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.a.b.b.a.m_2.a(_cursor, "id");
-          final int _cursorIndexOfOrder = b.a.b.b.a.m_2.a(_cursor, "order");
-          final int _cursorIndexOfPrefix = b.a.b.b.a.m_2.a(_cursor, "prefix");
-          final int _cursorIndexOfTitle = b.a.b.b.a.m_2.a(_cursor, "title");
-          final int _cursorIndexOfShortTitle = b.a.b.b.a.m_2.a(_cursor, "shortTitle");
-          final int _cursorIndexOfPhone = b.a.b.b.a.m_2.a(_cursor, "phone");
-          final int _cursorIndexOfIconGray = b.a.b.b.a.m_2.a(_cursor, "iconGray");
-          final int _cursorIndexOfIconFillColored = b.a.b.b.a.m_2.a(_cursor, "iconFillColored");
-          final int _cursorIndexOfIconFillWhite = b.a.b.b.a.m_2.a(_cursor, "iconFillWhite");
-          final int _cursorIndexOfIsNew = b.a.b.b.a.m_2.a(_cursor, "isNew");
-          final int _cursorIndexOfStream64 = b.a.b.b.a.m_2.a(_cursor, "stream64");
-          final int _cursorIndexOfStream128 = b.a.b.b.a.m_2.a(_cursor, "stream128");
-          final int _cursorIndexOfStream320 = b.a.b.b.a.m_2.a(_cursor, "stream320");
-          final int _cursorIndexOfTags = b.a.b.b.a.m_2.a(_cursor, "station_tags");
-          final int _cursorIndexOfId_1 = b.a.b.b.a.m_2.a(_cursor, "id");
-          final int _cursorIndexOfOrder_1 = b.a.b.b.a.m_2.a(_cursor, "order");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPrefix = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "prefix");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfShortTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shortTitle");
+          final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfIconGray = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconGray");
+          final int _cursorIndexOfIconFillColored = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillColored");
+          final int _cursorIndexOfIconFillWhite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillWhite");
+          final int _cursorIndexOfIsNew = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfStream64 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream64");
+          final int _cursorIndexOfStream128 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream128");
+          final int _cursorIndexOfStream320 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream320");
+          final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "station_tags");
+          final int _cursorIndexOfId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
           final List<Station> _result = new ArrayList<Station>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Station _item;
@@ -458,20 +458,20 @@ public final class StationDaoImpl implements DaoMarker {
       public List<Station> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.a.b.b.a.m_2.a(_cursor, "id");
-          final int _cursorIndexOfOrder = b.a.b.b.a.m_2.a(_cursor, "order");
-          final int _cursorIndexOfPrefix = b.a.b.b.a.m_2.a(_cursor, "prefix");
-          final int _cursorIndexOfTitle = b.a.b.b.a.m_2.a(_cursor, "title");
-          final int _cursorIndexOfShortTitle = b.a.b.b.a.m_2.a(_cursor, "shortTitle");
-          final int _cursorIndexOfPhone = b.a.b.b.a.m_2.a(_cursor, "phone");
-          final int _cursorIndexOfIconGray = b.a.b.b.a.m_2.a(_cursor, "iconGray");
-          final int _cursorIndexOfIconFillColored = b.a.b.b.a.m_2.a(_cursor, "iconFillColored");
-          final int _cursorIndexOfIconFillWhite = b.a.b.b.a.m_2.a(_cursor, "iconFillWhite");
-          final int _cursorIndexOfIsNew = b.a.b.b.a.m_2.a(_cursor, "isNew");
-          final int _cursorIndexOfStream64 = b.a.b.b.a.m_2.a(_cursor, "stream64");
-          final int _cursorIndexOfStream128 = b.a.b.b.a.m_2.a(_cursor, "stream128");
-          final int _cursorIndexOfStream320 = b.a.b.b.a.m_2.a(_cursor, "stream320");
-          final int _cursorIndexOfTags = b.a.b.b.a.m_2.a(_cursor, "station_tags");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPrefix = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "prefix");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfShortTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shortTitle");
+          final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfIconGray = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconGray");
+          final int _cursorIndexOfIconFillColored = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillColored");
+          final int _cursorIndexOfIconFillWhite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillWhite");
+          final int _cursorIndexOfIsNew = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfStream64 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream64");
+          final int _cursorIndexOfStream128 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream128");
+          final int _cursorIndexOfStream320 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream320");
+          final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "station_tags");
           final List<Station> _result = new ArrayList<Station>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Station _item;
@@ -548,20 +548,20 @@ public final class StationDaoImpl implements DaoMarker {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b.a.b.b.a.m_2.a(_cursor, "id");
-      final int _cursorIndexOfOrder = b.a.b.b.a.m_2.a(_cursor, "order");
-      final int _cursorIndexOfPrefix = b.a.b.b.a.m_2.a(_cursor, "prefix");
-      final int _cursorIndexOfTitle = b.a.b.b.a.m_2.a(_cursor, "title");
-      final int _cursorIndexOfShortTitle = b.a.b.b.a.m_2.a(_cursor, "shortTitle");
-      final int _cursorIndexOfPhone = b.a.b.b.a.m_2.a(_cursor, "phone");
-      final int _cursorIndexOfIconGray = b.a.b.b.a.m_2.a(_cursor, "iconGray");
-      final int _cursorIndexOfIconFillColored = b.a.b.b.a.m_2.a(_cursor, "iconFillColored");
-      final int _cursorIndexOfIconFillWhite = b.a.b.b.a.m_2.a(_cursor, "iconFillWhite");
-      final int _cursorIndexOfIsNew = b.a.b.b.a.m_2.a(_cursor, "isNew");
-      final int _cursorIndexOfStream64 = b.a.b.b.a.m_2.a(_cursor, "stream64");
-      final int _cursorIndexOfStream128 = b.a.b.b.a.m_2.a(_cursor, "stream128");
-      final int _cursorIndexOfStream320 = b.a.b.b.a.m_2.a(_cursor, "stream320");
-      final int _cursorIndexOfTags = b.a.b.b.a.m_2.a(_cursor, "station_tags");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfPrefix = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "prefix");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfShortTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shortTitle");
+      final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfIconGray = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconGray");
+      final int _cursorIndexOfIconFillColored = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillColored");
+      final int _cursorIndexOfIconFillWhite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "iconFillWhite");
+      final int _cursorIndexOfIsNew = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfStream64 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream64");
+      final int _cursorIndexOfStream128 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream128");
+      final int _cursorIndexOfStream320 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "stream320");
+      final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "station_tags");
       final List<Station> _result = new ArrayList<Station>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Station _item;

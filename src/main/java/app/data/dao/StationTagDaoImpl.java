@@ -75,9 +75,9 @@ public final class StationTagDaoImpl implements StationTagDao {
       public List<StationTag> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.a.b.b.a.m_2.a(_cursor, "id");
-          final int _cursorIndexOfOrder = b.a.b.b.a.m_2.a(_cursor, "order");
-          final int _cursorIndexOfName = b.a.b.b.a.m_2.a(_cursor, "name");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<StationTag> _result = new ArrayList<StationTag>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final StationTag _item;

@@ -115,15 +115,15 @@ public final class TicketDaoImpl implements TicketDao {
         // Only the cursor is closed per run; closing the statement here would break later re-runs.
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.a.b.b.a.m_2.a(_cursor, "id");
-          final int _cursorIndexOfName = b.a.b.b.a.m_2.a(_cursor, "name");
-          final int _cursorIndexOfCity = b.a.b.b.a.m_2.a(_cursor, "city");
-          final int _cursorIndexOfButton = b.a.b.b.a.m_2.a(_cursor, "button");
-          final int _cursorIndexOfButtonLink = b.a.b.b.a.m_2.a(_cursor, "button_link");
-          final int _cursorIndexOfDate = b.a.b.b.a.m_2.a(_cursor, "date");
-          final int _cursorIndexOfMonth = b.a.b.b.a.m_2.a(_cursor, "month");
-          final int _cursorIndexOfImage = b.a.b.b.a.m_2.a(_cursor, "image");
-          final int _cursorIndexOfLink = b.a.b.b.a.m_2.a(_cursor, "link");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfButton = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "button");
+          final int _cursorIndexOfButtonLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "button_link");
+          final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfMonth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+          final int _cursorIndexOfImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "link");
           // Pre-sized from the row count; an empty table yields an empty list.
           final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -184,15 +184,15 @@ public final class TicketDaoImpl implements TicketDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b.a.b.b.a.m_2.a(_cursor, "id");
-      final int _cursorIndexOfName = b.a.b.b.a.m_2.a(_cursor, "name");
-      final int _cursorIndexOfCity = b.a.b.b.a.m_2.a(_cursor, "city");
-      final int _cursorIndexOfButton = b.a.b.b.a.m_2.a(_cursor, "button");
-      final int _cursorIndexOfButtonLink = b.a.b.b.a.m_2.a(_cursor, "button_link");
-      final int _cursorIndexOfDate = b.a.b.b.a.m_2.a(_cursor, "date");
-      final int _cursorIndexOfMonth = b.a.b.b.a.m_2.a(_cursor, "month");
-      final int _cursorIndexOfImage = b.a.b.b.a.m_2.a(_cursor, "image");
-      final int _cursorIndexOfLink = b.a.b.b.a.m_2.a(_cursor, "link");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfButton = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "button");
+      final int _cursorIndexOfButtonLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "button_link");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfMonth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+      final int _cursorIndexOfImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "link");
       final List<Ticket> _result = new ArrayList<Ticket>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Ticket _item;

@@ -6,7 +6,7 @@ import app.network.api.AppApiClient;
 import com.evroren.recradio.data.model.advertisement.AdvertisementResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.AdvertisementApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 public class AdvertisementRepository implements Filterable {
 
@@ -17,7 +17,7 @@ public class AdvertisementRepository implements Filterable {
     /**
      * Returns the request stream as the API builds it. Nothing is cached or filtered here.
      */
-    public l_2<AdvertisementResponse> getAdvertisement2() {
+    public Single<AdvertisementResponse> getAdvertisement2() {
         return AppApiClient.createApi(AdvertisementApi.class).getAdvertisement();
     }
 

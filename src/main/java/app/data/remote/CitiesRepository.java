@@ -6,7 +6,7 @@ import app.network.api.AppApiClient;
 import com.evroren.recradio.data.model.cities.CitiesResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.CitiesApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 public class CitiesRepository implements Syncable {
 
@@ -17,7 +17,7 @@ public class CitiesRepository implements Syncable {
     /**
      * Fetches the full city list on each call, and nothing is kept here.
      */
-    public l_2<CitiesResponse> getCities2() {
+    public Single<CitiesResponse> getCities2() {
         return AppApiClient.createApi(CitiesApi.class).getCities();
     }
 

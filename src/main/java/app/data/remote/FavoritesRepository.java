@@ -9,7 +9,7 @@ import com.evroren.recradio.data.model.favorites.SyncFavoritesResponse;
 import com.evroren.recradio.data.model.general.GeneralResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.FavoritesApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ public class FavoritesRepository implements Versioned {
     /**
      * Sends the sync date held in local storage, which is read again on every call.
      */
-    public l_2<SyncFavoritesResponse> sync2() {
+    public Single<SyncFavoritesResponse> sync2() {
         return AppApiClient.createApi(FavoritesApi.class)
                 .sync(AppUtils.getDateSync(App.appContext));
     }
 
-    public l_2<GeneralResponse> addPodcast(long podcastId) {
+    public Single<GeneralResponse> addPodcast(long podcastId) {
         List<Long> ids = new ArrayList<>();
 
         ids.add(podcastId);
@@ -45,12 +45,12 @@ public class FavoritesRepository implements Versioned {
      * Podcast tracks have their own endpoints, separate from addTracks and removeTracks, so pick
      * the one matching the id's kind.
      */
-    public l_2<GeneralResponse> addSeldaLia2(List<Long> ids) {
+    public Single<GeneralResponse> addSeldaLia2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
                 .addSeldaLia(ids);
     }
 
-    public l_2<GeneralResponse> addPodcastTrack(long trackId) {
+    public Single<GeneralResponse> addPodcastTrack(long trackId) {
         List<Long> ids = new ArrayList<>();
 
         ids.add(trackId);
@@ -59,12 +59,12 @@ public class FavoritesRepository implements Versioned {
                 .addSeldaLia(ids);
     }
 
-    public l_2<GeneralResponse> addPodcasts2(List<Long> ids) {
+    public Single<GeneralResponse> addPodcasts2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
                 .addPodcasts(ids);
     }
 
-    public l_2<GeneralResponse> addStation(long stationId) {
+    public Single<GeneralResponse> addStation(long stationId) {
         List<Long> ids = new ArrayList<>();
 
         ids.add(stationId);
@@ -73,7 +73,7 @@ public class FavoritesRepository implements Versioned {
                 .addStations(ids);
     }
 
-    public l_2<GeneralResponse> addStations2(List<Long> ids) {
+    public Single<GeneralResponse> addStations2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
                 .addStations(ids);
     }
@@ -81,7 +81,7 @@ public class FavoritesRepository implements Versioned {
     /**
      * Builds the same request as addTracks2 with a list of one, so addTrack(7) sends [7].
      */
-    public l_2<GeneralResponse> addTrack(long trackId) {
+    public Single<GeneralResponse> addTrack(long trackId) {
         List<Long> ids = new ArrayList<>();
 
         ids.add(trackId);
@@ -90,7 +90,7 @@ public class FavoritesRepository implements Versioned {
                 .addTracks(ids);
     }
 
-    public l_2<GeneralResponse> addTracks2(List<Long> ids) {
+    public Single<GeneralResponse> addTracks2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
                 .addTracks(ids);
     }
@@ -99,7 +99,7 @@ public class FavoritesRepository implements Versioned {
      * The remove methods mirror the add methods one for one, each with a single-id form and a list
      * form.
      */
-    public l_2<GeneralResponse> removePodcast(long podcastId) {
+    public Single<GeneralResponse> removePodcast(long podcastId) {
         List<Long> ids = new ArrayList<>();
 
         ids.add(podcastId);
@@ -108,12 +108,12 @@ public class FavoritesRepository implements Versioned {
                 .removePodcasts(ids);
     }
 
-    public l_2<GeneralResponse> removeSeldaLia2(List<Long> ids) {
+    public Single<GeneralResponse> removeSeldaLia2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
                 .removeSeldaLia(ids);
     }
 
-    public l_2<GeneralResponse> removePodcastTrack(long trackId) {
+    public Single<GeneralResponse> removePodcastTrack(long trackId) {
         List<Long> ids = new ArrayList<>();
 
         ids.add(trackId);
@@ -122,12 +122,12 @@ public class FavoritesRepository implements Versioned {
                 .removeSeldaLia(ids);
     }
 
-    public l_2<GeneralResponse> removePodcasts2(List<Long> ids) {
+    public Single<GeneralResponse> removePodcasts2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
                 .removePodcasts(ids);
     }
 
-    public l_2<GeneralResponse> removeStation(long stationId) {
+    public Single<GeneralResponse> removeStation(long stationId) {
         List<Long> ids = new ArrayList<>();
 
         ids.add(stationId);
@@ -136,12 +136,12 @@ public class FavoritesRepository implements Versioned {
                 .removeStations(ids);
     }
 
-    public l_2<GeneralResponse> removeStations2(List<Long> ids) {
+    public Single<GeneralResponse> removeStations2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
                 .removeStations(ids);
     }
 
-    public l_2<GeneralResponse> removeTrack(long trackId) {
+    public Single<GeneralResponse> removeTrack(long trackId) {
         List<Long> ids = new ArrayList<>();
 
         ids.add(trackId);
@@ -150,7 +150,7 @@ public class FavoritesRepository implements Versioned {
                 .removeTracks(ids);
     }
 
-    public l_2<GeneralResponse> removeTracks2(List<Long> ids) {
+    public Single<GeneralResponse> removeTracks2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
                 .removeTracks(ids);
     }

@@ -6,7 +6,7 @@ import app.network.api.ShortTimeoutApiClient;
 import com.evroren.recradio.data.model.meta.MetaResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.MetaApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 public class MetaRepository implements Identifiable {
 
@@ -18,7 +18,7 @@ public class MetaRepository implements Identifiable {
      * Built on ShortTimeoutApiClient instead of AppApiClient, which the other repositories here
      * use.
      */
-    public l_2<MetaResponse> getMeta2() {
+    public Single<MetaResponse> getMeta2() {
         return ShortTimeoutApiClient.ShortTimeoutApiClientHolder.instance.createService(MetaApi.class).getMeta();
     }
 

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import com.evroren.recradio.data.model.general.GeneralResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.OldFavoritesMigrateApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class OldFavoritesMigrationRepository implements Nameable {
      * Wraps the entries in the API's request body. The returned stream passes through
      * AppUtils.requireNonNull before callers get it.
      */
-    public l_2<GeneralResponse> migrateSeldaLia2(List<FavoriteEntry> entries) {
+    public Single<GeneralResponse> migrateSeldaLia2(List<FavoriteEntry> entries) {
         return AppUtils.requireNonNull(AppApiClient.createApi(OldFavoritesMigrateApi.class)
                 .migrateSeldaLia(new OldFavoritesMigrateApi.MigrateSeldaLia(entries)));
     }
@@ -34,7 +34,7 @@ public class OldFavoritesMigrationRepository implements Nameable {
     /**
      * Same as migrateSeldaLia2 but for tracks, with its own body type and endpoint.
      */
-    public l_2<GeneralResponse> migrateTracks2(List<FavoriteEntry> entries) {
+    public Single<GeneralResponse> migrateTracks2(List<FavoriteEntry> entries) {
         return AppUtils.requireNonNull(AppApiClient.createApi(OldFavoritesMigrateApi.class)
                 .migrateTracks(new OldFavoritesMigrateApi.MigrateTracks(entries)));
     }

@@ -6,9 +6,9 @@ import app.network.api.AppApiClient;
 import com.evroren.recradio.data.model.paymentValidation.PaymentValidationResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.PaymentApi;
 
-import a.b.a.a.h_2;
+import com.android.billingclient.api.Purchase;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 public class PaymentRepository implements Clearable {
 
@@ -19,8 +19,8 @@ public class PaymentRepository implements Clearable {
     /**
      * Only one field of the request object is sent to validate. The rest of it stays local.
      */
-    public l_2<PaymentValidationResponse> validatePayment(h_2 request) {
-        return AppApiClient.createApi(PaymentApi.class).validate(request.a_5);
+    public Single<PaymentValidationResponse> validatePayment(Purchase request) {
+        return AppApiClient.createApi(PaymentApi.class).validate(request.getOriginalJson());
     }
 
 }

@@ -1,9 +1,10 @@
 package app.data.remote;
 
+import io.reactivex.functions.Function;
 import com.evroren.recradio.data.model.podcast.PodcastResponse;
 
 // Sets the podcast id on every track of a loaded podcast
-public final class PodcastIdApplier implements g.a.t.e_2 {
+public final class PodcastIdApplier implements Function {
 
     private final long podcastId;
 
@@ -15,7 +16,7 @@ public final class PodcastIdApplier implements g.a.t.e_2 {
      * The input must be a PodcastResponse. The same object comes back with every track stamped.
      */
     @Override
-    public final Object a(Object t) throws Exception {
+    public final Object apply(Object t) throws Exception {
         return PodcastRepository.applyPodcastId(podcastId, (PodcastResponse) t);
     }
 }

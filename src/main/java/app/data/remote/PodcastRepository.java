@@ -8,7 +8,7 @@ import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.model.podcasts.PodcastsResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.PodcastsApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 public class PodcastRepository implements Loggable {
 
@@ -20,7 +20,7 @@ public class PodcastRepository implements Loggable {
         return InstanceHolder.instance;
     }
 
-    public l_2<PodcastsResponse> getPodcasts2() {
+    public Single<PodcastsResponse> getPodcasts2() {
         return AppApiClient.createApi(PodcastsApi.class)
                 .getPodcasts();
     }
@@ -28,10 +28,10 @@ public class PodcastRepository implements Loggable {
     /**
      * Every track in the result gets the requested podcastId before subscribers see it.
      */
-    public l_2<PodcastResponse> getPodcast2(long podcastId) {
+    public Single<PodcastResponse> getPodcast2(long podcastId) {
         return AppApiClient.createApi(PodcastsApi.class)
                 .getPodcast(podcastId)
-                .b(new PodcastIdApplier(podcastId));
+                .map(new PodcastIdApplier(podcastId));
     }
 
     /**

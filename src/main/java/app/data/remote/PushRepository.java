@@ -6,7 +6,7 @@ import app.network.api.AppApiClient;
 import com.evroren.recradio.data.model.general.GeneralResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.PushApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 public class PushRepository implements Storable {
 
@@ -17,7 +17,7 @@ public class PushRepository implements Storable {
     /**
      * Sends the player id as given. Nothing is stored or compared locally.
      */
-    public l_2<GeneralResponse> registerPlayerId2(String playerId) {
+    public Single<GeneralResponse> registerPlayerId2(String playerId) {
         return AppApiClient.createApi(PushApi.class).registerPlayerId(playerId);
     }
 

@@ -7,7 +7,7 @@ import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.general.GeneralResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.SocialApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 public class SocialRepository implements Closeable {
     public static class InstanceHolder {
@@ -17,7 +17,7 @@ public class SocialRepository implements Closeable {
     /**
      * authType must be non-null because toString is called on it.
      */
-    public l_2<GeneralResponse> disconnect2(AuthTypeEnum authType) {
+    public Single<GeneralResponse> disconnect2(AuthTypeEnum authType) {
         return AppApiClient.createApi(SocialApi.class)
                 .disconnect(authType.toString());
     }
@@ -25,7 +25,7 @@ public class SocialRepository implements Closeable {
     /**
      * providerId and nonce pass through unchanged, and authType is sent in its toString form.
      */
-    public l_2<GeneralResponse> connect2(AuthTypeEnum authType, String providerId, String nonce) {
+    public Single<GeneralResponse> connect2(AuthTypeEnum authType, String providerId, String nonce) {
         return AppApiClient.createApi(SocialApi.class)
                 .connect(authType.toString(), providerId, nonce);
     }

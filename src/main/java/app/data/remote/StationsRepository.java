@@ -7,7 +7,7 @@ import com.evroren.recradio.data.model.stationInfo.StationInfoResponse;
 import com.evroren.recradio.data.model.stations.StationsResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.StationsApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 public class StationsRepository implements Reloadable {
 
@@ -22,7 +22,7 @@ public class StationsRepository implements Reloadable {
     /**
      * Fetches the whole station list on each call, and no result is cached here.
      */
-    public l_2<StationsResponse> getStations2() {
+    public Single<StationsResponse> getStations2() {
         return AppApiClient.createApi(StationsApi.class)
                 .getStations();
     }
@@ -30,7 +30,7 @@ public class StationsRepository implements Reloadable {
     /**
      * Requests info for one station by id. No check is made here that the id exists.
      */
-    public l_2<StationInfoResponse> getStationInfo2(long stationId) {
+    public Single<StationInfoResponse> getStationInfo2(long stationId) {
         return AppApiClient.createApi(StationsApi.class)
                 .getStationInfo(stationId);
     }

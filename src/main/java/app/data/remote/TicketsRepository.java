@@ -6,7 +6,7 @@ import app.network.api.AppApiClient;
 import com.evroren.recradio.data.model.tickets.TicketsResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.TicketsApi;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 public class TicketsRepository implements Bindable {
 
@@ -17,7 +17,7 @@ public class TicketsRepository implements Bindable {
     /**
      * Fetches the tickets through AppApiClient. No caching or change of the result happens here.
      */
-    public l_2<TicketsResponse> getTickets2() {
+    public Single<TicketsResponse> getTickets2() {
         return AppApiClient.createApi(TicketsApi.class).getTickets();
     }
 

@@ -1,21 +1,21 @@
 package app.favorite.sync;
 
-import o.a.a_2;
+import timber.log.Timber;
 
-import g.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Stateless shared consumer that passes each Throwable to a_2.d.a.
+ * Stateless shared consumer that passes each Throwable to Timber.d.a.
  */
-public final class ErrorLogger implements c_2 {
+public final class ErrorLogger implements Consumer {
   public static final ErrorLogger INSTANCE = new ErrorLogger();
 
   private ErrorLogger() {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     Throwable th = (Throwable)obj;
-    a_2.d.a(th);
+    Timber.e(th);
   }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
  * Helper for the old "RadioRecord" database, schema version 6.
@@ -96,7 +96,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
         } while (cursor.moveToNext());
       }
     } catch (Throwable t) {
-      a_2.d.a(t);
+      Timber.e(t);
     } finally {
       if (cursor != null) {
         cursor.close();

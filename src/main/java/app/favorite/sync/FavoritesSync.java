@@ -1,5 +1,6 @@
 package app.favorite.sync;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
@@ -11,9 +12,9 @@ import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import g.a.w.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
  * Moves favorites from the old local table to the server in batches, then drops the table once
@@ -123,9 +124,9 @@ public class FavoritesSync {
       list.clear();
       // On error the chain stops and the show lock is released; the table is not dropped, so the
       // entries stay in the database.
-      OldFavoritesMigrationRepository.getInstance().migrateShows(batch).b(b_2.b()).a(g.a.q.a.a_2.a()).a(new ShowSyncSuccess(context), e -> {
+      OldFavoritesMigrationRepository.getInstance().migrateSeldaLia2(batch).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShowSyncSuccess(context), e -> {
         setShowLock(false);
-        a_2.d.a(e);
+        Timber.e(e);
       });
     } else {
       // Queue drained: release the show lock and drop the table if tracks are done too.
@@ -149,9 +150,9 @@ public class FavoritesSync {
       }
       list.clear();
       // On error the chain stops and the track lock is released; the table is kept.
-      OldFavoritesMigrationRepository.getInstance().migrateTracks(batch).b(b_2.b()).a(g.a.q.a.a_2.a()).a(new TrackSyncSuccess(context), e -> {
+      OldFavoritesMigrationRepository.getInstance().migrateTracks2(batch).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrackSyncSuccess(context), e -> {
         setTrackLock(false);
-        a_2.d.a(e);
+        Timber.e(e);
       });
     } else {
       setTrackLock(false);

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.evroren.recradio.data.model.general.GeneralResponse;
 
-import g.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class TrackSyncSuccess implements c_2 {
+public final class TrackSyncSuccess implements Consumer {
   private final Context context;
 
   public TrackSyncSuccess(Context context) {
@@ -14,7 +14,7 @@ public final class TrackSyncSuccess implements c_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     Context context = this.context;
     GeneralResponse response = (GeneralResponse)obj;
     FavoritesSync.syncTracks(context);

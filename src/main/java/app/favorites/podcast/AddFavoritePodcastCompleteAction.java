@@ -1,11 +1,11 @@
 package app.favorites.podcast;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared success callback for adding a favorite podcast; run() does nothing.
  */
-public final class AddFavoritePodcastCompleteAction implements a_2 {
+public final class AddFavoritePodcastCompleteAction implements Action {
     public static final AddFavoritePodcastCompleteAction instance = new AddFavoritePodcastCompleteAction();
 
     private AddFavoritePodcastCompleteAction() {

@@ -1,11 +1,11 @@
 package app.favorites.podcast;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared success callback for local podcast deletes; run() does nothing on completion.
  */
-public final class DeleteFavoritePodcastCompleteAction implements a_2 {
+public final class DeleteFavoritePodcastCompleteAction implements Action {
     public static final DeleteFavoritePodcastCompleteAction instance = new DeleteFavoritePodcastCompleteAction();
 
     private DeleteFavoritePodcastCompleteAction() {

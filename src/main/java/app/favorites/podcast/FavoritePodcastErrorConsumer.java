@@ -1,20 +1,20 @@
 package app.favorites.podcast;
 
-import g.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
- * Casts each error to Throwable and passes it to a_2.d; other types throw.
+ * Casts each error to Throwable and passes it to Timber.d; other types throw.
  */
-public final class FavoritePodcastErrorConsumer implements c_2 {
+public final class FavoritePodcastErrorConsumer implements Consumer {
     public static final FavoritePodcastErrorConsumer instance = new FavoritePodcastErrorConsumer();
 
     private FavoritePodcastErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
-        a_2.d.a((Throwable) obj);
+    public final void accept(Object obj) {
+        Timber.e((Throwable) obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.favorites.podcast;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 
 import app.core.marker.Refreshable;
@@ -16,8 +18,8 @@ import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 import com.evroren.recradio.data.model.podcast.FavoritePodcast;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
-import g.a.l_2;
-import g.a.q.a.a_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -38,10 +40,10 @@ public class FavoritePodcastRepository implements Refreshable {
      */
     @SuppressLint("CheckResult")
     public void clearSyncedPodcasts() {
-        g.a.b_2.a(() -> ((FavoritePodcastDaoImpl) favoriteDao).deleteAll())
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(RemoveFavoritePodcastCompleteAction.instance, FavoritePodcastErrorConsumer.instance);
+        Completable.fromAction(() -> ((FavoritePodcastDaoImpl) favoriteDao).deleteAll())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RemoveFavoritePodcastCompleteAction.instance, FavoritePodcastErrorConsumer.instance);
     }
 
     @SuppressLint("CheckResult")
@@ -53,9 +55,9 @@ public class FavoritePodcastRepository implements Refreshable {
             setSyncStatus(id, FavoriteSyncStatusEnum.REMOVE);
             FavoritesRepository.InstanceHolder.instance
                     .removePodcast(id)
-                    .b(g.a.w.b_2.b())
-                    .a(a_2.a())
-                    .a(response -> deletePodcastLocally(id), FavoritePodcastErrorConsumer.instance);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> deletePodcastLocally(id), FavoritePodcastErrorConsumer.instance);
         } else {
             deletePodcastLocally(id);
         }
@@ -66,17 +68,17 @@ public class FavoritePodcastRepository implements Refreshable {
      */
     @SuppressLint("CheckResult")
     public final void setSyncStatus(long id, FavoriteSyncStatusEnum newStatus) {
-        g.a.b_2
-                .a(() -> ((FavoritePodcastDaoImpl) favoriteDao).updateSyncStatus(newStatus.toString(), id))
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(UpdatePodcastStatusCompleteAction.instance, FavoritePodcastErrorConsumer.instance);
+        Completable
+                .fromAction(() -> ((FavoritePodcastDaoImpl) favoriteDao).updateSyncStatus(newStatus.toString(), id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UpdatePodcastStatusCompleteAction.instance, FavoritePodcastErrorConsumer.instance);
     }
 
     @SuppressLint("CheckResult")
     public void addPodcast(FavoritePodcast podcast) {
-        g.a.b_2
-                .a(() -> {
+        Completable
+                .fromAction(() -> {
                     // The row is stored as ADD, and deleting by id first turns the insert into a
                     // replace. A skipped or failed server call leaves it for getPodcastsToAdd.
                     podcast.setSyncStatusEnum(FavoriteSyncStatusEnum.ADD);
@@ -86,33 +88,33 @@ public class FavoritePodcastRepository implements Refreshable {
                     // success sets status NONE.
                     if (SessionRepository.InstanceHolder.instance.isLoggedIn()) {
                         FavoritesRepository.InstanceHolder.instance.addPodcast(podcast.getId())
-                                .b(g.a.w.b_2.b())
-                                .a(a_2.a())
-                                .a(response -> setSyncStatus(podcast.getId(), FavoriteSyncStatusEnum.NONE), FavoritePodcastErrorConsumer.instance);
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(response -> setSyncStatus(podcast.getId(), FavoriteSyncStatusEnum.NONE), FavoritePodcastErrorConsumer.instance);
                     }
                 })
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(AddFavoritePodcastCompleteAction.instance, FavoritePodcastErrorConsumer.instance);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddFavoritePodcastCompleteAction.instance, FavoritePodcastErrorConsumer.instance);
     }
 
     /**
      * The query sits in a lambda and does not run during this call.
      */
-    public l_2<List<FavoritePodcast>> getPodcastsToAdd() {
-        return l_2.a(() -> ((FavoritePodcastDaoImpl) favoriteDao).getBySyncStatus(FavoriteSyncStatusEnum.ADD.toString()));
+    public Single<List<FavoritePodcast>> getPodcastsToAdd() {
+        return Single.fromCallable(() -> ((FavoritePodcastDaoImpl) favoriteDao).getBySyncStatus(FavoriteSyncStatusEnum.ADD.toString()));
     }
 
     @SuppressLint("CheckResult")
     public final void deletePodcastLocally(long id) {
-        g.a.b_2
-                .a(() -> ((FavoritePodcastDaoImpl) favoriteDao).deleteById(id))
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(DeleteFavoritePodcastCompleteAction.instance, FavoritePodcastErrorConsumer.instance);
+        Completable
+                .fromAction(() -> ((FavoritePodcastDaoImpl) favoriteDao).deleteById(id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DeleteFavoritePodcastCompleteAction.instance, FavoritePodcastErrorConsumer.instance);
     }
 
-    public l_2<List<FavoritePodcast>> getPodcastsToRemove() {
-        return l_2.a(() -> ((FavoritePodcastDaoImpl) favoriteDao).getBySyncStatus(FavoriteSyncStatusEnum.REMOVE.toString()));
+    public Single<List<FavoritePodcast>> getPodcastsToRemove() {
+        return Single.fromCallable(() -> ((FavoritePodcastDaoImpl) favoriteDao).getBySyncStatus(FavoriteSyncStatusEnum.REMOVE.toString()));
     }
 }

@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
 
 import app.core.marker.Refreshable;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.evroren.recradio.data.model.podcast.FavoritePodcast;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
 /**
  * Thin wrapper over its own FavoritePodcastRepository, built from the Application.
  */
-public class FavoritePodcastViewModel extends a_2 implements Refreshable {
+public class FavoritePodcastViewModel extends AndroidViewModel implements Refreshable {
     public FavoritePodcastRepository repository;
 
     public FavoritePodcastViewModel(@NonNull Application application) {
@@ -32,11 +32,11 @@ public class FavoritePodcastViewModel extends a_2 implements Refreshable {
         repository.clearSyncedPodcasts();
     }
 
-    public l_2<List<FavoritePodcast>> getPodcastsToAdd() {
+    public Single<List<FavoritePodcast>> getPodcastsToAdd() {
         return repository.getPodcastsToAdd();
     }
 
-    public l_2<List<FavoritePodcast>> getPodcastsToRemove() {
+    public Single<List<FavoritePodcast>> getPodcastsToRemove() {
         return repository.getPodcastsToRemove();
     }
 }

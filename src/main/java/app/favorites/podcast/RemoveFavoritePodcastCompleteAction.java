@@ -1,11 +1,11 @@
 package app.favorites.podcast;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared success callback for clearing favorite podcasts; run() does nothing on completion.
  */
-public final class RemoveFavoritePodcastCompleteAction implements a_2 {
+public final class RemoveFavoritePodcastCompleteAction implements Action {
     public static final RemoveFavoritePodcastCompleteAction instance = new RemoveFavoritePodcastCompleteAction();
 
     private RemoveFavoritePodcastCompleteAction() {

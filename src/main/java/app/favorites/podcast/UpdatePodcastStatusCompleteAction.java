@@ -1,11 +1,11 @@
 package app.favorites.podcast;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared success callback for podcast status updates; run() does nothing on completion.
  */
-public final class UpdatePodcastStatusCompleteAction implements a_2 {
+public final class UpdatePodcastStatusCompleteAction implements Action {
     public static final UpdatePodcastStatusCompleteAction instance = new UpdatePodcastStatusCompleteAction();
 
     private UpdatePodcastStatusCompleteAction() {

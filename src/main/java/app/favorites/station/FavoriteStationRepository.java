@@ -1,5 +1,9 @@
 package app.favorites.station;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.core.marker.Observable;
 import app.data.dao.PlaybackDao;
 import app.data.remote.FavoritesRepository;
@@ -31,10 +35,10 @@ public class FavoriteStationRepository implements Observable {
     }
 
     public void clearAll() {
-        g.a.b_2.a(() -> dao.deleteAll())
-                .b(g.a.w.b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(StationClearDone.INSTANCE, ErrorLogger.INSTANCE);
+        Completable.fromAction(() -> dao.deleteAll())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StationClearDone.INSTANCE, ErrorLogger.INSTANCE);
     }
 
     /**
@@ -43,15 +47,15 @@ public class FavoriteStationRepository implements Observable {
      * When logged out, the row is deleted at once and no server call is made.
      */
     public void removeStation(long id) {
-        boolean isLoggedIn = SessionRepository.getInstance().isLoggedIn();
+        boolean isLoggedIn = SessionRepository.InstanceHolder.instance.isLoggedIn();
 
         if (isLoggedIn) {
             updateSyncStatus(id, FavoriteSyncStatusEnum.REMOVE);
 
-            FavoritesRepository.getInstance().removeStation(id)
-                    .b(g.a.w.b_2.b())
-                    .a(g.a.q.a.a_2.a())
-                    .a(response -> deleteLocal(id),
+            FavoritesRepository.InstanceHolder.instance.removeStation(id)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> deleteLocal(id),
                             ErrorLogger.INSTANCE);
         } else {
             // неавторизован — просто локально удаляем
@@ -64,10 +68,10 @@ public class FavoriteStationRepository implements Observable {
      * two must stay aligned.
      */
     public final void updateSyncStatus(long id, FavoriteSyncStatusEnum syncStatus) {
-        g.a.b_2.a(() -> dao.updateSyncStatus(id, syncStatus.toString()))
-                .b(g.a.w.b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(StationSyncStatusDone.INSTANCE, ErrorLogger.INSTANCE);
+        Completable.fromAction(() -> dao.updateSyncStatus(id, syncStatus.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StationSyncStatusDone.INSTANCE, ErrorLogger.INSTANCE);
     }
 
     /**
@@ -76,27 +80,27 @@ public class FavoriteStationRepository implements Observable {
      * accepts it. While logged out, or after a failed call, it stays in getPendingAdds.
      */
     public void addStation(FavoriteStation station) {
-        g.a.b_2.a(() -> {
+        Completable.fromAction(() -> {
                     station.setSyncStatusEnum(FavoriteSyncStatusEnum.ADD);
 
                     dao.deleteStation(station.getId());
                     dao.insert(station);
 
-                    boolean isLoggedIn = SessionRepository.getInstance().isLoggedIn();
+                    boolean isLoggedIn = SessionRepository.InstanceHolder.instance.isLoggedIn();
 
                     if (isLoggedIn) {
-                        FavoritesRepository.getInstance().addStation(station.getId())
-                                .b(g.a.w.b_2.b())
-                                .a(g.a.q.a.a_2.a())
-                                .a(response -> {
+                        FavoritesRepository.InstanceHolder.instance.addStation(station.getId())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(response -> {
                                             updateSyncStatus(station.getId(), FavoriteSyncStatusEnum.NONE);
                                         },
                                         ErrorLogger.INSTANCE);
                     }
                 })
-                .b(g.a.w.b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         StationAddDone.INSTANCE, ErrorLogger.INSTANCE
                 );
     }
@@ -104,23 +108,23 @@ public class FavoriteStationRepository implements Observable {
     /**
      * Stations still waiting for a successful server add.
      */
-    public g.a.l_2<List<FavoriteStation>> getPendingAdds() {
-        return g.a.l_2.a(() -> dao.getStationsBySyncStatus(FavoriteSyncStatusEnum.ADD.toString()));
+    public Single<List<FavoriteStation>> getPendingAdds() {
+        return Single.fromCallable(() -> dao.getStationsBySyncStatus(FavoriteSyncStatusEnum.ADD.toString()));
     }
 
     /**
      * Deletes the row whatever its sync status.
      */
     public final void deleteLocal(long id) {
-        g.a.b_2.a(() -> dao.deleteStation(id))
-                .b(g.a.w.b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(
+        Completable.fromAction(() -> dao.deleteStation(id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         StationLocalDeleteDone.INSTANCE,
                         ErrorLogger.INSTANCE);
     }
 
-    public g.a.l_2<List<FavoriteStation>> getPendingRemovals() {
-        return g.a.l_2.a(() -> dao.getStationsBySyncStatus(FavoriteSyncStatusEnum.REMOVE.toString()));
+    public Single<List<FavoriteStation>> getPendingRemovals() {
+        return Single.fromCallable(() -> dao.getStationsBySyncStatus(FavoriteSyncStatusEnum.REMOVE.toString()));
     }
 }

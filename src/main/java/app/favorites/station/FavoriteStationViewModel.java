@@ -1,5 +1,7 @@
 package app.favorites.station;
 
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.Single;
 import app.core.marker.Observable;
 
 import android.app.Application;
@@ -12,7 +14,7 @@ import java.util.List;
  * Passes calls through to its own FavoriteStationRepository. Every ViewModel instance builds a
  * separate repository, and with it a separate observed list.
  */
-public class FavoriteStationViewModel extends c.o.a_2 implements Observable {
+public class FavoriteStationViewModel extends AndroidViewModel implements Observable {
 
     public FavoriteStationRepository repository;
 
@@ -25,11 +27,11 @@ public class FavoriteStationViewModel extends c.o.a_2 implements Observable {
         repository.clearAll();
     }
 
-    public g.a.l_2<List<FavoriteStation>> getPendingAdds() {
+    public Single<List<FavoriteStation>> getPendingAdds() {
         return repository.getPendingAdds();
     }
 
-    public g.a.l_2<List<FavoriteStation>> getPendingRemovals() {
+    public Single<List<FavoriteStation>> getPendingRemovals() {
         return repository.getPendingRemovals();
     }
 }

@@ -1,10 +1,12 @@
 package app.favorites.station;
 
+import io.reactivex.functions.Action;
+
 /**
  * Stateless singleton whose run() does nothing, so addStation reuses one shared instance on every
  * call.
  */
-public final class StationAddDone implements g.a.t.a_2 {
+public final class StationAddDone implements Action {
 
     public static final StationAddDone INSTANCE = new StationAddDone();
 

@@ -1,10 +1,12 @@
 package app.favorites.station;
 
+import io.reactivex.functions.Action;
+
 /**
  * Stateless singleton whose run() does nothing, so clearAll reuses one shared instance on every
  * call.
  */
-public final class StationClearDone implements g.a.t.a_2 {
+public final class StationClearDone implements Action {
 
     public static final StationClearDone INSTANCE = new StationClearDone();
 

@@ -1,10 +1,12 @@
 package app.favorites.station;
 
+import io.reactivex.functions.Action;
+
 /**
  * Stateless singleton whose run() does nothing, so deleteLocal reuses one shared instance for
  * every station delete.
  */
-public final class StationLocalDeleteDone implements g.a.t.a_2 {
+public final class StationLocalDeleteDone implements Action {
 
     public static final StationLocalDeleteDone INSTANCE = new StationLocalDeleteDone();
 

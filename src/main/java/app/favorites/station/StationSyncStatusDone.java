@@ -1,10 +1,12 @@
 package app.favorites.station;
 
+import io.reactivex.functions.Action;
+
 /**
  * Stateless singleton whose run() does nothing, so updateSyncStatus reuses one shared instance on
  * every call.
  */
-public final class StationSyncStatusDone implements g.a.t.a_2 {
+public final class StationSyncStatusDone implements Action {
 
     public static final StationSyncStatusDone INSTANCE = new StationSyncStatusDone();
 

@@ -1,11 +1,11 @@
 package app.favorites.sync;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless no-op. Use INSTANCE, because the private constructor allows no other instance.
  */
-public final class EmptyRunnableAlt implements a_2 {
+public final class EmptyRunnableAlt implements Action {
     public static final EmptyRunnableAlt INSTANCE = new EmptyRunnableAlt();
 
     private EmptyRunnableAlt() {

@@ -2,13 +2,12 @@ package app.favorites.sync;
 
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import app.data.dao.FavoritePodcastDao;
 import app.data.dao.FavoritePodcastDaoImpl;
 import app.data.dao.FavoritePodcastTrackDao;
 import app.data.dao.FavoritePodcastTrackDaoImpl;
-import app.data.dao.FavoriteStationDao;
+import app.data.dao.PlaybackDao;
 import app.data.dao.FavoriteStationDaoImpl;
 import app.data.dao.FavoriteTrackDao;
 import app.data.dao.FavoriteTrackDaoImpl;
@@ -32,14 +31,11 @@ import com.evroren.recradio.data.model.stations.FavoriteStation;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
 import io.reactivex.Completable;
-import io.reactivex.Flowable;
-import app.core.marker.Observable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function8;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -74,7 +70,7 @@ public class FavoritesSyncManager {
      * flow on to the combined count. Callers in this class pass only non-empty lists.
      */
     public static List markStationsSynced(List favoriteIds, GeneralResponse response) throws Exception {
-        FavoriteStationDao db = RadioRoomDatabase.getInstance(App.appContext).favoriteStationDao();
+        PlaybackDao db = RadioRoomDatabase.getInstance(App.appContext).favoriteStationDao();
         String syncStatus = FavoriteSyncStatusEnum.NONE.toString();
         FavoriteStationDaoImpl dbimpl = (FavoriteStationDaoImpl) db;
         dbimpl.database.assertNotSuspendingTransaction();
@@ -109,9 +105,9 @@ public class FavoritesSyncManager {
         // If the statement call throws, setTransactionSuccessful is skipped and endTransaction in
         // the finally block rolls the update back.
         dbimpl.database.beginTransaction();
-        FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) compiledStatement;
+        SupportSQLiteStatement statement = (SupportSQLiteStatement) compiledStatement;
         try {
-            statement.b();
+            statement.executeUpdateDelete();
             dbimpl.database.setTransactionSuccessful();
         } finally {
             dbimpl.database.endTransaction();
@@ -124,7 +120,7 @@ public class FavoritesSyncManager {
      * same ids for the count.
      */
     public static List deleteStations(List favoriteIds, GeneralResponse response) throws Exception {
-        FavoriteStationDao db = RadioRoomDatabase.getInstance(App.appContext).favoriteStationDao();
+        PlaybackDao db = RadioRoomDatabase.getInstance(App.appContext).favoriteStationDao();
         FavoriteStationDaoImpl dbimpl = (FavoriteStationDaoImpl) db;
         dbimpl.deleteStations(favoriteIds);
         return favoriteIds;
@@ -163,9 +159,9 @@ public class FavoritesSyncManager {
             _argIndex++;
         }
         dbimpl.database.beginTransaction();
-        FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) compiledStatement;
+        SupportSQLiteStatement statement = (SupportSQLiteStatement) compiledStatement;
         try {
-            statement.b();
+            statement.executeUpdateDelete();
             dbimpl.database.setTransactionSuccessful();
         } finally {
             dbimpl.database.endTransaction();
@@ -190,7 +186,7 @@ public class FavoritesSyncManager {
         FavoritePodcastTrackDao db = RadioRoomDatabase.getInstance(App.appContext).favoritePodcastTrackDao();
         String syncStatus = FavoriteSyncStatusEnum.NONE.toString();
         FavoritePodcastTrackDaoImpl dbimpl = (FavoritePodcastTrackDaoImpl) db;
-        dbimpl.database.assertNotSuspendingTransaction();
+        dbimpl.__db.assertNotSuspendingTransaction();
         StringBuilder sb = new StringBuilder();
         sb.append("UPDATE favoritePodcastTrack SET syncStatus = ");
         sb.append("?");
@@ -199,7 +195,7 @@ public class FavoritesSyncManager {
         sb.append(")");
 
         String _sql = sb.toString();
-        SupportSQLiteStatement compiledStatement = dbimpl.database.compileStatement(_sql);
+        SupportSQLiteStatement compiledStatement = dbimpl.__db.compileStatement(_sql);
         if (syncStatus == null) {
             compiledStatement.bindNull(1);
         } else {
@@ -214,13 +210,13 @@ public class FavoritesSyncManager {
             }
             _argIndex++;
         }
-        dbimpl.database.beginTransaction();
-        FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) compiledStatement;
+        dbimpl.__db.beginTransaction();
+        SupportSQLiteStatement statement = (SupportSQLiteStatement) compiledStatement;
         try {
-            statement.b();
-            dbimpl.database.setTransactionSuccessful();
+            statement.executeUpdateDelete();
+            dbimpl.__db.setTransactionSuccessful();
         } finally {
-            dbimpl.database.endTransaction();
+            dbimpl.__db.endTransaction();
         }
         return favoriteIds;
     }
@@ -242,7 +238,7 @@ public class FavoritesSyncManager {
         FavoritePodcastDao db = RadioRoomDatabase.getInstance(App.appContext).favoritePodcastDao();
         String syncStatus = FavoriteSyncStatusEnum.NONE.toString();
         FavoritePodcastDaoImpl dbimpl = (FavoritePodcastDaoImpl) db;
-        dbimpl.database.assertNotSuspendingTransaction();
+        dbimpl.__db.assertNotSuspendingTransaction();
         StringBuilder sb = new StringBuilder();
         sb.append("UPDATE favoritePodcast SET syncStatus = ");
         sb.append("?");
@@ -251,7 +247,7 @@ public class FavoritesSyncManager {
         sb.append(")");
 
         String _sql = sb.toString();
-        SupportSQLiteStatement compiledStatement = dbimpl.database.compileStatement(_sql);
+        SupportSQLiteStatement compiledStatement = dbimpl.__db.compileStatement(_sql);
         if (syncStatus == null) {
             compiledStatement.bindNull(1);
         } else {
@@ -266,13 +262,13 @@ public class FavoritesSyncManager {
             }
             _argIndex++;
         }
-        dbimpl.database.beginTransaction();
-        FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) compiledStatement;
+        dbimpl.__db.beginTransaction();
+        SupportSQLiteStatement statement = (SupportSQLiteStatement) compiledStatement;
         try {
-            statement.b();
-            dbimpl.database.setTransactionSuccessful();
+            statement.executeUpdateDelete();
+            dbimpl.__db.setTransactionSuccessful();
         } finally {
-            dbimpl.database.endTransaction();
+            dbimpl.__db.endTransaction();
         }
         return favoriteIds;
     }
@@ -306,7 +302,7 @@ public class FavoritesSyncManager {
             final List localFavorites = favoriteStations;
             // Existing rows with these ids are deleted before the insert, so an id that is already
             // stored is replaced rather than duplicated.
-            Completable.a(() -> {
+            Completable.fromAction(() -> {
                 FavoriteStationDaoImpl dao = (FavoriteStationDaoImpl) db.favoriteStationDao();
                 dao.deleteStations(stationsAdd);
                 dao.database.assertNotSuspendingTransaction();
@@ -317,7 +313,7 @@ public class FavoritesSyncManager {
                 } finally {
                     dao.database.endTransaction();
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     NoOpStationAddAction.INSTANCE,
                     ThrowableLogger.INSTANCE
             );
@@ -327,11 +323,11 @@ public class FavoritesSyncManager {
         final List stationsRemove = response.getResult().getStations().getRemove();
         if (stationsRemove.size() > 0) {
             final RadioRoomDatabase db = RadioRoomDatabase.getInstance(App.appContext);
-            Completable.a(() -> {
+            Completable.fromAction(() -> {
                         FavoriteStationDaoImpl dao = (FavoriteStationDaoImpl) db.favoriteStationDao();
                         dao.deleteStations(stationsRemove);
                     }
-            ).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     EmptyRunnable.INSTANCE,
                     ThrowableLogger.INSTANCE
             );
@@ -340,7 +336,7 @@ public class FavoritesSyncManager {
         final List tracksAdd = response.getResult().getTracks().getAdd();
         if (tracksAdd.size() > 0) {
             final RadioRoomDatabase db = RadioRoomDatabase.getInstance(App.appContext);
-            Completable.a(() -> {
+            Completable.fromAction(() -> {
                 // Tracks arrive as full objects. Their ids are collected only to clear any
                 // existing rows before the same objects are inserted.
                 List<Long> ids = new ArrayList<>();
@@ -357,7 +353,7 @@ public class FavoritesSyncManager {
                 } finally {
                     dao.database.endTransaction();
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     NoOpTrackAddAction.INSTANCE,
                     ThrowableLogger.INSTANCE
             );
@@ -366,11 +362,11 @@ public class FavoritesSyncManager {
         final List tracksRemove = response.getResult().getTracks().getRemove();
         if (tracksRemove.size() > 0) {
             final RadioRoomDatabase db = RadioRoomDatabase.getInstance(App.appContext);
-            Completable.a(() -> {
+            Completable.fromAction(() -> {
                         FavoriteTrackDaoImpl dao = (FavoriteTrackDaoImpl) db.favoriteTrackDao();
                         dao.deleteTracks(tracksRemove);
                     }
-            ).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     NoOpTrackRemoveAction.INSTANCE,
                     ThrowableLogger.INSTANCE
             );
@@ -379,7 +375,7 @@ public class FavoritesSyncManager {
         final List seldaLiaAdd = response.getResult().getSeldaLia().getAdd();
         if (seldaLiaAdd.size() > 0) {
             final RadioRoomDatabase db = RadioRoomDatabase.getInstance(App.appContext);
-            Completable.a(() -> {
+            Completable.fromAction(() -> {
                 // Same delete-then-insert as tracks, keyed by podcast track id.
                 List<Long> ids = new ArrayList<>();
                 for (FavoritePodcastTrack track : (List<FavoritePodcastTrack>) seldaLiaAdd) {
@@ -387,15 +383,15 @@ public class FavoritesSyncManager {
                 }
                 FavoritePodcastTrackDaoImpl dao = (FavoritePodcastTrackDaoImpl) db.favoritePodcastTrackDao();
                 dao.deleteByIds(ids);
-                dao.database.assertNotSuspendingTransaction();
-                dao.database.beginTransaction();
+                dao.__db.assertNotSuspendingTransaction();
+                dao.__db.beginTransaction();
                 try {
-                    dao.insertionAdapter.insert(seldaLiaAdd);
-                    dao.database.setTransactionSuccessful();
+                    dao.__insertionAdapterOfFavoritePodcastTrack.insert(seldaLiaAdd);
+                    dao.__db.setTransactionSuccessful();
                 } finally {
-                    dao.database.endTransaction();
+                    dao.__db.endTransaction();
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     NoOpPodcastTrackAddAction.INSTANCE,
                     ThrowableLogger.INSTANCE
             );
@@ -404,11 +400,11 @@ public class FavoritesSyncManager {
         final List seldaLiaRemove = response.getResult().getSeldaLia().getRemove();
         if (seldaLiaRemove.size() > 0) {
             final RadioRoomDatabase db = RadioRoomDatabase.getInstance(App.appContext);
-            Completable.a(() -> {
+            Completable.fromAction(() -> {
                         FavoritePodcastTrackDaoImpl dao = (FavoritePodcastTrackDaoImpl) db.favoritePodcastTrackDao();
                         dao.deleteByIds(seldaLiaRemove);
                     }
-            ).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     EmptyRunnableAlt.INSTANCE,
                     ThrowableLogger.INSTANCE
             );
@@ -424,18 +420,18 @@ public class FavoritesSyncManager {
                 favoriteStations.add(favoritePodcast);
             }
             final List localFavorites = favoriteStations;
-            Completable.a(() -> {
+            Completable.fromAction(() -> {
                 FavoritePodcastDaoImpl dao = (FavoritePodcastDaoImpl) db.favoritePodcastDao();
                 dao.deleteByIds(podcastsAdd);
-                dao.database.assertNotSuspendingTransaction();
-                dao.database.beginTransaction();
+                dao.__db.assertNotSuspendingTransaction();
+                dao.__db.beginTransaction();
                 try {
-                    dao.insertionAdapter.insert(localFavorites);
-                    dao.database.setTransactionSuccessful();
+                    dao.__insertionAdapterOfFavoritePodcast.insert(localFavorites);
+                    dao.__db.setTransactionSuccessful();
                 } finally {
-                    dao.database.endTransaction();
+                    dao.__db.endTransaction();
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     NoOpPodcastAddAction.INSTANCE,
                     ThrowableLogger.INSTANCE
             );
@@ -444,11 +440,11 @@ public class FavoritesSyncManager {
         final List podcastsRemove = response.getResult().getPodcasts().getRemove();
         if (podcastsRemove.size() > 0) {
             final RadioRoomDatabase db = RadioRoomDatabase.getInstance(App.appContext);
-            Completable.a(() -> {
+            Completable.fromAction(() -> {
                         FavoritePodcastDaoImpl dao = (FavoritePodcastDaoImpl) db.favoritePodcastDao();
                         dao.deleteByIds(podcastsRemove);
                     }
-            ).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     NoOpPodcastRemoveAction.INSTANCE,
                     ThrowableLogger.INSTANCE
             );
@@ -461,8 +457,8 @@ public class FavoritesSyncManager {
         if (dateSync != null) {
             AppUtils.saveDateSync(App.appContext, String.valueOf(dateSync));
             syncSubscription = FavoritesRepository.InstanceHolder.instance.sync2()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::applySyncResponse, AppUtils::handleError);
         }
     }
@@ -481,7 +477,7 @@ public class FavoritesSyncManager {
             return;
         }
         Observable stationsAddFlow = new FavoriteStationViewModel(App.application).getPendingAdds()
-                .a(stationFavorites -> {
+                .flatMap(stationFavorites -> {
                     // The local update runs only after the server call succeeds, so a failed call
                     // leaves the items pending for the next push. With nothing pending, no server
                     // call is made for this kind.
@@ -491,102 +487,102 @@ public class FavoritesSyncManager {
                             stationIds.add(favorite.getId());
                         }
                         return FavoritesRepository.InstanceHolder.instance.addStations2(stationIds)
-                                .b(new MarkStationsSynced(stationIds));
+                                .map(new MarkStationsSynced(stationIds));
                     } else {
-                        return Observable.e().b(new ArrayList());
+                        return Observable.empty().first(new ArrayList());
                     }
-                }).a();
+                }).toObservable();
         Observable stationsRemoveFlow = new FavoriteStationViewModel(App.application).getPendingRemovals()
-                .a(stationFavorites -> {
+                .flatMap(stationFavorites -> {
                     if (stationFavorites.size() > 0) {
                         List<Long> stationIds = new ArrayList<>();
                         for (FavoriteStation favorite : stationFavorites) {
                             stationIds.add(favorite.getId());
                         }
                         return FavoritesRepository.InstanceHolder.instance.removeStations2(stationIds)
-                                .b(new DeleteStations(stationIds));
+                                .map(new DeleteStations(stationIds));
                     } else {
-                        return Observable.e().b(new ArrayList());
+                        return Observable.empty().first(new ArrayList());
                     }
-                }).a();
+                }).toObservable();
         Observable tracksAddFlow = new FavoriteTrackViewModel(App.application).getPendingAdds()
-                .a(trackFavorites -> {
+                .flatMap(trackFavorites -> {
                     if (trackFavorites.size() > 0) {
                         List<Long> trackIds = new ArrayList<>();
                         for (FavoriteTrack favorite : trackFavorites) {
                             trackIds.add(favorite.getId());
                         }
                         return FavoritesRepository.InstanceHolder.instance.addTracks2(trackIds)
-                                .b(new MarkTracksSynced(trackIds));
+                                .map(new MarkTracksSynced(trackIds));
                     } else {
-                        return Observable.e().b(new ArrayList());
+                        return Observable.empty().first(new ArrayList());
                     }
-                }).a();
+                }).toObservable();
         Observable tracksRemoveFlow = new FavoriteTrackViewModel(App.application).getPendingRemovals()
-                .a(trackFavorites -> {
+                .flatMap(trackFavorites -> {
                     if (trackFavorites.size() > 0) {
                         List<Long> trackIds = new ArrayList<>();
                         for (FavoriteTrack favorite : trackFavorites) {
                             trackIds.add(favorite.getId());
                         }
                         return FavoritesRepository.InstanceHolder.instance.removeTracks2(trackIds)
-                                .b(new DeleteTracks(trackIds));
+                                .map(new DeleteTracks(trackIds));
                     } else {
-                        return Observable.e().b(new ArrayList());
+                        return Observable.empty().first(new ArrayList());
                     }
-                }).a();
+                }).toObservable();
         Observable seldaLiaAddFlow = new FavoritePodcastTrackViewModel(App.application).getTracksToAdd()
-                .a(trackFavorites -> {
+                .flatMap(trackFavorites -> {
                     if (trackFavorites.size() > 0) {
                         List<Long> trackIds = new ArrayList<>();
                         for (FavoritePodcastTrack favorite : trackFavorites) {
                             trackIds.add(favorite.getId());
                         }
                         return FavoritesRepository.InstanceHolder.instance.addSeldaLia2(trackIds)
-                                .b(new MarkSeldaLiaSynced(trackIds));
+                                .map(new MarkSeldaLiaSynced(trackIds));
                     } else {
-                        return Observable.e().b(new ArrayList());
+                        return Observable.empty().first(new ArrayList());
                     }
-                }).a();
-        Observable seldaLiaRemoveFlow = new FavoriteTrackViewModel(App.application).getPendingRemovals()
-                .a(trackFavorites -> {
+                }).toObservable();
+        Observable seldaLiaRemoveFlow = new FavoritePodcastTrackViewModel(App.application).getTracksToRemove()
+                .flatMap(trackFavorites -> {
                     if (trackFavorites.size() > 0) {
                         List<Long> trackIds = new ArrayList<>();
-                        for (FavoriteTrack favorite : trackFavorites) {
+                        for (FavoritePodcastTrack favorite : trackFavorites) {
                             trackIds.add(favorite.getId());
                         }
                         return FavoritesRepository.InstanceHolder.instance.removeSeldaLia2(trackIds)
-                                .b(new DeleteSeldaLia(trackIds));
+                                .map(new DeleteSeldaLia(trackIds));
                     } else {
-                        return Observable.e().b(new ArrayList());
+                        return Observable.empty().first(new ArrayList());
                     }
-                }).a();
+                }).toObservable();
         Observable podcastsAddFlow = new FavoritePodcastViewModel(App.application).getPodcastsToAdd()
-                .a(podcastFavorites -> {
+                .flatMap(podcastFavorites -> {
                     if (podcastFavorites.size() > 0) {
                         List<Long> podcastIds = new ArrayList<>();
                         for (FavoritePodcast favorite : podcastFavorites) {
                             podcastIds.add(favorite.getId());
                         }
                         return FavoritesRepository.InstanceHolder.instance.addPodcasts2(podcastIds)
-                                .b(new ResponseListAppender(podcastIds));
+                                .map(new ResponseListAppender(podcastIds));
                     } else {
-                        return Observable.e().b(new ArrayList());
+                        return Observable.empty().first(new ArrayList());
                     }
-                }).a();
+                }).toObservable();
         Observable podcastsRemoveFlow = new FavoritePodcastViewModel(App.application).getPodcastsToRemove()
-                .a(podcastFavorites -> {
+                .flatMap(podcastFavorites -> {
                     if (podcastFavorites.size() > 0) {
                         List<Long> podcastIds = new ArrayList<>();
                         for (FavoritePodcast favorite : podcastFavorites) {
                             podcastIds.add(favorite.getId());
                         }
                         return FavoritesRepository.InstanceHolder.instance.removePodcasts2(podcastIds)
-                                .b(new DeletePodcasts(podcastIds));
+                                .map(new DeletePodcasts(podcastIds));
                     } else {
-                        return Observable.e().b(new ArrayList());
+                        return Observable.empty().first(new ArrayList());
                     }
-                }).a();
+                }).toObservable();
         // Total number of items pushed by all eight flows
         Function8<List, List, List, List, List, List, List, List, Integer> combiner =
                 (stationsAdded, stationsRemoved, tracksAdded, tracksRemoved,
@@ -594,25 +590,15 @@ public class FavoritesSyncManager {
                         stationsAdded.size() + stationsRemoved.size() + tracksAdded.size() + tracksRemoved.size()
                                 + seldaLiaAdded.size() + seldaLiaRemoved.size()
                                 + podcastsAdded.size() + podcastsRemoved.size();
-        // Checked in zip argument order, so "sourceN is null" names the flow at position N.
-        ObjectHelper.requireNonNull(stationsAddFlow, "source1 is null");
-        ObjectHelper.requireNonNull(stationsRemoveFlow, "source2 is null");
-        ObjectHelper.requireNonNull(tracksAddFlow, "source3 is null");
-        ObjectHelper.requireNonNull(tracksRemoveFlow, "source4 is null");
-        ObjectHelper.requireNonNull(seldaLiaAddFlow, "source5 is null");
-        ObjectHelper.requireNonNull(seldaLiaRemoveFlow, "source6 is null");
-        ObjectHelper.requireNonNull(podcastsAddFlow, "source7 is null");
-        ObjectHelper.requireNonNull(podcastsRemoveFlow, "source8 is null");
         // With delayError false, the first error from any flow ends the whole chain and goes to
         // handleError, and sync2 is never called. The zip waits for one value from each of the
         // eight flows. The combiner sums their sizes: 2 stations added and 1 track removed give 3.
-        syncSubscription = Observable.zipArray(Functions.toFunction(combiner), false, Flowable.bufferSize(),
-                        stationsAddFlow, stationsRemoveFlow, tracksAddFlow, tracksRemoveFlow,
-                        seldaLiaAddFlow, seldaLiaRemoveFlow, podcastsAddFlow, podcastsRemoveFlow)
-                .a((integer -> FavoritesRepository.InstanceHolder.instance.sync2().a()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(this::applySyncResponse, (Consumer<Throwable>) AppUtils::handleError);
+        syncSubscription = Observable.zip(stationsAddFlow, stationsRemoveFlow, tracksAddFlow, tracksRemoveFlow,
+                        seldaLiaAddFlow, seldaLiaRemoveFlow, podcastsAddFlow, podcastsRemoveFlow, combiner)
+                .flatMap((integer -> FavoritesRepository.InstanceHolder.instance.sync2().toObservable()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> applySyncResponse((SyncFavoritesResponse) response), (Consumer<Throwable>) AppUtils::handleError);
     }
 
     /**

@@ -2,11 +2,11 @@ package app.favorites.sync;
 
 import com.evroren.recradio.data.model.general.GeneralResponse;
 
-import g.a.t.e_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class ResponseListAppender implements e_2 {
+public final class ResponseListAppender implements Function {
     private final List items;
 
     public ResponseListAppender(List items) {
@@ -17,9 +17,9 @@ public final class ResponseListAppender implements e_2 {
      * Returns the list it was built with, not the response, so the next step receives the items.
      */
     @Override
-    public final Object a(Object obj) throws Exception {
+    public final Object apply(Object obj) throws Exception {
         List items = this.items;
-        FavoritesSyncManager.addPodcastsToServer(items, (GeneralResponse) obj);
+        FavoritesSyncManager.markPodcastsSynced(items, (GeneralResponse) obj);
         return items;
     }
 }

@@ -2,7 +2,7 @@ package app.favorites.sync;
 
 import io.reactivex.functions.Consumer;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
  * Error callback for applySyncResponse writes; the emitted value must be a Throwable.
@@ -16,6 +16,6 @@ public final class ThrowableLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable it = (Throwable) obj;
-        a_2.d.a(it);
+        Timber.e(it);
     }
 }

@@ -1,11 +1,11 @@
 package app.favorites.track;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared success callback for adding a favorite track; run() does nothing.
  */
-public final class AddTrackCompleteAction implements a_2 {
+public final class AddTrackCompleteAction implements Action {
     public static final AddTrackCompleteAction instance = new AddTrackCompleteAction();
 
     private AddTrackCompleteAction() {

@@ -1,11 +1,11 @@
 package app.favorites.track;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared success callback for local track deletes; run() does nothing on completion.
  */
-public final class DeleteTrackCompleteAction implements a_2 {
+public final class DeleteTrackCompleteAction implements Action {
     public static final DeleteTrackCompleteAction instance = new DeleteTrackCompleteAction();
 
     private DeleteTrackCompleteAction() {

@@ -1,5 +1,7 @@
 package app.favorites.track;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 
 import app.core.marker.Searchable;
@@ -16,8 +18,8 @@ import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 import com.evroren.recradio.data.model.podcast.FavoritePodcastTrack;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
-import g.a.l_2;
-import g.a.q.a.a_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -38,10 +40,10 @@ public class FavoritePodcastTrackRepository implements Searchable {
      */
     @SuppressLint("CheckResult")
     public void clearSyncedTracks() {
-        g.a.b_2.a(() -> ((FavoritePodcastTrackDaoImpl) trackDao).deleteAll())
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(RemoveTrackCompleteAction.instance, TrackErrorConsumer.instance);
+        Completable.fromAction(() -> ((FavoritePodcastTrackDaoImpl) trackDao).deleteAll())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RemoveTrackCompleteAction.instance, TrackErrorConsumer.instance);
     }
 
     @SuppressLint("CheckResult")
@@ -52,9 +54,9 @@ public class FavoritePodcastTrackRepository implements Searchable {
             setSyncStatus(id, FavoriteSyncStatusEnum.REMOVE);
             FavoritesRepository.InstanceHolder.instance
                     .removePodcastTrack(id)
-                    .b(g.a.w.b_2.b())
-                    .a(a_2.a())
-                    .a(response -> deleteTrackLocally(id), TrackErrorConsumer.instance);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> deleteTrackLocally(id), TrackErrorConsumer.instance);
         } else {
             deleteTrackLocally(id);
         }
@@ -65,17 +67,17 @@ public class FavoritePodcastTrackRepository implements Searchable {
      */
     @SuppressLint("CheckResult")
     public final void setSyncStatus(long id, FavoriteSyncStatusEnum newStatus) {
-        g.a.b_2
-                .a(() -> ((FavoritePodcastTrackDaoImpl) trackDao).updateSyncStatus(newStatus.toString(), id))
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(UpdateTrackStatusCompleteAction.instance, TrackErrorConsumer.instance);
+        Completable
+                .fromAction(() -> ((FavoritePodcastTrackDaoImpl) trackDao).updateSyncStatus(newStatus.toString(), id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UpdateTrackStatusCompleteAction.instance, TrackErrorConsumer.instance);
     }
 
     @SuppressLint("CheckResult")
     public void addTrack(FavoritePodcastTrack track) {
-        g.a.b_2
-                .a(() -> {
+        Completable
+                .fromAction(() -> {
                     // The row is stored as ADD, and deleting by id first turns the insert into a
                     // replace. A skipped or failed server call leaves it for getTracksToAdd.
                     track.setSyncStatusEnum(FavoriteSyncStatusEnum.ADD);
@@ -84,29 +86,33 @@ public class FavoritePodcastTrackRepository implements Searchable {
                     // Login is checked when the lambda runs. Server success sets status NONE.
                     if (SessionRepository.InstanceHolder.instance.isLoggedIn()) {
                         FavoritesRepository.InstanceHolder.instance.addPodcastTrack(track.getId())
-                                .b(g.a.w.b_2.b())
-                                .a(a_2.a())
-                                .a(response -> setSyncStatus(track.getId(), FavoriteSyncStatusEnum.NONE), TrackErrorConsumer.instance);
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(response -> setSyncStatus(track.getId(), FavoriteSyncStatusEnum.NONE), TrackErrorConsumer.instance);
                     }
                 })
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(AddTrackCompleteAction.instance, TrackErrorConsumer.instance);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddTrackCompleteAction.instance, TrackErrorConsumer.instance);
     }
 
     /**
      * The query sits in a lambda and does not run during this call.
      */
-    public l_2<List<FavoritePodcastTrack>> getTracksToAdd() {
-        return l_2.a(() -> ((FavoritePodcastTrackDaoImpl) trackDao).getBySyncStatus(FavoriteSyncStatusEnum.ADD.toString()));
+    public Single<List<FavoritePodcastTrack>> getTracksToAdd() {
+        return Single.fromCallable(() -> ((FavoritePodcastTrackDaoImpl) trackDao).getBySyncStatus(FavoriteSyncStatusEnum.ADD.toString()));
+    }
+
+    public Single<List<FavoritePodcastTrack>> getTracksToRemove() {
+        return Single.fromCallable(() -> ((FavoritePodcastTrackDaoImpl) trackDao).getBySyncStatus(FavoriteSyncStatusEnum.REMOVE.toString()));
     }
 
     @SuppressLint("CheckResult")
     public final void deleteTrackLocally(long id) {
-        g.a.b_2
-                .a(() -> ((FavoritePodcastTrackDaoImpl) trackDao).deleteById(id))
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(DeleteTrackCompleteAction.instance, TrackErrorConsumer.instance);
+        Completable
+                .fromAction(() -> ((FavoritePodcastTrackDaoImpl) trackDao).deleteById(id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DeleteTrackCompleteAction.instance, TrackErrorConsumer.instance);
     }
 }

@@ -7,18 +7,18 @@ import app.core.marker.Searchable;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.evroren.recradio.data.model.podcast.FavoritePodcastTrack;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
 /**
  * Thin wrapper over its own FavoritePodcastTrackRepository, built from the Application.
  */
-public class FavoritePodcastTrackViewModel extends a_2 implements Searchable {
+public class FavoritePodcastTrackViewModel extends AndroidViewModel implements Searchable {
     public FavoritePodcastTrackRepository repository;
 
     public FavoritePodcastTrackViewModel(@NonNull Application application) {
@@ -40,7 +40,11 @@ public class FavoritePodcastTrackViewModel extends a_2 implements Searchable {
         return repository.tracks;
     }
 
-    public l_2<List<FavoritePodcastTrack>> getTracksToAdd() {
+    public Single<List<FavoritePodcastTrack>> getTracksToAdd() {
         return repository.getTracksToAdd();
+    }
+
+    public Single<List<FavoritePodcastTrack>> getTracksToRemove() {
+        return repository.getTracksToRemove();
     }
 }

@@ -1,11 +1,11 @@
 package app.favorites.track;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared success callback for clearing favorite tracks; run() does nothing on completion.
  */
-public final class RemoveTrackCompleteAction implements a_2 {
+public final class RemoveTrackCompleteAction implements Action {
     public static final RemoveTrackCompleteAction instance = new RemoveTrackCompleteAction();
 
     private RemoveTrackCompleteAction() {

@@ -1,11 +1,11 @@
 package app.favorites.track;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared success callback for track status updates; run() does nothing on completion.
  */
-public final class UpdateTrackStatusCompleteAction implements a_2 {
+public final class UpdateTrackStatusCompleteAction implements Action {
     public static final UpdateTrackStatusCompleteAction instance = new UpdateTrackStatusCompleteAction();
 
     private UpdateTrackStatusCompleteAction() {

@@ -1,6 +1,9 @@
 package app.favorites.track2;
 
-public final class ErrorLogger implements g.a.t.c_2 {
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+public final class ErrorLogger implements Consumer {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
@@ -8,9 +11,9 @@ public final class ErrorLogger implements g.a.t.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The cast throws ClassCastException if anything other than a Throwable arrives here.
         Throwable th = (Throwable) obj;
-        o.a.a_2.d.a(th);
+        Timber.e(th);
     }
 }

@@ -1,5 +1,7 @@
 package app.favorites.track2;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import app.core.marker.Selectable;
 import app.data.dao.FavoriteTrackDao;
 import app.data.remote.FavoritesRepository;
@@ -13,8 +15,8 @@ import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 import com.evroren.recradio.data.model.stationInfo.FavoriteTrack;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
-import g.a.q.a.a_2;
-import g.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -32,10 +34,10 @@ public class FavoriteTrackRepository implements Selectable {
     }
 
     public void clearAll() {
-        g.a.b_2.a(() -> dao.deleteAll())
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(TrackClearDone.INSTANCE, ErrorLogger.INSTANCE);
+        Completable.fromAction(() -> dao.deleteAll())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TrackClearDone.INSTANCE, ErrorLogger.INSTANCE);
     }
 
     /**
@@ -43,15 +45,15 @@ public class FavoriteTrackRepository implements Selectable {
      * server confirms. On failure it stays listed in getPendingRemovals.
      */
     public void removeTrack(long id) {
-        boolean isLoggedIn = SessionRepository.getInstance().isLoggedIn();
+        boolean isLoggedIn = SessionRepository.InstanceHolder.instance.isLoggedIn();
 
         if (isLoggedIn) {
             updateSyncStatus(id, FavoriteSyncStatusEnum.REMOVE);
 
-            FavoritesRepository.getInstance().removeTrack(id)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a(response -> deleteLocal(id),
+            FavoritesRepository.InstanceHolder.instance.removeTrack(id)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> deleteLocal(id),
                             ErrorLogger.INSTANCE);
         } else {
             // A logged-out session has nothing to sync, so the row goes immediately.
@@ -61,10 +63,10 @@ public class FavoriteTrackRepository implements Selectable {
 
     public final void updateSyncStatus(long id, FavoriteSyncStatusEnum syncStatus) {
         // Stores toString() of the enum, the same form getTracksBySyncStatus is queried with.
-        g.a.b_2.a(() -> dao.updateSyncStatus(id, syncStatus.toString()))
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(TrackSyncStatusDone.INSTANCE, ErrorLogger.INSTANCE);
+        Completable.fromAction(() -> dao.updateSyncStatus(id, syncStatus.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TrackSyncStatusDone.INSTANCE, ErrorLogger.INSTANCE);
     }
 
     /**
@@ -72,47 +74,47 @@ public class FavoriteTrackRepository implements Selectable {
      * server call succeeds and resets it to NONE.
      */
     public void addTrack(FavoriteTrack track) {
-        g.a.b_2.a(() -> {
+        Completable.fromAction(() -> {
                     track.setSyncStatusEnum(FavoriteSyncStatusEnum.ADD);
 
                     dao.deleteTrack(track.getId());
                     dao.insert(track);
 
-                    boolean isLoggedIn = SessionRepository.getInstance().isLoggedIn();
+                    boolean isLoggedIn = SessionRepository.InstanceHolder.instance.isLoggedIn();
 
                     if (isLoggedIn) {
-                        FavoritesRepository.getInstance().addTrack(track.getId())
-                                .b(b_2.b())
-                                .a(a_2.a())
-                                .a(response -> {
+                        FavoritesRepository.InstanceHolder.instance.addTrack(track.getId())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(response -> {
                                             updateSyncStatus(track.getId(), FavoriteSyncStatusEnum.NONE);
                                         },
                                         ErrorLogger.INSTANCE);
                     }
                 })
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(TrackAddDone.INSTANCE, ErrorLogger.INSTANCE);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TrackAddDone.INSTANCE, ErrorLogger.INSTANCE);
     }
 
     /**
      * Tracks saved while logged out, or whose server add failed.
      */
-    public g.a.l_2<List<FavoriteTrack>> getPendingAdds() {
-        return g.a.l_2.a(() -> dao.getTracksBySyncStatus(FavoriteSyncStatusEnum.ADD.toString()));
+    public Single<List<FavoriteTrack>> getPendingAdds() {
+        return Single.fromCallable(() -> dao.getTracksBySyncStatus(FavoriteSyncStatusEnum.ADD.toString()));
     }
 
     /**
      * Deletes the row whatever its sync status.
      */
     public final void deleteLocal(long id) {
-        g.a.b_2.a(() -> dao.deleteTrack(id))
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(TrackLocalDeleteDone.INSTANCE, ErrorLogger.INSTANCE);
+        Completable.fromAction(() -> dao.deleteTrack(id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TrackLocalDeleteDone.INSTANCE, ErrorLogger.INSTANCE);
     }
 
-    public g.a.l_2<List<FavoriteTrack>> getPendingRemovals() {
-        return g.a.l_2.a(() -> dao.getTracksBySyncStatus(FavoriteSyncStatusEnum.REMOVE.toString()));
+    public Single<List<FavoriteTrack>> getPendingRemovals() {
+        return Single.fromCallable(() -> dao.getTracksBySyncStatus(FavoriteSyncStatusEnum.REMOVE.toString()));
     }
 }

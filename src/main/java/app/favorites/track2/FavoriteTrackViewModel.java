@@ -6,11 +6,11 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.evroren.recradio.data.model.stationInfo.FavoriteTrack;
 
-import g.a.l_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Thin pass-through to a FavoriteTrackRepository that this ViewModel owns. Each instance creates
  * its own repository.
  */
-public class FavoriteTrackViewModel extends a_2 implements Selectable {
+public class FavoriteTrackViewModel extends AndroidViewModel implements Selectable {
 
     public FavoriteTrackRepository repository;
 
@@ -39,11 +39,11 @@ public class FavoriteTrackViewModel extends a_2 implements Selectable {
         repository.clearAll();
     }
 
-    public l_2<List<FavoriteTrack>> getPendingAdds() {
+    public Single<List<FavoriteTrack>> getPendingAdds() {
         return repository.getPendingAdds();
     }
 
-    public l_2<List<FavoriteTrack>> getPendingRemovals() {
+    public Single<List<FavoriteTrack>> getPendingRemovals() {
         return repository.getPendingRemovals();
     }
 }

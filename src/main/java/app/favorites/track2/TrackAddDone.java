@@ -1,12 +1,12 @@
 package app.favorites.track2;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless singleton whose run() does nothing, so addTrack reuses one shared instance on every
  * call.
  */
-public final class TrackAddDone implements a_2 {
+public final class TrackAddDone implements Action {
 
     public static final TrackAddDone INSTANCE = new TrackAddDone();
 

@@ -1,12 +1,12 @@
 package app.favorites.track2;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless singleton whose run() does nothing, so clearAll reuses one shared instance on every
  * call.
  */
-public final class TrackClearDone implements a_2 {
+public final class TrackClearDone implements Action {
 
     public static final TrackClearDone INSTANCE = new TrackClearDone();
 

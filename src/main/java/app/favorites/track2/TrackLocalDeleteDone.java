@@ -1,12 +1,12 @@
 package app.favorites.track2;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless singleton whose run() does nothing, so deleteLocal reuses one shared instance for
  * every track delete.
  */
-public final class TrackLocalDeleteDone implements a_2 {
+public final class TrackLocalDeleteDone implements Action {
 
     public static final TrackLocalDeleteDone INSTANCE = new TrackLocalDeleteDone();
 

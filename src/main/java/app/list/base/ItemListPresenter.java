@@ -1,6 +1,6 @@
 package app.list.base;
 
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ public abstract class ItemListPresenter<T extends BaseListView> extends BaseList
   /**
    * Starts empty, so it is never null after construction.
    */
-  public List<a_2> items = new ArrayList<a_2>();
+  public List<ListItem> items = new ArrayList<ListItem>();
 
   public ItemListPresenter() {
   }

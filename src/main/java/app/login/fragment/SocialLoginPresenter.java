@@ -2,7 +2,6 @@ package app.login.fragment;
 
 import app.social.AuthException;
 import app.social.SocialAuth;
-import app.base.BaseFragment;
 import app.util.AppUtils;
 
 import android.text.TextUtils;
@@ -11,7 +10,9 @@ import android.view.View;
 import com.evroren.recradio.activity.login.fragment.LoginFragment;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 
-import g.a.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 
@@ -21,7 +22,7 @@ import java.util.Arrays;
  */
 public class SocialLoginPresenter extends LoginFragmentPresenterBase{
     public SocialAuth authService = new SocialAuth();
-    public b_2 subscription;
+    public Disposable subscription;
     public boolean inProgress;
 
     @Override
@@ -32,19 +33,19 @@ public class SocialLoginPresenter extends LoginFragmentPresenterBase{
     public void loginFacebook(LoginFragmentView view) {
         // Facebook requests public_profile and email, then converts the result to credentials and
         // authorizes them before the session is stored.
-        subscription = authService.socialLogin
-                .loginFacebook(((LoginFragment) view).g(), false, Arrays.asList("public_profile", "email"))
-                .a(SocialAuth::toCredentials)
-                .a(SocialAuth::authorize)
-                .b(g.a.w.b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(() -> setLoading(false))
-                .a(userData -> {
+        subscription = authService.loginHelper
+                .loginWithPermissions(((LoginFragment) view).getActivity(), false, Arrays.asList("public_profile", "email"))
+                .flatMap(SocialAuth::requestFacebookUserData)
+                .flatMap(SocialAuth::loginWithFacebook)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> setLoading(false))
+                .subscribe(userData -> {
                     // An empty success URL ends the flow by going back; a non-empty one is shown
                     // as a message.
                     String successUrl = AppUtils.storeAuthSession(AuthTypeEnum.FB, userData);
                     if (TextUtils.isEmpty(successUrl)) {
-                        runOrQueue(BaseFragment::goBack);
+                        runOrQueue(fragment -> ((LoginFragment) fragment).goBack());
                     } else {
                         showMessage(successUrl);
                     }
@@ -69,17 +70,17 @@ public class SocialLoginPresenter extends LoginFragmentPresenterBase{
 
     public void loginVk(LoginFragmentView view) {
         // VK asks only for email and has no separate credentials step, unlike Facebook.
-        subscription = authService.socialLogin
-                .loginVk(((LoginFragment) view).g(), "email")
-                .a(SocialAuth::authorizeVk)
-                .b(g.a.w.b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(() -> setLoading(false))
-                .a(userData -> {
+        subscription = authService.loginHelper
+                .loginWithVkPermissions(((LoginFragment) view).getActivity(), "email")
+                .flatMap(SocialAuth::loginWithVk)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> setLoading(false))
+                .subscribe(userData -> {
                     // Same outcome handling as Facebook, stored under the VK auth type.
                     String successUrl = AppUtils.storeAuthSession(AuthTypeEnum.VK, userData);
                     if (TextUtils.isEmpty(successUrl)) {
-                        runOrQueue(BaseFragment::goBack);
+                        runOrQueue(fragment -> ((LoginFragment) fragment).goBack());
                     } else {
                         showMessage(successUrl);
                     }
@@ -87,17 +88,17 @@ public class SocialLoginPresenter extends LoginFragmentPresenterBase{
     }
 
     public final boolean isLoginInProgress() {
-        // True while a subscription exists and its b() returns false.
-        return subscription != null && !subscription.b();
+        // True while a subscription exists and is not disposed.
+        return subscription != null && !subscription.isDisposed();
     }
 
 
     @Override
     public void onStop() {
-        // Calls a() on a running subscription and clears the field, so isLoginInProgress returns
+        // Disposes a running subscription and clears the field, so isLoginInProgress returns
         // false afterwards.
         if (isLoginInProgress()){
-            subscription.a();
+            subscription.dispose();
             subscription = null;
         }
     }

@@ -6,7 +6,7 @@ import com.evroren.recradio.activity.loginEmail.fragment.loginEmail.page.LoginEm
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
 
-import a.j.c.d_2;
+import app.widget.pager.TabsPagerAdapter;
 
 /**
  * Single-page collapsing screen with an expanded header and no tabs.
@@ -30,13 +30,13 @@ public class EmailLoginCollapsingFragment extends BaseCollapsingFragment impleme
 
     @Override
     public String getTitle() {
-        return a(R.string.login);
+        return getString(R.string.login);
     }
 
     @Override
-    public void initPagerAdapter(d_2 adapter) {
-        // Each page added to f is paired with an entry in h, here null.
-        adapter.f.add(new LoginEmailPageFragment());
-        adapter.h.add(null);
+    public void initPagerAdapter(TabsPagerAdapter adapter) {
+        // Each page added to fragments is paired with an entry in titles, here null.
+        adapter.fragments.add(new LoginEmailPageFragment());
+        adapter.titles.add(null);
     }
 }

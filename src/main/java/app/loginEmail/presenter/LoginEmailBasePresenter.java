@@ -1,4 +1,4 @@
-package app.loginemail.presenter;
+package app.loginEmail.presenter;
 
 import app.presenter.BasePresenter;
 

@@ -1,4 +1,4 @@
-package app.loginemail.presenter;
+package app.loginEmail.presenter;
 
 import app.base.BaseFragment;
 import app.loginEmail.page.EmailLoginCollapsingFragment;
@@ -24,7 +24,7 @@ public class LoginEmailPresenter extends LoginEmailBasePresenter {
      */
     public void showValidationErrors(List<ValidationError> errors, List<String> idsForValidation) {
         String errorMessage = ValidatorStringUtils.getMessageFromValidationError(errors, idsForValidation);
-        runOrQueue(BaseFragment::hideKeyboard);
+        runOrQueue(view -> ((BaseFragment) view).hideKeyboard());
         showDialog(App.appContext.getString(R.string.attention), errorMessage);
     }
 
@@ -32,11 +32,11 @@ public class LoginEmailPresenter extends LoginEmailBasePresenter {
      * Forwards the credentials to the login presenter of the parent collapsing fragment. It does
      * nothing when the page's parent is not an EmailLoginCollapsingFragment.
      */
-    public void showMessage(String email, String password) {
+    public void login(String email, String password) {
         runOrQueue((view) -> {
             // Assumes the attached view is a LoginEmailPageFragment; any other view type throws
             // ClassCastException.
-            Fragment parent = ((LoginEmailPageFragment) view).parentFragment;
+            Fragment parent = ((LoginEmailPageFragment) view).getParentFragment();
             if (parent instanceof EmailLoginCollapsingFragment) {
                 EmailLoginCollapsingFragment collapsingFragment = (EmailLoginCollapsingFragment) parent;
                 ((EmailLoginSubmitPresenter) collapsingFragment.presenter).loginWithEmail(email, password);
@@ -45,13 +45,13 @@ public class LoginEmailPresenter extends LoginEmailBasePresenter {
     }
 
     public void showInitialState() {
-        runOrQueue(LoginEmailPageFragment::showInitialState);
+        runOrQueue(view -> ((LoginEmailPageFragment) view).openRestorePassword());
     }
 
     /**
      * Runs form validation on the page.
      */
     public void hideInitialState() {
-        runOrQueue(LoginEmailPageFragment::validateForm);
+        runOrQueue(view -> ((LoginEmailPageFragment) view).validateForm());
     }
 }

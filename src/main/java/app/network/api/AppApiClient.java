@@ -1,6 +1,6 @@
 package app.network.api;
 
-import app.util.n_2;
+import app.util.AppUtils;
 import app.playback2.DisplayUtils;
 import app.viewmodel.session.SessionRepository;
 
@@ -31,19 +31,19 @@ public class AppApiClient extends BaseApiClient {
         Request.Builder requestBuilder = original.newBuilder();
 
         // Before a session exists, X-Device-Code is left out and only X-Device-Id is sent.
-        Session session = SessionRepository.SessionRepositoryHolder.instance.getSession();
+        Session session = SessionRepository.InstanceHolder.instance.getSession();
         if (session != null) {
             requestBuilder.addHeader("X-Device-Code", session.getDeviceCode());
         }
 
-        requestBuilder.addHeader("X-Device-Id", n_2.e());
+        requestBuilder.addHeader("X-Device-Id", AppUtils.getUuid());
 
         // Built once, on the first request, then reused. Concurrent first requests may each build
         // it, but they produce the same string.
         if (userAgent == null) {
             Context context = App.appContext;
-            // Must run before the format call, which reads realShortSide.
-            DisplayUtils.computeRealSize(context);
+            // Must run before the format call, which reads realShortSidePx.
+            DisplayUtils.loadRealSize(context);
 
             // Locale.US keeps the digits ASCII. Example result: StationApp/4.1.6 (<model>;
             // android/<release>; en_US; 1080x2340).
@@ -54,7 +54,7 @@ public class AppApiClient extends BaseApiClient {
                     "android",
                     Build.VERSION.RELEASE,
                     Locale.getDefault().toString(),
-                    DisplayUtils.realShortSide.intValue(),
+                    DisplayUtils.realShortSidePx.intValue(),
                     DisplayUtils.getRealLongSide(context)
             );
         }

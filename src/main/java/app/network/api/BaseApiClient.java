@@ -1,27 +1,16 @@
 package app.network.api;
 
-import a.f.c.k_2;
-import a.f.c.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.m_2;
-import l.p;
-import l.q;
-import l.s;
-import l.t.a.h_2;
-
-import okhttp3.Call;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the shared OkHttp and Retrofit setup once per instance; subclasses adjust it only by
@@ -31,13 +20,11 @@ public abstract class BaseApiClient {
 
     public boolean loggingEnabled = false;
 
-    public q.a_2 retrofitBuilder;
+    public Retrofit.Builder retrofitBuilder;
     public OkHttpClient.Builder httpClientBuilder;
 
     public BaseApiClient() {
-        l_2 gsonBuilder = new l_2();
-        gsonBuilder.p = true;
-        k_2 gson = gsonBuilder.a();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         httpClientBuilder = new OkHttpClient.Builder();
         // The header interceptor is supplied by AppApiClient
@@ -55,28 +42,12 @@ public abstract class BaseApiClient {
         httpClientBuilder.writeTimeout(writeTimeout(), TimeUnit.SECONDS);
         httpClientBuilder.connectTimeout(connectTimeout(), TimeUnit.SECONDS);
 
-        q.a_2 builder = new q.a_2();
-        s.a("https://api.station.example/api/", "baseUrl == null");
-        HttpUrl baseUrl = HttpUrl.parse("https://api.station.example/api/");
-        if (baseUrl == null) {
-            throw new IllegalArgumentException("Illegal URL: " + "https://api.station.example/api/");
-        }
-        s.a(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.pathSegments();
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
-        builder.c = baseUrl;
-        // Registered before the built-in adapter that createService appends, so Retrofit's
-        // first-match lookup tries this factory first.
-        h_2 callAdapterFactory = new h_2(null, false);
-        List<l.c_2.a_2> callAdapterFactories = builder.e;
-        s.a(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
-        l.u.a.a_2 converterFactory = new l.u.a.a_2(gson);
-        List<e_2.a_2> converterFactories = builder.d;
-        s.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
+        // The server address comes from the system property station.server when it is set.
+        String baseUrl = System.getProperty("station.server", "https://api.station.example/") + "api/";
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson));
 
         this.retrofitBuilder = builder;
     }
@@ -102,35 +73,7 @@ public abstract class BaseApiClient {
      * callers should keep the returned service.
      */
     public <S> S createService(Class<S> clazz) {
-        q.a_2 builder = this.retrofitBuilder;
-        builder.a(httpClientBuilder.build());
-        // Builds the Retrofit instance and creates the service proxy
-        if (builder.c == null) {
-            throw new IllegalStateException("Base URL required.");
-        }
-        Call.Factory callFactory = builder.b;
-        Call.Factory factory = callFactory == null ? new OkHttpClient() : callFactory;
-        Executor callbackExecutor = builder.f;
-        Executor executor = callbackExecutor == null ? builder.a.a() : callbackExecutor;
-        List adapterFactories = new ArrayList<>(builder.e);
-        adapterFactories.add(builder.a.a(executor));
-        // The built-in converter goes first, ahead of the Gson converter registered in the
-        // constructor.
-        List converterFactories = new ArrayList<>(builder.d.size() + 1);
-        converterFactories.add(new l.a_2());
-        converterFactories.addAll(builder.d);
-        q retrofit = new q(factory, builder.c, Collections.unmodifiableList(converterFactories),
-                Collections.unmodifiableList(adapterFactories), executor, builder.g);
-        s.a(clazz);
-        if (retrofit.f) {
-            m_2 platform = m_2.a;
-            for (Method method : clazz.getDeclaredMethods()) {
-                if (!platform.a(method)) {
-                    retrofit.a(method);
-                }
-            }
-        }
-        return (S) Proxy.newProxyInstance(clazz.getClassLoader(), new Class[]{clazz}, new p(retrofit, clazz));
+        return retrofitBuilder.client(httpClientBuilder.build()).build().create(clazz);
     }
 
 }

@@ -48,21 +48,21 @@ public class BottomSheet {
         String title = null;
         if (!TextUtils.isEmpty(title)) {
             View titleView = inflater.inflate(R.layout.bottom_sheet_title, layout, false);
-            TextView titleTextView = titleView.findViewById(butterknife.R.id.title);
+            TextView titleTextView = titleView.findViewById(R.id.title);
             titleTextView.setText(title);
             layout.addView(titleView);
         }
 
         for (BottomSheetItem item : items) {
             View itemView = inflater.inflate(R.layout.bottom_sheet_item, layout, false);
-            ImageView iconView = itemView.findViewById(butterknife.R.id.icon);
+            ImageView iconView = itemView.findViewById(R.id.icon);
             if (item.iconRes != -1) {
                 iconView.setImageResource(item.iconRes);
             } else {
                 iconView.setVisibility(View.GONE);
             }
 
-            TextView titleTextView = itemView.findViewById(butterknife.R.id.title);
+            TextView titleTextView = itemView.findViewById(R.id.title);
             // A non-empty title takes precedence; otherwise the text comes from the textRes string
             // resource.
             titleTextView.setText(TextUtils.isEmpty(item.title) ? activity.getString(item.textRes)

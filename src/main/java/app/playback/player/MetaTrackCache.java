@@ -51,7 +51,7 @@ public class MetaTrackCache {
             pendingRequest.dispose();
         }
 
-        pendingRequest = MetaRepository.InstanceHolder.INSTANCE.getMeta2()
+        pendingRequest = MetaRepository.InstanceHolder.instance.getMeta2()
                 .map(meta -> {
                     for (MetaTrack track : meta.getTracks()) {
                         // Runs on the io thread; the concurrent map lets the main thread read

@@ -24,11 +24,8 @@ import java.util.Set;
  */
 public class PlaylistManager extends ListPlaylistManager<BasePlaylistUnit> {
 
-    /**
-     * Marker interface with no methods.
-     */
     public interface PlaylistItemListener {
-
+        void onShuffleChanged(boolean shuffle);
     }
 
     public interface PlaybackStateListener {
@@ -39,6 +36,7 @@ public class PlaylistManager extends ListPlaylistManager<BasePlaylistUnit> {
     public final Set<ProgressListener> progressListeners = new HashSet<>();
     public final Set<PlaylistItemListener> itemListeners = new HashSet<>();
     public boolean resumePending;
+    public boolean shuffle;
 
     private PlaylistManager() {
     }

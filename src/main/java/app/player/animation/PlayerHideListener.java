@@ -28,7 +28,7 @@ public class PlayerHideListener implements Animator.AnimatorListener {
         // content shown.
         if (!cancelled) {
             activity.content.setVisibility(View.GONE);
-            activity.setContentShown(false);
+            activity.finish();
         }
     }
 

@@ -1,19 +1,18 @@
 package app.player.listener;
 
-import g.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
  * Singleton; every value received must be a Throwable, or the cast throws.
  */
-public final class ErrorLogger implements c_2 {
+public final class ErrorLogger implements Consumer<Throwable> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
-    public final void a(Object obj) {
-        Throwable t = (Throwable) obj;
-        a_2.d.a(t);
+    public final void accept(Throwable t) {
+        Timber.e(t);
     }
 
     private ErrorLogger() {

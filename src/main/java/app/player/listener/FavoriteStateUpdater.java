@@ -1,16 +1,15 @@
 package app.player.listener;
 
-import app.presenter.View2;
 import app.presenter.WeakViewHolder;
 
 import com.evroren.recradio.activity.player.fragment.player.PlayerFragment;
 import com.evroren.recradio.data.model.stations.Station;
 
 /**
- * Holds the station given at creation; apply needs a PlayerFragment and mirrors that station's
+ * Holds the station given at creation; run needs a PlayerFragment and mirrors that station's
  * favorite state.
  */
-public final class FavoriteStateUpdater implements WeakViewHolder.ViewAction {
+public final class FavoriteStateUpdater implements WeakViewHolder.ViewAction<PlayerStateView> {
     private final Station station;
 
     public FavoriteStateUpdater(Station station) {
@@ -18,7 +17,7 @@ public final class FavoriteStateUpdater implements WeakViewHolder.ViewAction {
     }
 
     @Override
-    public final void apply(View2 view) {
+    public final void run(PlayerStateView view) {
         Station station = this.station;
         PlayerFragment fragment = (PlayerFragment) view;
         fragment.favorite.setSelected(station.isFavorite());

@@ -19,10 +19,10 @@ public class PlayerAppBarListener extends AppBarStateListener {
         // keeps the last settled state.
         switch (state) {
             case EXPANDED:
-                ((PlayerPresenter) PlayerFragment.getStationPresenter(fragment)).collapsed = false;
+                ((PlayerPresenter) PlayerFragment.getStationPresenter(fragment)).loaded = false;
                 break;
             case COLLAPSED:
-                ((PlayerPresenter) PlayerFragment.getRipplePresenter(fragment)).collapsed = true;
+                ((PlayerPresenter) PlayerFragment.getRipplePresenter(fragment)).loaded = true;
                 break;
             case IDLE:
                 break;

@@ -17,7 +17,6 @@ import app.favorite.Favoritable;
 import app.playback.PlaybackManager;
 import app.playback.player.PlaylistManager;
 import app.playback.player.SleepTimer;
-import app.presenter.View2;
 import app.recycler.factory.ItemTypeRegistry;
 import app.recycler.item.CheckableItem;
 import app.recycler.item.GroupItem;
@@ -29,11 +28,11 @@ import app.timer2.TickTimer;
 import app.ui.playlist.track.StyledTrackUnit;
 import app.viewmodel.stationinfo.StationInfoViewModel;
 
-import app.util.n_2;
-import a.j.b.f.a_2;
-import a.j.c.d_2;
+import app.adapter.item.ListItem;
+import app.util.AppUtils;
+import app.widget.pager.TabsPagerAdapter;
 
-import b.a.b.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.activity.player.fragment.player.PlayerFragment;
@@ -47,8 +46,12 @@ import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.recycler.holder.MiddleTitleHolder;
 import com.evroren.recradio.recycler.holder.SwitchHolder;
 
-import g.a.l_2;
-import g.a.r.b_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +65,7 @@ import java.util.Timer;
 public class PlayerPresenter extends PlayerStateAdapter {
 
     public boolean loaded;
+    public boolean closing;
     public Handler mainHandler = new Handler();
     public boolean paused;
     public boolean showingPopular = true;
@@ -71,8 +75,8 @@ public class PlayerPresenter extends PlayerStateAdapter {
     public StationInfoResponse stationInfo;
     public Timer refreshTimer;
     public boolean scrollOnUpdate;
-    public b_2 trackIndexSubscription;
-    public b_2 stationSubscription;
+    public Disposable trackIndexSubscription;
+    public Disposable stationSubscription;
     public Handler uiHandler = new Handler();
     public Favoritable.Callback2 favoriteListener = new Favoritable.Callback2() {
         @Override
@@ -91,25 +95,24 @@ public class PlayerPresenter extends PlayerStateAdapter {
     public PlayerPresenter(Fragment fragment) {
         // The observer calls updateStationInfo on every change, so setStationInfo(null) in
         // loadStation also clears the list and header.
-        viewModel = m_2.a(fragment).a(StationInfoViewModel.class);
-        viewModel.getStationInfo().a(fragment, this::updateStationInfo);
+        viewModel = ViewModelProviders.of(fragment).get(StationInfoViewModel.class);
+        viewModel.getStationInfo().observe(fragment, this::updateStationInfo);
     }
 
     public static void expandAppBar(PlayerStateView view) {
         PlayerFragment fragment = (PlayerFragment) view;
-        fragment.appBarLayout.a(true, true);
-        fragment.updateHeader(true, false);
+        fragment.appBarLayout.setExpanded(true, true);
     }
 
     public void shareStation(PlayerStateView view) {
-        n_2.a(station, ((PlayerFragment) view).g(), null);
+        AppUtils.showUnitOptions(station, ((PlayerFragment) view).getActivity(), null);
     }
 
     public final void updateStationInfo(StationInfoResponse response) {
         stationInfo = response;
         // Items are built before the header. A null response gives an empty list with no "no data"
         // row, because buildInfoItems is not called.
-        List<a_2> items = response == null ? new ArrayList<>() : buildInfoItems(showingPopular);
+        List<ListItem> items = response == null ? new ArrayList<>() : buildInfoItems(showingPopular);
         if (stationInfo != null) {
             List<Track> top = stationInfo.getTop();
             List<Track> history = stationInfo.getHistory();
@@ -187,7 +190,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
     }
 
     public void playStation(Station station) {
-        if (PlaybackManager.InstanceHolder.INSTANCE.isPlaylistOf(Station.class)) {
+        if (PlaybackManager.InstanceHolder.INSTANCE.isCurrentType(Station.class)) {
             PlaybackManager.InstanceHolder.INSTANCE.play(station, stations, true, null, false, false);
         }
         loadStation(station, true);
@@ -196,8 +199,8 @@ public class PlayerPresenter extends PlayerStateAdapter {
     public final void loadStation(Station station, boolean showLoading) {
         // Any earlier station request is released and forgotten before a new one starts. This
         // keeps only one in flight, so an older response does not land after a newer one.
-        if (stationSubscription != null && stationSubscription.b()) {
-            stationSubscription.a();
+        if (stationSubscription != null && !stationSubscription.isDisposed()) {
+            stationSubscription.dispose();
             stationSubscription = null;
         }
         // A full load resets to the popular tab and clears the shown info. A background refresh
@@ -205,30 +208,30 @@ public class PlayerPresenter extends PlayerStateAdapter {
         if (showLoading) {
             showingPopular = true;
             viewModel.setStationInfo(null);
-            runOrQueue(view -> ((PlayerFragment) view).setRefreshing(false));
+            runOrQueue(view -> ((PlayerFragment) view).setProgressVisible(false));
         } else {
-            runOrQueue(view -> ((PlayerFragment) view).setRefreshing(true));
+            runOrQueue(view -> ((PlayerFragment) view).setProgressVisible(true));
         }
         // The timer is stopped while a request runs and is rebuilt below. Refreshes therefore
         // start counting again after each load.
         cancelRefreshTimer();
         scrollOnUpdate = showLoading;
         stationSubscription = StationsRepository.InstanceHolder.instance.getStationInfo2(station.getId())
-                .b(g.a.w.b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     cancelRefreshTimer();
                     // A new Timer replaces any live one, so at most one exists. The first refresh
                     // comes 60 000 ms later, then every 60 000 ms.
                     refreshTimer = new Timer();
                     refreshTimer.schedule(new RefreshTimerTask(this), 60000, 60000);
-                    runOrQueue(view -> ((PlayerFragment) view).setRefreshing(false));
+                    runOrQueue(view -> ((PlayerFragment) view).setProgressVisible(false));
                 })
-                .a(viewModel::setStationInfo, e -> {
+                .subscribe(viewModel::setStationInfo, e -> {
                     showError(e);
                     // On error the list becomes a single error row, and the scroll follows the
                     // same rule as a normal update.
-                    List<a_2> items = new ArrayList<>();
+                    List<ListItem> items = new ArrayList<>();
                     items.add(new CheckableItem(App.appContext.getString(R.string.error_loading)));
                     runOrQueue(view -> {
                         BaseListFragment fragment = (PlayerFragment) view;
@@ -255,24 +258,24 @@ public class PlayerPresenter extends PlayerStateAdapter {
             PlayerFragment fragment = (PlayerFragment) view;
             // The adapter and the title list are rebuilt from scratch each call. Each station gets
             // one page and one placeholder entry in the adapter's h list.
-            fragment.dataHelper = new StationPagerAdapter(fragment, fragment.k(), stations);
-            List<a_2> items = new ArrayList<>();
+            fragment.dataHelper = new StationPagerAdapter(fragment, fragment.getChildFragmentManager(), stations);
+            List<ListItem> items = new ArrayList<>();
             for (int i = 0; i < stations.size(); i++) {
                 Station station = stations.get(i);
                 // Each station gets its own page fragment
-                d_2 pagerAdapter = fragment.dataHelper;
+                TabsPagerAdapter pagerAdapter = fragment.dataHelper;
                 Fragment page = new PlayerPageFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("station", k.a.f_2.a(station));
-                page.e(bundle);
-                pagerAdapter.f.add(page);
-                pagerAdapter.h.add(null);
+                bundle.putParcelable("station", Parcels.wrap(station));
+                page.setArguments(bundle);
+                pagerAdapter.fragments.add(page);
+                pagerAdapter.titles.add(null);
                 items.add(new QueryItem(station.getTitle()));
             }
             fragment.viewPager.setAdapter(fragment.dataHelper);
-            fragment.viewPager.a(index2, false);
-            fragment.adapter2 = new ItemTypeRegistry(items);
-            fragment.recyclerViewTitle.setAdapter(fragment.adapter2);
+            fragment.viewPager.setCurrentItem(index2, false);
+            fragment.itemTypeRegistry = new ItemTypeRegistry(items);
+            fragment.recyclerViewTitle.setAdapter(fragment.itemTypeRegistry);
         });
         // With no playing station, the current track display is cleared. Only index 0 is shown and
         // loaded here; other indexes get no extra call at this point.
@@ -286,12 +289,18 @@ public class PlayerPresenter extends PlayerStateAdapter {
     }
 
     @Override
+    public void onViewAttached(boolean isFirst) {
+        if (isFirst) {
+            onSelected(true);
+        }
+    }
+
     public void onSelected(boolean selected) {
         if (selected) {
-            if (PlaybackManager.InstanceHolder.INSTANCE.isPlaylistOf(Station.class)) {
-                List<Station> current = PlaybackManager.InstanceHolder.INSTANCE.getCurrentList();
-                // The playback list is appended to the existing stations before the pages are
-                // rebuilt.
+            if (PlaybackManager.InstanceHolder.INSTANCE.isCurrentType(Station.class)) {
+                List<Station> current = (List) PlaybackManager.InstanceHolder.INSTANCE.getCurrentList();
+                // The playback list replaces the stations before the pages are rebuilt.
+                stations.clear();
                 stations.addAll(current);
                 setStations(stations);
             } else {
@@ -306,8 +315,8 @@ public class PlayerPresenter extends PlayerStateAdapter {
         }
     }
 
-    public final List<a_2> buildInfoItems(boolean isPopular) {
-        List<a_2> tracks = new ArrayList<>();
+    public final List<ListItem> buildInfoItems(boolean isPopular) {
+        List<ListItem> tracks = new ArrayList<>();
         if (stationInfo != null) {
             final List<Track> top = stationInfo.getTop();
             final List<Track> history = stationInfo.getHistory();
@@ -335,8 +344,8 @@ public class PlayerPresenter extends PlayerStateAdapter {
                         leftSubtitle,
                         new TrackClickListener(track, current),
                         v -> {
-                            runOrQueue(view -> n_2.a(track,
-                                    ((PlayerFragment) view).g(), null));
+                            runOrQueue(view -> AppUtils.showUnitOptions(track,
+                                    ((PlayerFragment) view).getActivity(), null));
                         },
                         null
                 );
@@ -351,7 +360,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
     }
 
     @Override public void onResume() {
-        runOrQueue(view -> ((PlayerFragment) view).setRefreshing(false));
+        runOrQueue(view -> ((PlayerFragment) view).setProgressVisible(false));
         runOrQueue(view -> ((PlayerFragment) view).timer.setSelected(
                 SleepTimer.InstanceHolder.INSTANCE.isRunning()));
         runOrQueue(view -> ((PlayerFragment) view).alarm.setSelected(
@@ -368,12 +377,12 @@ public class PlayerPresenter extends PlayerStateAdapter {
                 ? view -> {
             boolean isVisible = PlaybackManager.InstanceHolder.INSTANCE.isPlaybackActive()
                     && !PlaybackManager.InstanceHolder.INSTANCE.isAdPlaying;
-            ((PlayerFragment) view).recView.setVisible(false, isVisible);
+            ((PlayerFragment) view).recView.setRecEnabledState(false, isVisible);
             ((PlayerFragment) view).updateRecView(false, true);
         } : view -> {
             boolean isVisible = PlaybackManager.InstanceHolder.INSTANCE.isPlaybackActive()
                     && !PlaybackManager.InstanceHolder.INSTANCE.isAdPlaying;
-            ((PlayerFragment) view).recView.setVisible(false, isVisible);
+            ((PlayerFragment) view).recView.setRecEnabledState(false, isVisible);
             ((PlayerFragment) view).updateRecView(false, false);
         });
         runOrQueue(PlayerFragment::updateRecViewTime);
@@ -407,14 +416,14 @@ public class PlayerPresenter extends PlayerStateAdapter {
         mainHandler.removeCallbacksAndMessages(null);
         cancelRefreshTimer();
         if (stationSubscription != null
-                && stationSubscription.b()) {
-            stationSubscription.a();
+                && !stationSubscription.isDisposed()) {
+            stationSubscription.dispose();
             stationSubscription = null;
         }
     }
 
     public boolean hasStations() {
-        return PlaybackManager.getInstance().isPlaylistOf(Station.class);
+        return PlaybackManager.getInstance().isCurrentType(Station.class);
     }
 
     public void onPlayClick() {
@@ -422,7 +431,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
     }
 
     public void hideAppBar() {
-        runOrQueue(view -> ((PlayerFragment) view).appBarLayout.a(false, true));
+        runOrQueue(view -> ((PlayerFragment) view).appBarLayout.setExpanded(false, true));
     }
 
     public void onShowClick() {
@@ -437,9 +446,9 @@ public class PlayerPresenter extends PlayerStateAdapter {
         if (running) {
             if (running) {
                 Intent stopIntent = new Intent(App.appContext, PlaylistManager.
-                        InstanceHolder.INSTANCE.getServiceClass());
+                        InstanceHolder.INSTANCE.getMediaServiceClass());
                 stopIntent.setAction("record_manager.stop_record");
-                PlaylistManager.InstanceHolder.INSTANCE.startService(stopIntent);
+                PlaylistManager.InstanceHolder.INSTANCE.startServiceCompat(stopIntent);
             }
             if (recorder.running) {
                 recorder.running = false;
@@ -465,7 +474,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
     public void startRecording() {
         TickTimer recorder = TickTimer.InstanceHolder.INSTANCE;
         if (!recorder.running) {
-            recorder.startTimer();
+            recorder.start();
         }
     }
 
@@ -482,29 +491,29 @@ public class PlayerPresenter extends PlayerStateAdapter {
 
     public PlaybackManager.PlaybackEventListener playlistListener = new PlaybackManager.PlaybackEventListener() {
         @Override
-        public void notifyPlaying(final BasePlaylistUnit unit, boolean buffer) {
+        public void onPlaying(final BasePlaylistUnit unit, boolean buffer) {
             runOrQueue(view -> {
                 PlayerFragment fragment = (PlayerFragment) view;
                 fragment.restartRippleAnimation();
                 fragment.updateRecView(true, false);
-                fragment.recView.setVisible(true, false);
+                fragment.recView.setRecEnabledState(true, false);
             });
         }
 
         @Override
-        public void notifyStopped(boolean error) {
+        public void onStopped(boolean error) {
             runOrQueue(view -> {
                 PlayerFragment fragment = (PlayerFragment) view;
                 fragment.restartRippleAnimation();
                 fragment.updateRecView(true, false);
-                fragment.recView.setVisible(true, false);
+                fragment.recView.setRecEnabledState(true, false);
             });
         }
 
-        @Override public void notifyPaused(BasePlaylistUnit unit, boolean isPausedInCall) {
+        @Override public void onPaused(BasePlaylistUnit unit, boolean isPausedInCall) {
             runOrQueue(view -> {
                 boolean isVisible = !isPausedInCall && unit instanceof Station;
-                ((PlayerFragment) view).recView.setVisible(true, isVisible);
+                ((PlayerFragment) view).recView.setRecEnabledState(true, isVisible);
             });
             runOrQueue(PlayerFragment::restartRippleAnimation);
 
@@ -515,10 +524,10 @@ public class PlayerPresenter extends PlayerStateAdapter {
             }
             if (unit instanceof Station) {
                 // Any earlier index lookup is released before a new one starts.
-                if (trackIndexSubscription != null && trackIndexSubscription.b()) {
-                    trackIndexSubscription.a();
+                if (trackIndexSubscription != null && !trackIndexSubscription.isDisposed()) {
+                    trackIndexSubscription.dispose();
                 }
-                trackIndexSubscription = l_2.a(() -> {
+                trackIndexSubscription = Single.fromCallable(() -> {
                     // Determine which page to load
                     int index = -1;
                     for (int i = 0; i < stations.size(); i++) {
@@ -531,16 +540,16 @@ public class PlayerPresenter extends PlayerStateAdapter {
                     }
                     return index;
                 })
-                        .b(g.a.w.b_2.b())
-                        .a(g.a.q.a.a_2.a())
-                        .a(index -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(index -> {
                             if (index != -1) {
                                 runOrQueue(view -> {
                                     PlayerFragment fragment = (PlayerFragment) view;
                                     if (fragment.viewPager != null) {
-                                        fragment.viewPager.b(fragment.pageChangeListener);
-                                        fragment.viewPager.a(index, true);
-                                        fragment.viewPager.a(fragment.pageChangeListener);
+                                        fragment.viewPager.removeOnPageChangeListener(fragment.pageChangeListener);
+                                        fragment.viewPager.setCurrentItem(index, true);
+                                        fragment.viewPager.addOnPageChangeListener(fragment.pageChangeListener);
                                     }
                                     Station station = stations.get(index);
                                     showStation(station);
@@ -583,7 +592,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
     };
     public TickTimer.TickListener recordListener = new TickTimer.TickListener() {
         @Override public void onTick() {
-            View2 view = getView();
+            PlayerStateView view = getView();
             // Ticks with no attached view are skipped instead of going through runOrQueue.
             if (view != null) {
                 ((PlayerFragment) view).updateRecViewTime();

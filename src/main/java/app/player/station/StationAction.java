@@ -1,6 +1,6 @@
 package app.player.station;
 
-import app.util.n_2;
+import app.util.AppUtils;
 
 import app.advertising.state.AdState;
 import app.playback.PlaybackManager;
@@ -28,13 +28,13 @@ public class StationAction extends BaseStationAction {
     public void showStationInfo() {
         // The ad state is read once here, and the queued action uses this snapshot. Nothing is
         // queued without an ad state, and a null link opens nothing.
-        AdState adState = PlaybackManager.Holder.INSTANCE.adType;
+        AdState adState = PlaybackManager.InstanceHolder.INSTANCE.adState;
         if (adState != null) {
             runOrQueue(v -> {
-                c.l.a.f_2 activity = ((PlayerPageFragment) v).g();
+                androidx.fragment.app.FragmentActivity activity = ((PlayerPageFragment) v).getActivity();
                 String link = adState.link;
                 if (link != null) {
-                    n_2.a(activity, link, adState.name);
+                    AppUtils.openAdLink(activity, link, adState.text);
                 }
             });
         }
@@ -45,24 +45,24 @@ public class StationAction extends BaseStationAction {
             PlayerPageFragment fragment = (PlayerPageFragment) v;
             // A running animator is cancelled first so two animations never drive the station
             // container at once.
-            AnimatorSet animator = fragment.stationAnimator;
+            AnimatorSet animator = fragment.animatorSet;
             if (animator != null) {
                 animator.cancel();
             }
-            fragment.stationAnimator = n_2.b(fragment.stationContainer);
-            fragment.stationAnimator.addListener(new StationAnimatorListener(fragment));
-            fragment.stationAnimator.start();
+            fragment.animatorSet = AppUtils.createScalePulse(fragment.stationContainer);
+            fragment.animatorSet.addListener(new StationAnimatorListener(fragment));
+            fragment.animatorSet.start();
             // A station that is already current makes the parent move to the next station; any
             // other station is enqueued. Both need the parent to be a PlayerFragment, or nothing
             // happens.
-            if (PlaybackManager.Holder.INSTANCE.isCurrentUnit(station)) {
-                Fragment parentFragment = ((PlayerPageFragment) v).v_2;
+            if (PlaybackManager.InstanceHolder.INSTANCE.isCurrentUnit(station)) {
+                Fragment parentFragment = ((PlayerPageFragment) v).getParentFragment();
                 if (parentFragment != null && parentFragment instanceof PlayerFragment) {
                     ((PlayerPresenter) ((PlayerFragment) parentFragment).presenter).nextStation();
                 }
             } else {
                 Station station = this.station;
-                Fragment parentFragment = ((PlayerPageFragment) v).v_2;
+                Fragment parentFragment = ((PlayerPageFragment) v).getParentFragment();
                 if (parentFragment != null && parentFragment instanceof PlayerFragment) {
                     ((PlayerPresenter) ((PlayerFragment) parentFragment).presenter).enqueueStation(station);
                 }

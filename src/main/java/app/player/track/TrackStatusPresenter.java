@@ -27,6 +27,17 @@ public class TrackStatusPresenter extends TrackPlayerPresenterBase
         this.track = track;
     }
     @Override
+    public void onStart()
+        {
+        bind();
+        }
+
+    @Override
+    public void onStop()
+        {
+        unbind();
+        }
+
     public void bind()
         {
         // Paints the current state before the listener is added, so the page is correct without
@@ -34,12 +45,12 @@ public class TrackStatusPresenter extends TrackPlayerPresenterBase
         // throws.
         runOnView(v ->
             {
-            boolean playing = PlaybackManager.getInstance().isUnitPlaying(track);
+            boolean playing = PlaybackManager.getInstance().isCurrentUnit(track);
             TracksPlayerPageFragment fragment = (TracksPlayerPageFragment) v;
             if (playing)
                 {
                 fragment.trackStatusEqualizer.setVisibility(View.VISIBLE);
-                fragment.trackStatusEqualizer.startEqualizer();
+                fragment.trackStatusEqualizer.startAnimating();
                 fragment.trackStatusBg.setVisibility(View.VISIBLE);
                 fragment.trackStatusPlay.setVisibility(View.INVISIBLE);
                 }
@@ -47,7 +58,7 @@ public class TrackStatusPresenter extends TrackPlayerPresenterBase
                 {
                 // The equalizer is stopped before it is hidden. The background stays visible in
                 // both states; only the equalizer and the play icon swap.
-                fragment.trackStatusEqualizer.stopEqualizer();
+                fragment.trackStatusEqualizer.stopAnimating();
                 fragment.trackStatusEqualizer.setVisibility(View.INVISIBLE);
                 fragment.trackStatusBg.setVisibility(View.VISIBLE);
                 fragment.trackStatusPlay.setVisibility(View.VISIBLE);
@@ -55,14 +66,13 @@ public class TrackStatusPresenter extends TrackPlayerPresenterBase
             });
 
         // Paired with the removal in unbind; every bind needs a matching unbind.
-        PlaybackManager.getInstance().addListener(trackListener);
+        PlaybackManager.getInstance().listeners.add(trackListener);
 
         }
 
-    @Override
     public void unbind()
         {
-        PlaybackManager.getInstance().removeListener(trackListener);
+        PlaybackManager.getInstance().listeners.remove(trackListener);
         }
 
     /**
@@ -72,18 +82,18 @@ public class TrackStatusPresenter extends TrackPlayerPresenterBase
     public PlaybackManager.PlaybackEventListener trackListener = new PlaybackManager.PlaybackEventListener()
         {
         @Override
-        public void onTrackStartedPlaying(BasePlaylistUnit track, boolean isFromOffset)
+        public void onPlaying(BasePlaylistUnit track, boolean isFromOffset)
             {
             updateTrackStatus();
             }
 
         @Override
-        public void onTrackPlaying(BasePlaylistUnit track, boolean isFromOffset) {
+        public void onPaused(BasePlaylistUnit track, boolean isFromOffset) {
             updateTrackStatus();
         }
 
         @Override
-        public void onPlaybackStopped(boolean given) {
+        public void onStopped(boolean given) {
             updateTrackStatus();
         }
     };
@@ -96,18 +106,18 @@ public class TrackStatusPresenter extends TrackPlayerPresenterBase
         {
             runOnView(v ->
             {
-            boolean playing = PlaybackManager.getInstance().isUnitPlaying(track);
+            boolean playing = PlaybackManager.getInstance().isCurrentUnit(track);
             TracksPlayerPageFragment fragment = (TracksPlayerPageFragment) v;
             if (playing)
                 {
                 fragment.trackStatusEqualizer.setVisibility(View.VISIBLE);
-                fragment.trackStatusEqualizer.startEqualizer();
+                fragment.trackStatusEqualizer.startAnimating();
                 fragment.trackStatusBg.setVisibility(View.VISIBLE);
                 fragment.trackStatusPlay.setVisibility(View.INVISIBLE);
                 }
             else
                 {
-                fragment.trackStatusEqualizer.stopEqualizer();
+                fragment.trackStatusEqualizer.stopAnimating();
                 fragment.trackStatusEqualizer.setVisibility(View.INVISIBLE);
                 fragment.trackStatusBg.setVisibility(View.VISIBLE);
                 fragment.trackStatusPlay.setVisibility(View.VISIBLE);
@@ -130,12 +140,12 @@ public class TrackStatusPresenter extends TrackPlayerPresenterBase
         fragment.animatorSet.start();
 
         // the parent tracks player's presenter handles the playback change
-        if (PlaybackManager.getInstance().isUnitPlaying(track))
+        if (PlaybackManager.getInstance().isCurrentUnit(track))
             {
             Fragment playerView = fragment.getParentFragment();
             if (playerView != null && playerView instanceof TracksPlayerFragment)
                 {
-                ((TracksPlayerPresenter) ((TracksPlayerFragment) playerView).getPresenter()).toggleShuffle();
+                ((TracksPlayerPresenter) ((TracksPlayerFragment) playerView).presenter).toggleShuffle();
                 }
             }
         else
@@ -149,7 +159,7 @@ public class TrackStatusPresenter extends TrackPlayerPresenterBase
                 if (playerView != null && playerView instanceof TracksPlayerFragment)
                     {
                     TracksPlayerFragment parentView = (TracksPlayerFragment) playerView;
-                    ((TracksPlayerPresenter) parentView.getPresenter()).playFromOffset(track, parentView.seekBar.getProgress());
+                    ((TracksPlayerPresenter) parentView.presenter).playFromOffset(track, parentView.seekBar.getProgress());
                     }
 
                 }

@@ -1,11 +1,13 @@
 package app.player.tracks;
 
-import o.a.a_2;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
- * Stateless singleton error consumer; every throwable is passed to a_2.d.a.
+ * Stateless singleton error consumer; every throwable is passed to Timber.e.
  */
-public final class ErrorLogConsumer implements g.a.t.c_2<Throwable> {
+public final class ErrorLogConsumer implements Consumer<Throwable> {
 
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
@@ -13,8 +15,8 @@ public final class ErrorLogConsumer implements g.a.t.c_2<Throwable> {
     }
 
     @Override
-    public final void a(Throwable throwable) {
-        a_2.d.a(throwable);
+    public final void accept(Throwable throwable) {
+        Timber.e(throwable);
     }
 
 }

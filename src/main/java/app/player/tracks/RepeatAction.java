@@ -1,6 +1,5 @@
 package app.player.tracks;
 
-import app.presenter.MvpView;
 import app.presenter.WeakViewHolder;
 
 import com.evroren.recradio.activity.player.fragment.tracksPlayer.TracksPlayerFragment;
@@ -8,7 +7,7 @@ import com.evroren.recradio.activity.player.fragment.tracksPlayer.TracksPlayerFr
 /**
  * View action that sets the repeat button's selected state to the value fixed at construction.
  */
-public final class RepeatAction implements WeakViewHolder.ViewAction {
+public final class RepeatAction implements WeakViewHolder.ViewAction<TracksPlayerView> {
 
     private final boolean repeat;
 
@@ -17,7 +16,7 @@ public final class RepeatAction implements WeakViewHolder.ViewAction {
     }
 
     @Override
-    public final void apply(MvpView view) {
+    public final void run(TracksPlayerView view) {
         boolean enabled = repeat;
         ((TracksPlayerFragment) view).repeat.setSelected(enabled);
     }

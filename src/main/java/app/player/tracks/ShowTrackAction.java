@@ -1,6 +1,5 @@
 package app.player.tracks;
 
-import app.presenter.MvpView;
 import app.presenter.WeakViewHolder;
 
 import com.evroren.recradio.activity.player.fragment.tracksPlayer.TracksPlayerFragment;
@@ -10,7 +9,7 @@ import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
  * View action that refreshes the favorite state for one track. The view must be a
  * TracksPlayerFragment or the cast fails.
  */
-public final class ShowTrackAction implements WeakViewHolder.ViewAction {
+public final class ShowTrackAction implements WeakViewHolder.ViewAction<TracksPlayerView> {
 
     private final BaseTrackPlaylistUnit track;
 
@@ -19,7 +18,7 @@ public final class ShowTrackAction implements WeakViewHolder.ViewAction {
     }
 
     @Override
-    public final void apply(MvpView view) {
+    public final void run(TracksPlayerView view) {
         ((TracksPlayerFragment) view).updateFavorite(track);
     }
 

@@ -1,13 +1,14 @@
 package app.player.tracks;
 
-import app.util.n_2;
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
+import app.util.AppUtils;
 
 import app.advertising.state.AdState;
 import app.base.BaseFragment;
 import app.favorite.Favoritable;
 import app.viewmodel.records.RecordsViewModel;
 import app.playback.PlaybackManager;
+import app.widget.pager.TabsPagerAdapter;
 import app.presenter.WeakViewHolder;
 import app.recycler.item.CheckableItem;
 import app.recycler.item.TextItem;
@@ -15,7 +16,7 @@ import app.recycler.item.TrackItem;
 import app.ui.playlist.units.PlaylistUnitHolder;
 import app.ui.playlist.track.StyledTrackUnit;
 import app.playback2.DateTimeUtils;
-import app.util.media.PlaylistEvents;
+import app.playback.player.PlaylistManager;
 import app.timer2.PermissionRequest;
 
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.b.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.devbrackets.android.playlistcore.event.MediaProgress;
 import com.evroren.recradio.App;
@@ -39,8 +40,12 @@ import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.model.records.Record;
 import com.evroren.recradio.data.model.stationInfo.Track;
 
-import g.a.l_2;
-import g.a.r.b_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +68,7 @@ public class TracksPlayerPresenter
             = new ArrayList<>();
 
     public final RecordsViewModel viewModel;
-    public b_2 searchDisposable;
+    public Disposable searchDisposable;
 
     public boolean appBarCollapsed;
     /**
@@ -97,8 +102,12 @@ public class TracksPlayerPresenter
         }
     };
 
-    public final PlaylistEvents.PlaylistItemListener recordListener
-            = new PlaylistEvents.PlaylistItemListener() {
+    public final PlaylistManager.PlaylistItemListener recordListener
+            = new PlaylistManager.PlaylistItemListener() {
+        @Override
+        public void onShuffleChanged(boolean shuffle) {
+            runOrQueue(new RepeatAction(shuffle));
+        }
     };
 
     /**
@@ -109,10 +118,10 @@ public class TracksPlayerPresenter
     public final Map<BaseTrackPlaylistUnit, Long> trackPositions
             = new HashMap<>();
 
-    public final PlaybackManager.PlaybackStateListener playerStateListener
-            = new PlaybackManager.PlaybackStateListener() {
+    public final PlaybackManager.AdStateListener playerStateListener
+            = new PlaybackManager.AdStateListener() {
         @Override
-        public void onAdChanged(AdState adState) {
+        public void onAdStateChanged(AdState adState) {
             // During an ad the ad view is shown, and null progress resets the bar to empty and
             // disabled.
             runOrQueue(v -> ((TracksPlayerFragment) v).setAdVisible(true));
@@ -120,7 +129,7 @@ public class TracksPlayerPresenter
         }
 
         @Override
-        public void onPlaybackStarted() {
+        public void onAdFinished() {
             runOrQueue(v -> ((TracksPlayerFragment) v).setAdVisible(false));
             updateProgressOf(TracksPlayerPresenter.this
                     , PlaybackManager.getInstance().getProgress());
@@ -150,16 +159,16 @@ public class TracksPlayerPresenter
                     return -1;
                 };
                 if (searchDisposable != null) {
-                    if (searchDisposable.b())
-                        searchDisposable.a();
+                    if (!searchDisposable.isDisposed())
+                        searchDisposable.dispose();
                 }
                 // The field always holds the newest lookup subscription. Errors go to
                 // ErrorLogConsumer.
                 searchDisposable =
-                        l_2.a(callable)
-                                .b(g.a.w.b_2.b())
-                                .a(g.a.q.a.a_2.a())
-                                .a(i -> {
+                        Single.fromCallable(callable)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(i -> {
                                             // -1 means the unit is not in this playlist, so the
                                             // pager is left as it is.
                                             if (i != -1) {
@@ -184,11 +193,10 @@ public class TracksPlayerPresenter
     };
 
     public final PlaybackManager.PlaybackObserver playerListener
-            = new PlaybackManager.PlaybackObserver() {
-    };
+            = new PlaybackManager.PlaybackObserver(this);
 
     public TracksPlayerPresenter(Fragment fragment) {
-        viewModel = m_2.a(fragment).a(RecordsViewModel.class);
+        viewModel = ViewModelProviders.of(fragment).get(RecordsViewModel.class);
     }
 
     /**
@@ -210,10 +218,10 @@ public class TracksPlayerPresenter
         if (fromUser) {
             runOrQueue(v -> {
                 MediaProgress mediaProgress
-                        = PlaybackManager.Holder.INSTANCE.getProgress();
+                        = PlaybackManager.InstanceHolder.INSTANCE.getProgress();
                 if (mediaProgress != null) {
-                    long duration = mediaProgress.b();
-                    long millis = n_2.a(progress, duration);
+                    long duration = mediaProgress.getDuration();
+                    long millis = AppUtils.progressToPosition(progress, duration);
                     String displayProgress
                             = DateTimeUtils.formatSignedDuration(millis);
                     millis -= duration;
@@ -243,10 +251,10 @@ public class TracksPlayerPresenter
         float buffered = 0f;
         boolean enabled = false;
         if (progress != null) {
-            long duration = progress.b();
-            long position = progress.c();
+            long duration = progress.getDuration();
+            long position = progress.getPosition();
             BasePlaylistUnit unit =
-                    PlaybackManager.Holder.INSTANCE.getCurrentUnit();
+                    PlaybackManager.InstanceHolder.INSTANCE.getCurrentUnit();
             if (unit instanceof BaseTrackPlaylistUnit) {
                 BaseTrackPlaylistUnit track = (BaseTrackPlaylistUnit) unit;
                 // A zero reported duration falls back to the stored duration, but only when the
@@ -262,7 +270,7 @@ public class TracksPlayerPresenter
             }
             // The value is divided by 100 and used as the buffer view's horizontal scale. For
             // example, 40 gives 0.4.
-            buffered = ((float) progress.a() / 100.0f);
+            buffered = ((float) progress.getBufferPercent() / 100.0f);
             displayProgress = DateTimeUtils.formatSignedDuration(position);
             displayLeft = DateTimeUtils.formatSignedDuration(position - duration);
             // Seeking is enabled only once a positive duration is known, including the fallback
@@ -286,14 +294,14 @@ public class TracksPlayerPresenter
         handler.removeCallbacksAndMessages(null);
         long duration = getTrackDuration(newTrack);
         if (duration == 0 || offset == 0) {
-            PlaybackManager.Holder.INSTANCE.playUnit(newTrack, tracks);
+            PlaybackManager.InstanceHolder.INSTANCE.play(newTrack, tracks);
             return;
         }
         seekPending = true;
         seekRestarted = false;
         seekOffsetApplied = true;
-        long millis = n_2.a(offset, duration);
-        PlaybackManager.Holder.INSTANCE.playUnitAt(newTrack
+        long millis = AppUtils.progressToPosition(offset, duration);
+        PlaybackManager.InstanceHolder.INSTANCE.play(newTrack
                 , tracks
                 , true
                 , (int) millis
@@ -311,9 +319,9 @@ public class TracksPlayerPresenter
         if (PlaybackManager.getInstance().isCurrentUnit(record)) {
             PlaybackManager.getInstance().stopPlayback();
         }
-        disposables.c(PermissionRequest
+        disposables.add(PermissionRequest
                 .deleteRecordFile(record)
-                .a(deleted -> {
+                .subscribe(deleted -> {
                     if (deleted) {
                         tracks.remove(record);
                         WeakViewHolder.ViewAction action;
@@ -323,14 +331,14 @@ public class TracksPlayerPresenter
                             PlaybackManager.getInstance().updatePlaylist(tracks);
                             setPlaylist(tracks);
                             action = (WeakViewHolder.ViewAction<TracksPlayerView>) view -> {
-                                List<a_2> list = buildPlaylistItems();
+                                List<ListItem> list = buildPlaylistItems();
                                 ((BaseListFragment) view).adapter.setItems(list);
                             };
                         }
                         runOrQueue(action);
                         PermissionRequest
                                 .observeRecords(App.appContext)
-                                .a(viewModel::setRecords, this::showError);
+                                .subscribe(viewModel::setRecords, this::showError);
                     } else {
                         showMessage(App.appContext
                                 .getString(R.string.error_delete_file));
@@ -363,20 +371,20 @@ public class TracksPlayerPresenter
             TracksPlayerFragment fragment = (TracksPlayerFragment) view;
             fragment.stateHolder
                     = new TracksPagerAdapter(fragment
-                    , fragment.k()
+                    , fragment.getChildFragmentManager()
                     , tracks);
             for (int i = 0; i < tracks.size(); i++) {
                 BaseTrackPlaylistUnit track = tracks.get(i);
-                a.j.c.d_2 holder = fragment.stateHolder;
+                TabsPagerAdapter holder = fragment.stateHolder;
                 Fragment playerPage = new TracksPlayerPageFragment();
                 Bundle arguments = new Bundle();
                 // Each page gets its track under the key "track".
-                arguments.putParcelable("track", k.a.f_2.a(track));
-                playerPage.e(arguments);
-                holder.f.add(playerPage);
-                // Each track adds one page to holder.f and one null to holder.h, so both grow by
+                arguments.putParcelable("track", Parcels.wrap(track));
+                playerPage.setArguments(arguments);
+                holder.fragments.add(playerPage);
+                // Each track adds one page to holder.fragments and one null to holder.titles, so both grow by
                 // one per track.
-                holder.h.add(null);
+                holder.titles.add(null);
             }
             fragment.viewPager.setAdapter(fragment.stateHolder);
             // For an empty list startIndex is -1 here.
@@ -385,20 +393,37 @@ public class TracksPlayerPresenter
     }
 
     /**
-     * On becoming visible during track playback, the manager's current list is appended to tracks
-     * and shown. Any other playback type closes the screen. Hiding does nothing.
+     * On becoming visible during track playback, the manager's current list replaces tracks
+     * and is shown. Any other playback type closes the screen. Hiding does nothing.
      */
     @Override
+    public void onViewAttached(boolean isFirst) {
+        if (isFirst) {
+            onVisibilityChanged(true);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        registerListeners();
+    }
+
+    @Override
+    public void onStop() {
+        unregisterListeners();
+    }
+
     public void onVisibilityChanged(boolean visible) {
         WeakViewHolder.ViewAction action;
         if (visible) {
-            if (PlaybackManager.Holder.INSTANCE
-                    .isPlayingType(BaseTrackPlaylistUnit.class)) {
-                List list = PlaybackManager.Holder.INSTANCE.getCurrentList();
+            if (PlaybackManager.InstanceHolder.INSTANCE
+                    .isCurrentType(BaseTrackPlaylistUnit.class)) {
+                List list = PlaybackManager.InstanceHolder.INSTANCE.getCurrentList();
+                tracks.clear();
                 tracks.addAll(list);
                 setPlaylist(tracks);
                 action = (WeakViewHolder.ViewAction<TracksPlayerView>) view -> {
-                    List<a_2> list1 = buildPlaylistItems();
+                    List<ListItem> list1 = buildPlaylistItems();
                     ((BaseListFragment) view).adapter.setItems(list1);
                 };
             } else {
@@ -412,24 +437,23 @@ public class TracksPlayerPresenter
      * Subscribes to every source that unregisterListeners removes, so keep the two lists in step.
      * It then pushes the playlist, progress, repeat state and ad visibility to the view.
      */
-    @Override
     public void registerListeners() {
-        PlaybackManager.Holder.INSTANCE.eventListeners.add(playerUnitListener);
-        PlaybackManager.Holder.INSTANCE.stateListeners.add(playerStateListener);
-        PlaybackManager.Holder.INSTANCE.addPlaylistListener(recordListener);
-        PlaybackManager.Holder.INSTANCE.observers.add(playerListener);
+        PlaybackManager.InstanceHolder.INSTANCE.listeners.add(playerUnitListener);
+        PlaybackManager.InstanceHolder.INSTANCE.stateListeners.add(playerStateListener);
+        PlaybackManager.InstanceHolder.INSTANCE.addPlaylistListener(recordListener);
+        PlaybackManager.InstanceHolder.INSTANCE.observers.add(playerListener);
         Track.addFavoriteChangeListener(favoriteChangeListener);
         PodcastTrack
                 .addFavoriteChangeListener(favoriteChangeListener);
         setPlaylist(tracks);
-        updateProgress(PlaybackManager.Holder.INSTANCE.getProgress());
+        updateProgress(PlaybackManager.InstanceHolder.INSTANCE.getProgress());
         runOrQueue(view -> {
             // The repeat button mirrors isShuffle(), the same flag toggleRepeat inverts.
-            boolean repeat = PlaybackManager.Holder.INSTANCE.isShuffle();
+            boolean repeat = PlaybackManager.InstanceHolder.INSTANCE.isShuffle();
             ((TracksPlayerFragment) view).repeat.setSelected(repeat);
         });
         // Captured before queuing, so the view shows the ad state as it was at registration.
-        AdState adState = PlaybackManager.Holder.INSTANCE.adType;
+        AdState adState = PlaybackManager.InstanceHolder.INSTANCE.adState;
         runOrQueue(view -> {
             boolean visible = adState != null;
             ((TracksPlayerFragment) view).setAdVisible(visible);
@@ -440,21 +464,21 @@ public class TracksPlayerPresenter
      * Ignored unless tracks are already the playing type.
      */
     public void playTrack(BaseTrackPlaylistUnit newTrack) {
-        if (PlaybackManager.Holder.INSTANCE.isPlayingType(BaseTrackPlaylistUnit.class)) {
-            PlaybackManager.Holder.INSTANCE.playUnitAt(newTrack, tracks, true, null, false, false);
+        if (PlaybackManager.InstanceHolder.INSTANCE.isCurrentType(BaseTrackPlaylistUnit.class)) {
+            PlaybackManager.InstanceHolder.INSTANCE.play(newTrack, tracks, true, null, false, false);
         }
     }
 
     public void bindTrackView(TracksPlayerView view) {
         BaseTrackPlaylistUnit track = currentTrack;
         TracksPlayerFragment fragment = (TracksPlayerFragment) view;
-        n_2.a(track
-                , fragment.g()
+        AppUtils.showUnitOptions(track
+                , fragment.getActivity()
                 , new TracksPlayerListener(fragment));
     }
 
     public void bindPlaylistView(TracksPlayerView view) {
-        List<a_2> list = buildPlaylistItems();
+        List<ListItem> list = buildPlaylistItems();
         ((BaseListFragment) view).adapter.setItems(list);
     }
 
@@ -488,7 +512,7 @@ public class TracksPlayerPresenter
             fragment.updateBackground(track);
             TrackItem trackItem = new TrackItem(track, NoOpPlaylistListener.INSTANCE);
             fragment.tracksPlayerTitleContainer.setVisibility(View.VISIBLE);
-            fragment.titleHolder.a(trackItem);
+            fragment.titleHolder.bind(trackItem);
         });
         runOrQueue(new ShowTrackAction(track));
     }
@@ -497,8 +521,8 @@ public class TracksPlayerPresenter
      * Header text first, then one styled row per track. Clicking a row plays that unit within the
      * current tracks list.
      */
-    public final List<a_2> buildPlaylistItems() {
-        List<a_2> items = new ArrayList<>();
+    public final List<ListItem> buildPlaylistItems() {
+        List<ListItem> items = new ArrayList<>();
         items.add(new TextItem(App.appContext
                 .getString(R.string.now_track_playing)));
         for (int i = 0; i < tracks.size(); i++) {
@@ -511,7 +535,7 @@ public class TracksPlayerPresenter
                     , new PlaylistUnitHolder.PlaylistUnitListener() {
                 @Override
                 public void onUnitClicked(PlaylistUnitHolder holder) {
-                    PlaybackManager.Holder.INSTANCE.playUnit((BasePlaylistUnit) holder.unit
+                    PlaybackManager.InstanceHolder.INSTANCE.play((BasePlaylistUnit) holder.a
                             , tracks);
                 }
             }
@@ -522,20 +546,8 @@ public class TracksPlayerPresenter
                  * Запускает перетаскивание элеманта.
                  */
                 @Override
-                public void startDrag(RecyclerView.c0 holder) {
-                    runOrQueue(view -> {
-                        c.s.d.m_2 touchHelper = ((TracksPlayerFragment) view).itemTouchHelper;
-                        if (touchHelper.m.d(touchHelper.r_2, holder)) {
-                            if (holder.a_5.getParent() != touchHelper.r_2) {
-                                return;
-                            }
-                            touchHelper.a();
-                            touchHelper.i = 0;
-                            touchHelper.h = 0;
-                            touchHelper.c(holder, 2);
-                            return;
-                        }
-                    });
+                public void startDrag(RecyclerView.ViewHolder holder) {
+                    runOrQueue(view -> ((TracksPlayerFragment) view).touchHelper.startDrag(holder));
                 }
             }
             ));
@@ -551,42 +563,42 @@ public class TracksPlayerPresenter
      */
     public void syncPlaylist() {
         tracks.clear();
-        for (a_2 item : this.items) {
+        for (ListItem item : this.items) {
             if (item instanceof StyledTrackUnit)
                 ((List) tracks).add((BasePlaylistUnit) ((StyledTrackUnit) item).unit);
         }
-        PlaybackManager.Holder.INSTANCE.updatePlaylist(tracks);
+        PlaybackManager.InstanceHolder.INSTANCE.updatePlaylist(tracks);
         setPlaylist(tracks);
     }
 
     public void openStationLink() {
-        AdState adState = PlaybackManager.Holder.INSTANCE.adType;
+        AdState adState = PlaybackManager.InstanceHolder.INSTANCE.adState;
         if (adState != null) {
             runOrQueue(v -> {
-                c.l.a.f_2 activity
-                        = ((TracksPlayerFragment) v).g();
+                androidx.fragment.app.FragmentActivity activity
+                        = ((TracksPlayerFragment) v).getActivity();
                 String link = adState.link;
                 if (link != null) {
-                    n_2.a(activity, link, adState.name);
+                    AppUtils.openAdLink(activity, link, adState.text);
                 }
             });
         }
     }
 
     public void collapseAppBar() {
-        runOrQueue(v -> ((TracksPlayerFragment) v).appBarLayout.a(false, true));
+        runOrQueue(v -> ((TracksPlayerFragment) v).appBarLayout.setExpanded(false, true));
     }
 
     /**
      * Repeat is set to the inverse of isShuffle(), the flag the repeat button shows.
      */
     public void toggleRepeat() {
-        PlaybackManager manager = PlaybackManager.Holder.INSTANCE;
-        manager.setRepeat(!manager.isShuffle());
+        PlaybackManager manager = PlaybackManager.InstanceHolder.INSTANCE;
+        manager.setShuffle(!manager.isShuffle());
     }
 
     public void toggleShuffle() {
-        PlaybackManager manager = PlaybackManager.Holder.INSTANCE;
+        PlaybackManager manager = PlaybackManager.InstanceHolder.INSTANCE;
         manager.handleStop(manager.isAdPlaying);
     }
 
@@ -594,15 +606,14 @@ public class TracksPlayerPresenter
      * Removes everything registerListeners added and resets the progress and seek flags, so the
      * next registration starts with all of them false.
      */
-    @Override
     public void unregisterListeners() {
         skipUnitChange = false;
         handler.removeCallbacksAndMessages(null);
-        delayHandler.removeCallbacks(null);
-        PlaybackManager.Holder.INSTANCE.eventListeners.remove(playerUnitListener);
-        PlaybackManager.Holder.INSTANCE.stateListeners.remove(playerStateListener);
-        PlaybackManager.Holder.INSTANCE.removePlaylistListener(recordListener);
-        PlaybackManager.Holder.INSTANCE.observers.remove(playerListener);
+        delayHandler.removeCallbacksAndMessages(null);
+        PlaybackManager.InstanceHolder.INSTANCE.listeners.remove(playerUnitListener);
+        PlaybackManager.InstanceHolder.INSTANCE.stateListeners.remove(playerStateListener);
+        PlaybackManager.InstanceHolder.INSTANCE.removePlaylistListener(recordListener);
+        PlaybackManager.InstanceHolder.INSTANCE.observers.remove(playerListener);
         Track.removeFavoriteChangeListener(favoriteChangeListener);
         PodcastTrack
                 .removeFavoriteChangeListener(favoriteChangeListener);
@@ -636,8 +647,7 @@ public class TracksPlayerPresenter
 
     public static void expandAppBar(TracksPlayerView view) {
         TracksPlayerFragment fragment = (TracksPlayerFragment) view;
-        fragment.appBarLayout.a(true, true);
-        fragment.setExpanded(true, false);
+        fragment.appBarLayout.setExpanded(true, true);
     }
 
 }

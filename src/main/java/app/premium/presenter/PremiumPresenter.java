@@ -1,6 +1,6 @@
 package app.premium.presenter;
 
-import app.base.BaseView;
+import app.base.BaseFragment;
 import app.billing.BillingManager;
 import app.billing.PurchaseListener;
 import app.billing2.SubscriptionManager;
@@ -120,7 +120,7 @@ public class PremiumPresenter extends PremiumPresenterBase {
             // A null SKU list is treated as empty, so both prices keep the loading text.
             List<SkuData> skusData = skus == null ? new ArrayList<>() : skus;
             runOnView(view -> {
-                String monthPrice = App.getAppContext().getString(R.string.subscription_loading);
+                String monthPrice = App.appContext.getString(R.string.subscription_loading);
                 String yearPrice = monthPrice;
                 // Matching is by substring and the last match wins; "premium_month" and
                 // "premium_month_x" both match the month price.
@@ -141,24 +141,23 @@ public class PremiumPresenter extends PremiumPresenterBase {
             // nothing.
             if (resource != null && resource.getUser().isPremium()) {
 
-                    runOnView(PremiumFragment::onPremiumActivated);
+                    runOnView(view -> ((PremiumFragment) view).onPremiumActivated());
 
             }
         });
     }
 
     @Override
-    public void onStart(boolean isFirstAttach) {
+    public void onViewAttached(boolean isFirstAttach) {
         BillingManager.getInstance().addPurchaseListener(purchaseListener);
+        bind();
     }
 
-    @Override
     public void bind() {
         // Subscriptions are reloaded on every bind.
-        SubscriptionManager.getInstance().loadSubscriptions();
+        SubscriptionManager.InstanceHolder.INSTANCE.loadSubscriptions();
     }
 
-    @Override
     public void unbind() {
 
     }
@@ -182,9 +181,9 @@ public class PremiumPresenter extends PremiumPresenterBase {
         });
     }
 
-    public final void launchPurchase(String sku, Activity activity) {
+    public final void purchase(String sku, Activity activity) {
         // A user who is not logged in is sent to the login screen and nothing is bought.
-        if (SessionRepository.getInstance().isLoggedIn()) {
+        if (SessionRepository.InstanceHolder.instance.isLoggedIn()) {
             runOnView(view -> {
                 // The buttons are disabled before connecting, so repeated taps cannot start a
                 // second purchase flow.
@@ -231,16 +230,16 @@ public class PremiumPresenter extends PremiumPresenterBase {
     }
 
     /**
-     * The view must also be a BaseView or the cast throws.
+     * The view must also be a BaseFragment or the cast throws.
      */
     public static void showPurchaseError(PremiumPresenterView view) {
-        String errorMessage = App.getAppContext().getString(R.string.error_purchase);
-        ((BaseView) view).showMessage(errorMessage);
+        String errorMessage = App.appContext.getString(R.string.error_purchase);
+        ((BaseFragment) view).showMessage(errorMessage);
     }
 
     public static void showAlreadyOwned(PremiumPresenterView view) {
-        String errorMessage = App.getAppContext().getString(R.string.already_owned_purchase);
-        ((BaseView) view).showMessage(errorMessage);
+        String errorMessage = App.appContext.getString(R.string.already_owned_purchase);
+        ((BaseFragment) view).showMessage(errorMessage);
     }
 
 
@@ -249,37 +248,37 @@ public class PremiumPresenter extends PremiumPresenterBase {
      * success and on error. The subscription is held in disposables, so onDestroy cancels it.
      */
     public static void validatePurchase(PremiumPresenter presenter, Purchase purchase) {
-        presenter.disposables.add(PaymentRepository.getInstance()
+        presenter.disposables.add(PaymentRepository.InstanceHolder.instance
                 .validatePayment(purchase)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> presenter.setProgressVisible(false))
                 .subscribe(response -> {
                     if (response.getPaymentValidationResult().isPremium()) {
-                        Session session = SessionRepository.getInstance().getSession();
+                        Session session = SessionRepository.InstanceHolder.instance.getSession();
                         // The stored user is updated only when a session exists, but activation
                         // runs either way once the server reports premium.
                         if (session != null) {
                             User user = session.getUser();
                             user.setPremium(true);
                             user.setPremiumType("google");
-                            SessionRepository.getInstance().updateUser(user);
+                            SessionRepository.InstanceHolder.instance.updateUser(user);
                         }
 
-                            presenter.runOnView(PremiumFragment::onPremiumActivated);
+                            presenter.runOnView(view -> ((PremiumFragment) view).onPremiumActivated());
 
                     } else {
                         // The server answered without granting premium.
-                        presenter.showError(App.getAppContext().getString(R.string.error_server_validation));
+                        presenter.showMessage(App.appContext.getString(R.string.error_server_validation));
                     }
                 }, error ->
                 {
-                presenter.onError(error);
+                presenter.showError(error);
                                                 }));
 
     }
 
-    public void requestCloseScreen() {
-        runOnView(BaseView::closeScreen);
+    public void onCloseClick() {
+        runOnView(view -> ((BaseFragment) view).goBack());
     }
 }

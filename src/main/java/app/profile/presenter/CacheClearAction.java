@@ -17,6 +17,6 @@ public final class CacheClearAction
 
     @Override
     public final void run() {
-        SessionRepository.InstanceHolder.INSTANCE.logout();
+        SessionRepository.InstanceHolder.instance.logout();
     }
 }

@@ -20,8 +20,8 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-
-import b.a.b.b.a.m_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.activity.main.fragment.profile.ProfileFragment;
@@ -36,8 +36,8 @@ import com.evroren.recradio.view.coordinator.CollapsingHeaderBehavior;
 import com.evroren.recradio.view.coordinator.ProfileHeaderBehavior;
 import com.mobsandgeeks.saripaar.ValidationError;
 
-import g.a.q.a.a_2;
-import g.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -54,10 +54,10 @@ public class ProfilePresenter extends PodcastsPresenterBase {
     public boolean editing;
 
     public ProfilePresenter(Fragment fragment) {
-        viewModel = m_2.a(fragment).a(SessionViewModel.class);
+        viewModel = ViewModelProviders.of(fragment).get(SessionViewModel.class);
         // Edit mode is reset only when no session was held before this emission, so an update
         // arriving while editing keeps the form open.
-        viewModel.getSessionLiveData().a(fragment, session -> {
+        viewModel.getSessionLiveData().observe(fragment, session -> {
             if (this.session == null) {
                 editing = false;
             }
@@ -92,11 +92,11 @@ public class ProfilePresenter extends PodcastsPresenterBase {
 
             // Header height, behaviour and the offsets below all depend on hasSession and must be
             // recomputed together whenever it flips.
-            CoordinatorLayout.f_2 headerContainerLayoutParams =
-                    (CoordinatorLayout.f_2) profileFragment.headerContainer.getLayoutParams();
+            CoordinatorLayout.LayoutParams headerContainerLayoutParams =
+                    (CoordinatorLayout.LayoutParams) profileFragment.headerContainer.getLayoutParams();
             headerContainerLayoutParams.height = profileFragment.getHeaderOffset(hasSession);
             profileFragment.headerContainer.setLayoutParams(headerContainerLayoutParams);
-            headerContainerLayoutParams.a(hasSession ?
+            headerContainerLayoutParams.setBehavior(hasSession ?
                     new CollapsingHeaderBehavior() : new ProfileHeaderBehavior());
 
             profileFragment.hideContainer.setPadding(
@@ -117,7 +117,7 @@ public class ProfilePresenter extends PodcastsPresenterBase {
                     profileFragment.nestedScrollView.getPaddingLeft(),
                     profileFragment.getHeaderOffset(hasSession),
                     profileFragment.nestedScrollView.getPaddingRight(),
-                    SystemBarsUtils.getBottomInset(profileFragment.g())
+                    SystemBarsUtils.getBottomInset(profileFragment.getActivity())
             );
 
             ViewGroup.MarginLayoutParams params =
@@ -135,7 +135,7 @@ public class ProfilePresenter extends PodcastsPresenterBase {
             profileFragment.appBarLayout.setLayoutParams(layoutParams);
             profileFragment.appBarLayout.requestLayout();
 
-            profileFragment.appBarLayout.a(!collapsed, false);
+            profileFragment.appBarLayout.setExpanded(!collapsed, false);
             profileFragment.setEditMode(editing);
             if (session != null) {
                 User user = session.getUser();
@@ -207,14 +207,14 @@ public class ProfilePresenter extends PodcastsPresenterBase {
      */
     public BitrateSettings.BitrateChangeListener authListener =
             bitrate -> {
-                runOrQueue(ProfileFragment::updateQualityViews);
+                runOrQueue(view -> ((ProfileFragment) view).updateQualityViews());
             };
 
     @Override
     public void onResume() {
         // Re-applies progress and quality views, which may have changed while the screen was
         // paused.
-        BitrateSettings.Holder.INSTANCE.listeners.add(authListener);
+        BitrateSettings.InstanceHolder.INSTANCE.listeners.add(authListener);
         updateViews();
         runOrQueue(view -> {
             ProfileFragment fragment = (ProfileFragment) view;
@@ -225,7 +225,7 @@ public class ProfilePresenter extends PodcastsPresenterBase {
 
     @Override
     public void onPause() {
-        BitrateSettings.Holder.INSTANCE.listeners.remove(authListener);
+        BitrateSettings.InstanceHolder.INSTANCE.listeners.remove(authListener);
     }
 
     /**
@@ -240,12 +240,12 @@ public class ProfilePresenter extends PodcastsPresenterBase {
     }
 
     public void openCitySelector() {
-        runOrQueue(ProfileFragment::showCitySelector);
+        showCity();
     }
 
     public void cancelEdit() {
         editing = false;
-        runOrQueue(BaseFragment::hideKeyboard);
+        runOrQueue(view -> ((BaseFragment) view).hideKeyboard());
         updateViews();
     }
 
@@ -263,12 +263,12 @@ public class ProfilePresenter extends PodcastsPresenterBase {
         runOrQueue(view -> {
             // The no-argument action hides the progress shown above; success marks FB as connected
             // in the stored session.
-            disposables.c(((ProfileFragment) view)
+            disposables.add(((ProfileFragment) view)
                     .loginWithAuthType(authType, authOptions)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a(() -> showProgress(false))
-                    .a(authResponse ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> showProgress(false))
+                    .subscribe(authResponse ->
                             updateAuthState(AuthTypeEnum.FB, true), this::handleError));
         });
     }
@@ -288,12 +288,12 @@ public class ProfilePresenter extends PodcastsPresenterBase {
         AuthTypeEnum authType = AuthTypeEnum.VK;
         showProgress(true);
         runOrQueue(view -> {
-            disposables.c(((ProfileFragment) view)
+            disposables.add(((ProfileFragment) view)
                     .loginWithAuthType(authType, authOptions)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a(() -> showProgress(false))
-                    .a(authResponse ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> showProgress(false))
+                    .subscribe(authResponse ->
                             updateAuthState(AuthTypeEnum.VK, true), this::handleError));
         });
     }
@@ -343,12 +343,12 @@ public class ProfilePresenter extends PodcastsPresenterBase {
      */
     public final void authorize(AuthTypeEnum authType) {
         showProgress(true);
-        disposables.c(SocialRepository.Holder.INSTANCE
+        disposables.add(SocialRepository.InstanceHolder.instance
                 .disconnect2(authType)
-                .b(b_2.b())
-                .a(a_2.a())
-                .a(() -> showProgress(false))
-                .a(authResponse -> updateAuthState(authType, false), this::showError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> showProgress(false))
+                .subscribe(authResponse -> updateAuthState(authType, false), this::showError));
     }
 
     /**
@@ -357,7 +357,7 @@ public class ProfilePresenter extends PodcastsPresenterBase {
      * back unchanged.
      */
     public final void updateAuthState(AuthTypeEnum authType, boolean connect) {
-        Session session = SessionRepository.Holder.INSTANCE.getSession();
+        Session session = SessionRepository.InstanceHolder.instance.getSession();
         if (session != null) {
             switch (authType) {
                 case FB:
@@ -367,16 +367,16 @@ public class ProfilePresenter extends PodcastsPresenterBase {
                     session.getUser().setConnectedToVk(connect);
                     break;
             }
-            SessionRepository.Holder.INSTANCE.setSession(session);
+            SessionRepository.InstanceHolder.instance.setSession(session);
         }
     }
 
     public void openPremium() {
-        runOrQueue(ProfileFragment::showPremium);
+        runOrQueue(view -> ((ProfileFragment) view).openPremium());
     }
 
     public void clearErrors() {
-        runOrQueue(BaseFragment::goBack);
+        runOrQueue(view -> ((BaseFragment) view).goBack());
     }
 
     public void confirmLogout() {
@@ -386,17 +386,17 @@ public class ProfilePresenter extends PodcastsPresenterBase {
             // If the logout request fails, the local session is still cleared before the error is
             // shown.
             DialogInterface.OnClickListener positiveClickListener =
-                    (dialog, which) -> disposables.c(AuthRepository.Holder.INSTANCE
+                    (dialog, which) -> disposables.add(AuthRepository.InstanceHolder.instance
                             .deleteAuth2()
-                            .b(b_2.b())
-                            .a(a_2.a())
-                            .a(LogoutSuccessConsumer.INSTANCE, throwable -> {
-                                SessionRepository.Holder.INSTANCE.logout();
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(CacheClearAction.INSTANCE, throwable -> {
+                                SessionRepository.InstanceHolder.instance.logout();
                                 showError(throwable);
                             })
                     );
             DialogInterface.OnClickListener negativeClickListener = DismissDialogListener.INSTANCE;
-            c.l.a.f_2 activity = ((BaseFragment) view).g();
+            FragmentActivity activity = ((BaseFragment) view).getActivity();
             // The dialog appears only inside an MvpActivity; otherwise confirming logout does
             // nothing.
             if (activity != null && activity instanceof MvpActivity) {
@@ -406,38 +406,34 @@ public class ProfilePresenter extends PodcastsPresenterBase {
         });
     }
 
-    public void showFavorites() {
-        runOrQueue(ProfileFragment::showFavorites);
-    }
-
     /**
      * The tab state is the value held by BitrateSettings: 0 here, 1 for the register tab.
      */
     public void showLoginTab() {
-        BitrateSettings.Holder.INSTANCE.setBitrate(0);
+        BitrateSettings.InstanceHolder.INSTANCE.setBitrate(0);
     }
 
     public void showRegisterTab() {
-        BitrateSettings.Holder.INSTANCE.setBitrate(1);
+        BitrateSettings.InstanceHolder.INSTANCE.setBitrate(1);
     }
 
     public boolean isLoggedOut() {
-        return BitrateSettings.Holder.INSTANCE.getBitrate() == 0;
+        return BitrateSettings.InstanceHolder.INSTANCE.getBitrate() == 0;
     }
 
     /**
      * True for value 1, or for 2 when billing is unavailable.
      */
     public boolean isConnecting() {
-        return BitrateSettings.Holder.INSTANCE.getBitrate() == 1 ||
-                (!isVkAvailable() && BitrateSettings.Holder.INSTANCE.getBitrate() == 2);
+        return BitrateSettings.InstanceHolder.INSTANCE.getBitrate() == 1 ||
+                (!isVkAvailable() && BitrateSettings.InstanceHolder.INSTANCE.getBitrate() == 2);
     }
 
     /**
      * VK availability follows billing availability.
      */
     public boolean isVkAvailable() {
-        return SubscriptionManager.Holder.INSTANCE
+        return SubscriptionManager.InstanceHolder.INSTANCE
                 .isBillingAvailable();
     }
 
@@ -453,23 +449,22 @@ public class ProfilePresenter extends PodcastsPresenterBase {
         String errorMessage =
                 ValidatorStringUtils.getMessageFromValidationError(errors, hiddenErrors);
         // The keyboard is hidden before the error dialog opens.
-        runOrQueue(BaseFragment::hideKeyboard);
+        runOrQueue(view -> ((BaseFragment) view).hideKeyboard());
         showDialog(App.appContext.getString(R.string.attention), errorMessage);
     }
 
-    @Override
     public void loadProfile(boolean usingToken) {
         // Runs only when requested and a session already exists; a response without a user leaves
         // the session as is.
-        if (usingToken && SessionRepository.Holder.INSTANCE.getSessionLiveData().a() != null) {
-            disposables.c(AuthRepository.Holder.INSTANCE
+        if (usingToken && SessionRepository.InstanceHolder.instance.getSessionLiveData().getValue() != null) {
+            disposables.add(AuthRepository.InstanceHolder.instance
                     .getProfile()
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a(profileResponse -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(profileResponse -> {
                         User user = profileResponse.getUser();
                         if (user != null) {
-                            SessionRepository.Holder.INSTANCE.updateUser(user);
+                            SessionRepository.InstanceHolder.instance.updateUser(user);
                         }
                     }, this::showError));
         }
@@ -486,16 +481,16 @@ public class ProfilePresenter extends PodcastsPresenterBase {
             showProgress(true);
         }
         runOrQueue(view -> {
-            disposables.c(AuthRepository.Holder.INSTANCE
+            disposables.add(AuthRepository.InstanceHolder.instance
                     .updateProfile2(newName, newLastname, email, cityId, pushPromo, pushMusic)
-                    .b(b_2.b())
-                    .a(a_2.a())
-                    .a(() -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
                         if (showProgress) {
                             showProgress(false);
                         }
                     })
-                    .a((UpdateProfileResponse updateProfileResponse) -> {
+                    .subscribe((UpdateProfileResponse updateProfileResponse) -> {
                                 if (showProgress) {
                                     editing = false;
                                     ((ProfileFragment) view).setEditMode(editing);
@@ -504,14 +499,10 @@ public class ProfilePresenter extends PodcastsPresenterBase {
                                         .getUpdateProfileResult()
                                         .getUser();
                                 if (user != null) {
-                                    SessionRepository.Holder.INSTANCE.updateUser(user);
+                                    SessionRepository.InstanceHolder.instance.updateUser(user);
                                 }
                             }, this::showError));
         });
     }
 
-    public void showEditProfile() {
-        runOrQueue(BaseFragment::hideKeyboard);
-        runOrQueue(ProfileFragment::showEditProfile);
-    }
 }

@@ -2,7 +2,7 @@ package app.recview.appbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class AppBarStateListener implements AppBarLayout.d_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
 
     public enum AppBarState {
         EXPANDED, COLLAPSED, IDLE
@@ -14,7 +14,7 @@ public abstract class AppBarStateListener implements AppBarLayout.d_2 {
     public AppBarState state = AppBarState.IDLE;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // Offset 0 means EXPANDED, a magnitude at or beyond getTotalScrollRange() means COLLAPSED,
         // and anything else means IDLE.
         if (offset == 0) {

@@ -21,7 +21,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
             @NonNull final View view,
             @NonNull final RecyclerView parent,
             @NonNull final RecyclerView.State state) {
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         // A result of -1 gets no offset. Only left is ever set; top, right and bottom are left
         // alone.
         if (position != -1) {

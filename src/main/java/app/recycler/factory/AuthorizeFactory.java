@@ -2,8 +2,8 @@ package app.recycler.factory;
 
 import android.view.View;
 
-import app.adapter.ViewHolderFactory;
-import app.adapter.holder.BaseViewHolder;
+import listadapter.LayoutViewType;
+import listadapter.holder.BaseViewHolder;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.recycler.holder.AuthorizeHolder;
@@ -12,7 +12,7 @@ import com.evroren.recradio.recycler.holder.AuthorizeHolder;
  * Builds rows from the item_authorise layout with an AuthorizeHolder; clazzItem and
  * clazzViewHolder are handed to ViewHolderFactory.
  */
-public class AuthorizeFactory extends ViewHolderFactory {
+public class AuthorizeFactory extends LayoutViewType {
 
     public AuthorizeFactory(ItemTypeRegistry registry,
                             Class clazzItem,
@@ -26,7 +26,7 @@ public class AuthorizeFactory extends ViewHolderFactory {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public BaseViewHolder createHolder(View view) {
         return new AuthorizeHolder(view);
     }
 }

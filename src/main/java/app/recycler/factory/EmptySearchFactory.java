@@ -2,8 +2,8 @@ package app.recycler.factory;
 
 import android.view.View;
 
-import app.adapter.ViewHolderFactory;
-import app.adapter.holder.BaseViewHolder;
+import listadapter.LayoutViewType;
+import listadapter.holder.BaseViewHolder;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.recycler.holder.EmptySearchHolder;
@@ -12,7 +12,7 @@ import com.evroren.recradio.recycler.holder.EmptySearchHolder;
  * Builds the empty-result row from item_empty_search with an EmptySearchHolder; clazzItem and
  * clazzViewHolder go to ViewHolderFactory.
  */
-public class EmptySearchFactory extends ViewHolderFactory {
+public class EmptySearchFactory extends LayoutViewType {
 
     public EmptySearchFactory(ItemTypeRegistry registry,
                               Class clazzItem,
@@ -26,7 +26,7 @@ public class EmptySearchFactory extends ViewHolderFactory {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public BaseViewHolder createHolder(View view) {
         return new EmptySearchHolder(view);
     }
 

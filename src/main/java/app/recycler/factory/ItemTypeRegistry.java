@@ -70,7 +70,7 @@ import com.evroren.recradio.recycler.holder.viewPager.banner.BannerViewPagerHold
 
 import listadapter.ViewType;
 import listadapter.adapter.TypedListAdapter;
-import listadapter.item.ListItem;
+import app.adapter.item.ListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

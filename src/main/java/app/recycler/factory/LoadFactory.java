@@ -2,8 +2,8 @@ package app.recycler.factory;
 
 import android.view.View;
 
-import app.adapter.ViewHolderFactory;
-import app.adapter.holder.BaseViewHolder;
+import listadapter.LayoutViewType;
+import listadapter.holder.BaseViewHolder;
 
 import com.evroren.recradio.black.R;
 import app.recycler.holder.LoadingHolder;
@@ -12,7 +12,7 @@ import app.recycler.holder.LoadingHolder;
  * Builds the loading row from item_load with a LoadingHolder, which only accepts LoadingItem
  * payloads.
  */
-public class LoadFactory extends ViewHolderFactory {
+public class LoadFactory extends LayoutViewType {
 
     public LoadFactory(ItemTypeRegistry registry,
                        Class clazzItem,
@@ -26,7 +26,7 @@ public class LoadFactory extends ViewHolderFactory {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public BaseViewHolder createHolder(View view) {
         return new LoadingHolder(view);
     }
 }

@@ -2,8 +2,8 @@ package app.recycler.factory;
 
 import android.view.View;
 
-import app.adapter.ViewHolderFactory;
-import app.adapter.holder.BaseViewHolder;
+import listadapter.LayoutViewType;
+import listadapter.holder.BaseViewHolder;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.recycler.holder.RecentSearchHolder;
@@ -12,7 +12,7 @@ import com.evroren.recradio.recycler.holder.RecentSearchHolder;
  * Builds rows from the item_recent_search layout with a RecentSearchHolder; clazzItem and
  * clazzViewHolder are handed to ViewHolderFactory.
  */
-public class RecentSearchFactory extends ViewHolderFactory {
+public class RecentSearchFactory extends LayoutViewType {
 
     public RecentSearchFactory(ItemTypeRegistry registry,
                                Class clazzItem,
@@ -26,7 +26,7 @@ public class RecentSearchFactory extends ViewHolderFactory {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public BaseViewHolder createHolder(View view) {
         return new RecentSearchHolder(view);
     }
 

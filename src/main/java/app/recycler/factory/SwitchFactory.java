@@ -2,8 +2,8 @@ package app.recycler.factory;
 
 import android.view.View;
 
-import app.adapter.ViewHolderFactory;
-import app.adapter.holder.BaseViewHolder;
+import listadapter.LayoutViewType;
+import listadapter.holder.BaseViewHolder;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.recycler.holder.SwitchHolder;
@@ -12,7 +12,7 @@ import com.evroren.recradio.recycler.holder.SwitchHolder;
  * Builds rows from the item_switch layout with a SwitchHolder; clazzItem and clazzViewHolder are
  * handed to ViewHolderFactory.
  */
-public class SwitchFactory extends ViewHolderFactory {
+public class SwitchFactory extends LayoutViewType {
 
     public SwitchFactory(ItemTypeRegistry registry,
                          Class clazzItem,
@@ -26,7 +26,7 @@ public class SwitchFactory extends ViewHolderFactory {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public BaseViewHolder createHolder(View view) {
         return new SwitchHolder(view);
     }
 

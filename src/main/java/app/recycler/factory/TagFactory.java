@@ -2,8 +2,8 @@ package app.recycler.factory;
 
 import android.view.View;
 
-import app.adapter.ViewHolderFactory;
-import app.adapter.holder.BaseViewHolder;
+import listadapter.LayoutViewType;
+import listadapter.holder.BaseViewHolder;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.recycler.holder.TagHolder;
@@ -12,7 +12,7 @@ import com.evroren.recradio.recycler.holder.TagHolder;
  * Builds rows from the item_tag layout with a TagHolder; clazzItem and clazzViewHolder go to
  * ViewHolderFactory.
  */
-public class TagFactory extends ViewHolderFactory {
+public class TagFactory extends LayoutViewType {
 
     public TagFactory(ItemTypeRegistry registry,
                       Class clazzItem,
@@ -26,7 +26,7 @@ public class TagFactory extends ViewHolderFactory {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public BaseViewHolder createHolder(View view) {
         return new TagHolder(view);
     }
 

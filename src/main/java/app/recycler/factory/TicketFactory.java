@@ -2,8 +2,8 @@ package app.recycler.factory;
 
 import android.view.View;
 
-import app.adapter.ViewHolderFactory;
-import app.adapter.holder.BaseViewHolder;
+import listadapter.LayoutViewType;
+import listadapter.holder.BaseViewHolder;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.recycler.holder.TicketHolder;
@@ -12,7 +12,7 @@ import com.evroren.recradio.recycler.holder.TicketHolder;
  * Builds rows from the item_ticket layout with a TicketHolder; clazzItem and clazzViewHolder are
  * handed to ViewHolderFactory.
  */
-public class TicketFactory extends ViewHolderFactory {
+public class TicketFactory extends LayoutViewType {
 
     public TicketFactory(ItemTypeRegistry registry,
                          Class clazzItem,
@@ -26,7 +26,7 @@ public class TicketFactory extends ViewHolderFactory {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public BaseViewHolder createHolder(View view) {
         return new TicketHolder(view);
     }
 

@@ -2,8 +2,8 @@ package app.recycler.factory;
 
 import android.view.View;
 
-import app.adapter.ViewHolderFactory;
-import app.adapter.holder.BaseViewHolder;
+import listadapter.LayoutViewType;
+import listadapter.holder.BaseViewHolder;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.recycler.holder.TicketHorizontalListHolder;
@@ -12,7 +12,7 @@ import com.evroren.recradio.recycler.holder.TicketHorizontalListHolder;
  * Builds rows from the item_ticket_horizontal_list layout with a TicketHorizontalListHolder;
  * clazzItem and clazzViewHolder are handed on to ViewHolderFactory.
  */
-public class TicketHorizontalListFactory extends ViewHolderFactory {
+public class TicketHorizontalListFactory extends LayoutViewType {
 
     public TicketHorizontalListFactory(ItemTypeRegistry registry,
                                        Class clazzItem,
@@ -26,7 +26,7 @@ public class TicketHorizontalListFactory extends ViewHolderFactory {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public BaseViewHolder createHolder(View view) {
         return new TicketHorizontalListHolder(view);
     }
 

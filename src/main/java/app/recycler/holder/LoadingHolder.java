@@ -1,6 +1,6 @@
 package app.recycler.holder;
 
-import app.adapter.holder.BaseViewHolder;
+import listadapter.holder.BaseViewHolder;
 import app.adapter.item.ListItem;
 
 import app.recycler.item.LoadingItem;

@@ -34,8 +34,8 @@ public class PageItem extends ListItem<PageInfo> {
             listener.onItemsChanged(items);
         } else {
             // Without a listener the page's own list is replaced in place
-            item.items.clear();
-            item.items.addAll(items);
+            a.items.clear();
+            a.items.addAll(items);
         }
     }
 }

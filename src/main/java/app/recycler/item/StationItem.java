@@ -2,6 +2,7 @@ package app.recycler.item;
 
 import app.adapter.item.ListItem;
 
+import com.evroren.recradio.data.model.meta.MetaTrack;
 import com.evroren.recradio.data.model.stations.Station;
 
 public class StationItem extends ListItem<Station> {
@@ -12,6 +13,8 @@ public class StationItem extends ListItem<Station> {
      * Declares no methods, so any object can be passed as a listener.
      */
     public interface StationListener {
+
+        void onFavoriteToggle(MetaTrack track);
 
     }
 

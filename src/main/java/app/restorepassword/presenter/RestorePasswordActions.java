@@ -24,7 +24,7 @@ public class RestorePasswordActions extends RestorePasswordBaseActions {
      */
     public void showValidationErrors(List<ValidationError> errors, List<String> idsForValidation) {
         String errorMessage = ValidatorStringUtils.getMessageFromValidationError(errors, idsForValidation);
-        runOrQueue(BaseFragment::hideKeyboard);
+        runOrQueue(view -> ((BaseFragment) view).hideKeyboard());
         showDialog(App.appContext.getString(R.string.attention), errorMessage);
     }
 
@@ -36,7 +36,7 @@ public class RestorePasswordActions extends RestorePasswordBaseActions {
         runOrQueue((view) -> {
             // Assumes the view is a RestorePasswordPageFragment; any other type throws
             // ClassCastException.
-            Fragment parent = ((RestorePasswordPageFragment) view).parentFragment;
+            Fragment parent = ((RestorePasswordPageFragment) view).getParentFragment();
             if (parent instanceof RestorePasswordFragment) {
                 RestorePasswordFragment collapsingFragment = (RestorePasswordFragment) parent;
                 ((RestorePasswordPresenter) collapsingFragment.presenter).submitRestorePassword(email);

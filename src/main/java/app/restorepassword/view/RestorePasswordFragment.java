@@ -1,7 +1,7 @@
 package app.restorepassword.view;
 
 import app.presenter.BasePresenter;
-import a.j.c.d_2;
+import app.widget.pager.TabsPagerAdapter;
 
 import com.evroren.recradio.activity.loginEmail.fragment.restorePassword.page.RestorePasswordPageFragment;
 import com.evroren.recradio.black.R;
@@ -23,13 +23,14 @@ public class RestorePasswordFragment extends BaseCollapsingFragment implements R
     }
 
     /**
-     * Adds the single page to f and a matching null to h, so both lists grow by one entry.
+     * Adds the single page to fragments and a matching null to titles, so both lists grow by one
+     * entry.
      */
     @Override
-    public void initPagerAdapter(d_2 adapter) {
+    public void initPagerAdapter(TabsPagerAdapter adapter) {
         RestorePasswordPageFragment pageFragment = new RestorePasswordPageFragment();
-        adapter.f.add(pageFragment);
-        adapter.h.add(null);
+        adapter.fragments.add(pageFragment);
+        adapter.titles.add(null);
     }
 
     @Override

@@ -9,7 +9,8 @@ import com.evroren.recradio.App;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
 
-import g.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RestorePasswordPresenter extends RestorePasswordBasePresenter {
     public RestorePasswordPresenter() {
@@ -20,19 +21,19 @@ public class RestorePasswordPresenter extends RestorePasswordBasePresenter {
      * callback hides progress again, and errors go to showError.
      */
     public void submitRestorePassword(String email) {
-        runOrQueue(BaseFragment::hideKeyboard);
+        runOrQueue(view -> ((BaseFragment) view).hideKeyboard());
         runOrQueue((view) -> {
             ((BaseCollapsingFragment) view).showProgress(true);
         });
-        disposables.c(AuthRepository.getInstance().forgotPassword2(email)
-                .b(b_2.b())
-                .a(g.a.q.a.a_2.a())
-                .a(() -> {
+        disposables.add(AuthRepository.InstanceHolder.instance.forgotPassword2(email)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     runOrQueue((view) -> {
                         ((BaseCollapsingFragment) view).showProgress(false);
                     });
                 })
-                .a((generalResponse) -> {
+                .subscribe((generalResponse) -> {
                     String message = generalResponse.getMessage();
                     // TextUtils.isEmpty also covers null, so a response with no message text shows
                     // no dialog.

@@ -1,9 +1,11 @@
 package app.station.cache;
 
+import io.reactivex.functions.Action;
+
 /**
  * Action which does nothing on completion. It is singleton class.
  */
-public final class NoOpAction implements g.a.t.a_2 {
+public final class NoOpAction implements Action {
   /**
    * The private constructor makes this the only instance ever created.
    */

@@ -1,5 +1,7 @@
 package app.station.cache;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.core.marker.StationCacheAware;
 import app.data.dao.DaoMarker;
 import app.data.dao.StationDaoImpl;
@@ -8,12 +10,12 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c.v.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
-import g.a.w.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -53,36 +55,36 @@ public class StationRepository implements StationCacheAware {
    */
   public  void replaceStations(List<Station> list) {
     // Only when the cache differs: clear it in one transaction, then insert the new list in another.
-    g.a.b_2.a(() -> {
+    Completable.fromAction(() -> {
       // List equality compares element by element and in order, so the same stations in another
       // order still cause a rewrite. An empty list clears a non-empty cache.
-      if (!((StationDaoImpl) this.stationDao).getStations().equals(list)) {
+      if (!((StationDaoImpl) this.stationDao).getAllStations().equals(list)) {
         StationDaoImpl dao = (StationDaoImpl) this.stationDao;
-        dao.db.assertNotSuspendingTransaction();
-        f_2 statement = dao.deleteAllStatement.acquire();
-        dao.db.beginTransaction();
-        c.v.a.g.e_2 frameworkStatement = (c.v.a.g.e_2) statement;
+        dao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__deleteAllStatement.acquire();
+        dao.__db.beginTransaction();
+        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
         try {
-          frameworkStatement.b();
-          dao.db.setTransactionSuccessful();
+          frameworkStatement.executeUpdateDelete();
+          dao.__db.setTransactionSuccessful();
         } finally {
           // Runs on failure too; without setTransactionSuccessful the delete is rolled back.
-          dao.db.endTransaction();
+          dao.__db.endTransaction();
           // Released in finally so the shared delete statement can be reused after an exception.
-          dao.deleteAllStatement.release(statement);
+          dao.__deleteAllStatement.release(statement);
         }
         StationDaoImpl insertDao = (StationDaoImpl) this.stationDao;
-        insertDao.db.assertNotSuspendingTransaction();
+        insertDao.__db.assertNotSuspendingTransaction();
         // This is a separate transaction from the delete. If the insert fails, the cache stays
         // empty, and observers may see an empty table between the two.
-        insertDao.db.beginTransaction();
+        insertDao.__db.beginTransaction();
         try {
-          insertDao.insertionAdapter.insert(list);
-          insertDao.db.setTransactionSuccessful();
+          insertDao.__insertionAdapterOfStation.insert(list);
+          insertDao.__db.setTransactionSuccessful();
         } finally {
-          insertDao.db.endTransaction();
+          insertDao.__db.endTransaction();
         }
       }
-    }).b(b_2.b()).a(g.a.q.a.a_2.a()).a(NoOpAction.INSTANCE, ErrorLogger.INSTANCE);
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction.INSTANCE, ErrorLogger.INSTANCE);
   }
 }

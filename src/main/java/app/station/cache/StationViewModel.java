@@ -1,5 +1,6 @@
 package app.station.cache;
 
+import androidx.lifecycle.AndroidViewModel;
 import app.core.marker.StationCacheAware;
 
 import android.app.Application;
@@ -10,7 +11,7 @@ import com.evroren.recradio.data.model.stations.Station;
 
 import java.util.List;
 
-public class StationViewModel extends c.o.a_2 implements StationCacheAware {
+public class StationViewModel extends AndroidViewModel implements StationCacheAware {
   public StationRepository repository;
 
   public StationViewModel(Application application) {

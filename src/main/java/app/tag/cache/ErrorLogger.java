@@ -1,20 +1,21 @@
 package app.tag.cache;
 
-import o.a.a_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Consumer which only job is to pass every error raised inside the background work on to the
  * shared error handler. It is singleton class.
  */
-public final class ErrorLogger implements g.a.t.c_2 {
+public final class ErrorLogger implements Consumer {
   public static final ErrorLogger INSTANCE = new ErrorLogger();
 
   private ErrorLogger() {}
 
   @Override
-  public final void a(Object object) {
+  public final void accept(Object object) {
     // The cast throws ClassCastException if anything other than a Throwable arrives.
     Throwable error = (Throwable) object;
-    a_2.d.a(error);
+    Timber.e(error);
   }
 }

@@ -1,11 +1,11 @@
 package app.tag.cache;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action which does nothing on completion. It is singleton class.
  */
-public final class NoOpAction2 implements a_2 {
+public final class NoOpAction2 implements Action {
   public static final NoOpAction2 INSTANCE = new NoOpAction2();
 
   /**

@@ -1,5 +1,7 @@
 package app.tag.cache;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import app.core.marker.TagCacheAware;
 import app.data.dao.StationTagDao;
 import app.data.dao.StationTagDaoImpl;
@@ -8,12 +10,12 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c.v.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evroren.recradio.data.model.stations.StationTag;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
-import g.a.q.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -49,34 +51,34 @@ public class TagRepository implements TagCacheAware{
    */
   public  void replaceTags(List<StationTag> list) {
     // Only when the cache differs: clear it in one transaction, then insert the new list in another.
-    g.a.b_2.a(() -> {
+    Completable.fromAction(() -> {
       if (!((StationTagDaoImpl) this.tagDao).observeAllTags().equals(list)) {
         StationTagDaoImpl dao = (StationTagDaoImpl) this.tagDao;
-        dao.db.assertNotSuspendingTransaction();
-        f_2 statement = dao.deleteAllStatement.acquire();
-        dao.db.beginTransaction();
-        c.v.a.g.e_2 frameworkStatement = (c.v.a.g.e_2) statement;
+        dao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__deleteAllStatement.acquire();
+        dao.__db.beginTransaction();
+        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
         try {
-          frameworkStatement.b();
-          dao.db.setTransactionSuccessful();
+          frameworkStatement.executeUpdateDelete();
+          dao.__db.setTransactionSuccessful();
         } finally {
           // Runs on failure too; without setTransactionSuccessful the delete is rolled back.
-          dao.db.endTransaction();
+          dao.__db.endTransaction();
           // Released in finally so the shared delete statement can be reused after an exception.
-          dao.deleteAllStatement.release(statement);
+          dao.__deleteAllStatement.release(statement);
         }
         StationTagDaoImpl insertDao = (StationTagDaoImpl) this.tagDao;
-        insertDao.db.assertNotSuspendingTransaction();
+        insertDao.__db.assertNotSuspendingTransaction();
         // This is a separate transaction from the delete. If the insert fails, the tags stay
         // empty, and observers may see an empty table between the two.
-        insertDao.db.beginTransaction();
+        insertDao.__db.beginTransaction();
         try {
-          insertDao.insertionAdapter.insert(list);
-          insertDao.db.setTransactionSuccessful();
+          insertDao.__insertionAdapterOfStationTag.insert(list);
+          insertDao.__db.setTransactionSuccessful();
         } finally {
-          insertDao.db.endTransaction();
+          insertDao.__db.endTransaction();
         }
       }
-    }).b(g.a.w.b_2.b()).a(a_2.a()).a(NoOpAction2.INSTANCE, ErrorLogger.INSTANCE);
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction2.INSTANCE, ErrorLogger.INSTANCE);
   }
 }

@@ -6,13 +6,13 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.evroren.recradio.data.model.stations.StationTag;
 
 import java.util.List;
 
-public class TagViewModel extends a_2 implements TagCacheAware{
+public class TagViewModel extends AndroidViewModel implements TagCacheAware{
   public TagRepository repository;
 
   public TagViewModel(Application application) {

@@ -1,5 +1,7 @@
 package app.ticket.cache;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.core.marker.TicketCacheAware;
 import app.data.dao.TicketDao;
 import app.data.dao.TicketDaoImpl;
@@ -8,12 +10,12 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c.v.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evroren.recradio.data.model.tickets.Ticket;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
-import g.a.w.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -50,36 +52,36 @@ public class TicketRepository implements TicketCacheAware{
    */
   public  void replaceTickets(List<Ticket> list) {
     // Only when the cache differs: clear it in one transaction, then insert the new list in another.
-    g.a.b_2.a(() -> {
+    Completable.fromAction(() -> {
       // List equality compares element by element and in order, so the same tickets reordered
       // still cause a rewrite. An empty list clears a non-empty cache.
-      if (!((TicketDaoImpl) this.ticketDao).getTickets().equals(list)) {
+      if (!((TicketDaoImpl) this.ticketDao).getAllTickets().equals(list)) {
         TicketDaoImpl dao = (TicketDaoImpl) this.ticketDao;
-        dao.db.assertNotSuspendingTransaction();
-        f_2 statement = dao.deleteAllStatement.acquire();
-        dao.db.beginTransaction();
-        c.v.a.g.e_2 frameworkStatement = (c.v.a.g.e_2) statement;
+        dao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__deleteAllStatement.acquire();
+        dao.__db.beginTransaction();
+        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
         try {
-          frameworkStatement.b();
-          dao.db.setTransactionSuccessful();
+          frameworkStatement.executeUpdateDelete();
+          dao.__db.setTransactionSuccessful();
         } finally {
           // Runs on failure too; without setTransactionSuccessful the delete is rolled back.
-          dao.db.endTransaction();
+          dao.__db.endTransaction();
           // Released in finally so the shared delete statement can be reused after an exception.
-          dao.deleteAllStatement.release(statement);
+          dao.__deleteAllStatement.release(statement);
         }
         TicketDaoImpl insertDao = (TicketDaoImpl) this.ticketDao;
-        insertDao.db.assertNotSuspendingTransaction();
+        insertDao.__db.assertNotSuspendingTransaction();
         // This is a separate transaction from the delete. If the insert fails, the tickets stay
         // empty, and observers may see an empty table.
-        insertDao.db.beginTransaction();
+        insertDao.__db.beginTransaction();
         try {
-          insertDao.insertionAdapter.insert(list);
-          insertDao.db.setTransactionSuccessful();
+          insertDao.__insertionAdapterOfTicket.insert(list);
+          insertDao.__db.setTransactionSuccessful();
         } finally {
-          insertDao.db.endTransaction();
+          insertDao.__db.endTransaction();
         }
       }
-    }).b(b_2.b()).a(g.a.q.a.a_2.a()).a(NoOpAction.INSTANCE, ErrorLogger.INSTANCE);
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction.INSTANCE, ErrorLogger.INSTANCE);
   }
 }

@@ -1,5 +1,6 @@
 package app.ticket.cache;
 
+import androidx.lifecycle.AndroidViewModel;
 import app.core.marker.TicketCacheAware;
 
 import android.app.Application;
@@ -10,7 +11,7 @@ import com.evroren.recradio.data.model.tickets.Ticket;
 
 import java.util.List;
 
-public class TicketViewModel extends c.o.a_2 implements TicketCacheAware{
+public class TicketViewModel extends AndroidViewModel implements TicketCacheAware{
   public TicketRepository repository;
 
 

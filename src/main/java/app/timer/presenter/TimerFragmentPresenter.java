@@ -1,6 +1,8 @@
 package app.timer.presenter;
 
 import app.base.BaseFragment;
+
+import timber.log.Timber;
 import app.playback2.DateTimeUtils;
 import app.playback.player.SleepTimer;
 
@@ -14,7 +16,7 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
      */
     public SleepTimer.TimerListener timerListener = new SleepTimer.TimerListener() {
         @Override
-        public void onFinish() {
+        public void onFinished() {
             TimerFragmentPresenter.this.runOrQueue(view -> {
                 TimerFragmentPresenter presenter = TimerFragmentPresenter.this;
                 TimerFragment fragment = (TimerFragment) view;
@@ -29,11 +31,11 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
 
         @Override
         public void onTick(long time) {
-            TimerFragmentPresenter.this.runOrQueue(view -> ((TimerFragment) view).time.setText(DateTimeUtils.formatTime(time)));
+            TimerFragmentPresenter.this.runOrQueue(view -> ((TimerFragment) view).time.setText(DateTimeUtils.formatDurationMillis(time)));
         }
 
         @Override
-        public void onCancel() {
+        public void onCancelled() {
             TimerFragmentPresenter.this.runOrQueue(view -> {
                 TimerFragmentPresenter presenter = TimerFragmentPresenter.this;
                 TimerFragment fragment = (TimerFragment) view;
@@ -44,8 +46,8 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
         }
 
         @Override
-        public void onStart(long time) {
-            TimerFragmentPresenter.this.runOrQueue(view -> ((TimerFragment) view).time.setText(DateTimeUtils.formatTime(time)));
+        public void onStarted(long time) {
+            TimerFragmentPresenter.this.runOrQueue(view -> ((TimerFragment) view).time.setText(DateTimeUtils.formatDurationMillis(time)));
         }
     };
 
@@ -58,15 +60,15 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
     public void setTimerEnabled(boolean enabled) {
         runOrQueue(view -> {
             if (enabled) {
-                SleepTimer.Companion.instance.start(toMillis(((TimerFragment) view).getMinutes()));
+                SleepTimer.InstanceHolder.INSTANCE.start(toMillis(((TimerFragment) view).getMinutes()));
             } else {
-                SleepTimer sleepTimer = SleepTimer.Companion.instance;
-                // The task is cleared before stop(), and listeners get onCancel here after
-                // stopping.
-                sleepTimer.task = null;
-                sleepTimer.stop();
+                SleepTimer sleepTimer = SleepTimer.InstanceHolder.INSTANCE;
+                // The timer is marked stopped before its ticker is cancelled, and listeners get
+                // onCancelled here after stopping.
+                sleepTimer.remaining = null;
+                sleepTimer.stopTicker();
                 for (SleepTimer.TimerListener listener : sleepTimer.listeners) {
-                    listener.onCancel();
+                    listener.onCancelled();
                 }
             }
         });
@@ -76,8 +78,8 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
         runOrQueue(view -> {
             // A running timer is restarted with the new length; an idle one is left idle and only
             // the display changes.
-            if (SleepTimer.Companion.instance.isRunning()) {
-                SleepTimer.Companion.instance.start(toMillis(minutes));
+            if (SleepTimer.InstanceHolder.INSTANCE.isRunning()) {
+                SleepTimer.InstanceHolder.INSTANCE.start(toMillis(minutes));
             }
             long millis = toMillis(minutes);
             ((TimerFragment) view).showTime(millis);
@@ -90,7 +92,7 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
         fragment.numberPicker.setMaxValue(120);
         fragment.numberPicker.setMinValue(1);
         // Milliseconds are truncated to whole minutes, so 90,000 ms shows as 1.
-        int minutes = (int) (SleepTimer.Companion.instance.getDuration() / 60000L);
+        int minutes = (int) (SleepTimer.InstanceHolder.INSTANCE.getDuration() / 60000L);
         fragment.numberPicker.setValue(minutes);
         // Any failure of the reflective call is caught and logged, so the rest of the view setup
         // still runs.
@@ -101,16 +103,16 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
             declaredMethod.setAccessible(true);
             declaredMethod.invoke(fragment.numberPicker, true);
         } catch (Throwable th) {
-            o.a.a_2.d.a(th);
+            Timber.e(th);
         }
-        boolean running = SleepTimer.Companion.instance.isRunning();
+        boolean running = SleepTimer.InstanceHolder.INSTANCE.isRunning();
         // Same detach-and-reattach as in onFinish, so syncing the switch to the timer state does
         // not start or stop the timer.
         fragment.enableSwitch.setOnCheckedChangeListener(null);
         fragment.enableSwitch.setChecked(running);
         fragment.enableSwitch.setOnCheckedChangeListener(fragment.checkedChangeListener);
         // A running timer shows the time left; an idle one shows its configured duration.
-        fragment.showTime(running ? SleepTimer.Companion.instance.getRemainingTime() : SleepTimer.Companion.instance.getDuration());
+        fragment.showTime(running ? SleepTimer.InstanceHolder.INSTANCE.getRemainingMillis() : SleepTimer.InstanceHolder.INSTANCE.getDuration());
     }
 
     @Override
@@ -118,19 +120,19 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
         // The listener added here is the same instance that onStop removes, so each start/stop
         // pair leaves the list as it was.
         runOrQueue(this::setUpView);
-        SleepTimer sleepTimer = SleepTimer.Companion.instance;
+        SleepTimer sleepTimer = SleepTimer.InstanceHolder.INSTANCE;
         SleepTimer.TimerListener listener = this.timerListener;
         sleepTimer.listeners.add(listener);
     }
 
     @Override
     public void onStop() {
-        SleepTimer sleepTimer = SleepTimer.Companion.instance;
+        SleepTimer sleepTimer = SleepTimer.InstanceHolder.INSTANCE;
         SleepTimer.TimerListener listener = this.timerListener;
         sleepTimer.listeners.remove(listener);
     }
 
     public void onCancelClick() {
-        runOrQueue(view -> ((BaseFragment) view).close());
+        runOrQueue(view -> ((BaseFragment) view).goBack());
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.banners;
 
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
 
 /**
  * Shared base for banner loaders; it starts with no item passed to the superclass.
  */
-public abstract class BaseBannerLoader<T> extends a_2<T> {
+public abstract class BaseBannerLoader<T> extends ListItem<T> {
 
     /**
      * Stays null until a caller assigns it, so readers must handle null.

@@ -1,6 +1,5 @@
 package app.ui.podcast;
 
-import app.client.core.base.ScreenView;
 import app.favorite.Favoritable;
 import app.seldalia.PodcastTrackViewModel;
 import app.data.remote.PodcastRepository;
@@ -8,13 +7,13 @@ import app.playback.PlaybackManager;
 import app.data.model.Bounds;
 import app.recycler.item.BoundsItem;
 import app.ui.playlist.track.StyledTrackUnit;
+import app.adapter.item.ListItem;
 import app.playback2.SystemBarsUtils;
 
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-
-import b.a.b.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
@@ -24,7 +23,8 @@ import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.model.podcasts.Podcast;
 
-import g.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,26 +37,26 @@ public class PodcastPresenter extends PodcastBaseViewModel {
     public List<PodcastTrack> seldaLia = new ArrayList<>();
     public final Favoritable.Callback2 favoriteListener = new Favoritable.Callback2() {
         @Override
-        public void onFavoriteChanged() {
+        public void onDone() {
             PodcastPresenter.this.runOrQueue(view -> {
                 boolean favorite = PodcastPresenter.this.podcast.isFavorite();
-                ((PodcastFragment) view).setFavorite(favorite);
+                ((PodcastFragment) view).setFollowState(favorite);
             });
         }
     };
     public PlaybackManager.PlaybackEventListener playlistListener = new PlaybackManager.PlaybackEventListener() {
         @Override
-        public void notifyPlaying(BasePlaylistUnit basePlaylistUnit, boolean z) {
+        public void onPlaying(BasePlaylistUnit basePlaylistUnit, boolean z) {
             PodcastPresenter.this.updatePlayButton();
         }
 
         @Override
-        public void notifyStopped(boolean z) {
+        public void onStopped(boolean z) {
             PodcastPresenter.this.updatePlayButton();
         }
 
         @Override
-        public void notifyPaused(BasePlaylistUnit basePlaylistUnit, boolean z) {
+        public void onPaused(BasePlaylistUnit basePlaylistUnit, boolean z) {
             PodcastPresenter.this.updatePlayButton();
         }
     };
@@ -65,12 +65,12 @@ public class PodcastPresenter extends PodcastBaseViewModel {
 
     public PodcastPresenter(Fragment fragment, Podcast podcast2) {
         this.podcast = podcast2;
-        this.seldaLiaViewModel = m_2.a(fragment).a(PodcastTrackViewModel.class);
+        this.seldaLiaViewModel = ViewModelProviders.of(fragment).get(PodcastTrackViewModel.class);
         // Tracks for this podcast id are observed for the fragment's lifetime. A null list is
         // treated as empty.
-        this.seldaLiaViewModel.getTracks(podcast2.getId()).a(fragment, list -> {
+        this.seldaLiaViewModel.getTracks(podcast2.getId()).observe(fragment, list -> {
             this.seldaLia = list == null ? new ArrayList<>() : list;
-            List items = new ArrayList<>();
+            List<ListItem> items = new ArrayList<>();
             // The first row is a spacer as tall as the expanded header, so tracks start below it.
             items.add(new BoundsItem(new Bounds(getHeaderHeight(), 0)));
             for (PodcastTrack podcastTrack : this.seldaLia) {
@@ -79,16 +79,16 @@ public class PodcastPresenter extends PodcastBaseViewModel {
                 items.add(new StyledTrackUnit(podcastTrack, new PodcastTrackPlayListener(this, podcastTrack), new PodcastTrackOptionsListener(this, podcastTrack)));
             }
             updateHeader();
-            runOrQueue(view -> ((BaseListFragment) view).adapter.a(items));
+            runOrQueue(view -> ((BaseListFragment) view).adapter.setItems(items));
         });
     }
 
     @Override
-    public void onRefresh(boolean z) {
+    public void onViewAttached(boolean z) {
         if (z) {
-            // Only a forced refresh fetches. The result goes to the tracks view model under this
+            // Only the first attach fetches. The result goes to the tracks view model under this
             // podcast id rather than being drawn here, and errors go to showError.
-            this.disposables.c(PodcastRepository.getInstance().getPodcast2(this.podcast.getId()).b(b_2.b()).a(g.a.q.a.a_2.a()).a(response -> {
+            this.disposables.add(PodcastRepository.getInstance().getPodcast2(this.podcast.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 List<PodcastTrack> tracks = response.getPodcastResult().getTracks();
                 this.seldaLiaViewModel.replaceTracks(tracks, this.podcast.getId());
             }, this::showError));
@@ -101,12 +101,12 @@ public class PodcastPresenter extends PodcastBaseViewModel {
         // while paused, so changes in that time are missed.
         updateHeader();
         Podcast.addFavoriteChangeListener(this.favoriteListener);
-        PlaybackManager manager = PlaybackManager.Holder.INSTANCE;
+        PlaybackManager manager = PlaybackManager.InstanceHolder.INSTANCE;
         PlaybackManager.PlaybackEventListener listener = this.playlistListener;
         manager.listeners.add(listener);
         runOrQueue(view -> {
             boolean favorite = this.podcast.isFavorite();
-            ((PodcastFragment) view).setFavorite(favorite);
+            ((PodcastFragment) view).setFollowState(favorite);
         });
     }
 
@@ -114,7 +114,7 @@ public class PodcastPresenter extends PodcastBaseViewModel {
     public void onPause() {
         // Must mirror onResume, or the listeners stay registered past the pause.
         Podcast.removeFavoriteChangeListener(this.favoriteListener);
-        PlaybackManager manager = PlaybackManager.Holder.INSTANCE;
+        PlaybackManager manager = PlaybackManager.InstanceHolder.INSTANCE;
         PlaybackManager.PlaybackEventListener listener = this.playlistListener;
         manager.listeners.remove(listener);
     }
@@ -148,7 +148,7 @@ public class PodcastPresenter extends PodcastBaseViewModel {
     }
 
     public void openPlayer() {
-        runOrQueue(ScreenView::openPlayer);
+        runOrQueue(view -> ((PodcastFragment) view).goBack());
     }
 
     public final void updatePlayButton() {

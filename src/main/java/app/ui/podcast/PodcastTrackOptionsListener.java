@@ -2,6 +2,7 @@ package app.ui.podcast;
 
 import app.presenter.WeakViewHolder;
 import app.ui.playlist.track.StyledTrackUnit;
+import app.util.AppUtils;
 
 import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
@@ -23,6 +24,6 @@ public class PodcastTrackOptionsListener implements StyledTrackUnit.TrackUnitCli
     public void onClick(StyledTrackUnit styledTrackUnit) {
         WeakViewHolder presenter = this.presenter;
         PodcastTrack track = this.track;
-        presenter.runOrQueue((WeakViewHolder.ViewAction<PodcastView>) view -> a.f.a.b.d.q.n_2.a(track, ((PodcastFragment) view).g(), null));
+        presenter.runOrQueue((WeakViewHolder.ViewAction<PodcastView>) view -> AppUtils.showRecordActions(track, ((PodcastFragment) view).getActivity(), null));
     }
 }

@@ -20,6 +20,6 @@ public class PodcastTrackPlayListener implements PlaylistUnitHolder.PlaylistUnit
     @Override
     public void onUnitClicked(PlaylistUnitHolder playlistUnitHolder) {
         // The list is read at click time, so a reload after the row was built is used.
-        PlaybackManager.Holder.INSTANCE.play(this.track, this.presenter.seldaLia);
+        PlaybackManager.InstanceHolder.INSTANCE.play(this.track, this.presenter.seldaLia);
     }
 }

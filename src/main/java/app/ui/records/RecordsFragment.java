@@ -13,7 +13,7 @@ import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
 public class RecordsFragment extends BaseCollapsingFragment implements RecordsView {
 
     @Override
-    public BasePresenter providePresenter() {
+    public BasePresenter createPresenter() {
         return new RecordsPresenter();
     }
 

@@ -1,6 +1,6 @@
 package app.ui.register;
 
-import app.presenter.View2;
+import app.presenter.SingleView;
 import app.presenter.WeakViewHolder;
 
 /**
@@ -15,7 +15,7 @@ public final class RegisterCloseAction implements WeakViewHolder.ViewAction {
     }
 
     @Override
-    public final void apply(View2 view) {
+    public final void run(SingleView view) {
         ((RegisterPagerView) view).setLoading(false);
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel.records;
 
 import app.core.marker.Cancelable;
 
-import c.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evroren.recradio.data.model.records.Record;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * One instance per process, so every RecordsViewModel sees the same record list.
  */
 public class RecordsCache implements Cancelable {
-    public final p<List<Record>> records = new p<>();
+    public final MutableLiveData<List<Record>> records = new MutableLiveData<>();
 
     public static class InstanceHolder {
         public static final RecordsCache instance = new RecordsCache();

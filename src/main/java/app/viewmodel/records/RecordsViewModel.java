@@ -1,5 +1,6 @@
 package app.viewmodel.records;
 
+import androidx.lifecycle.AndroidViewModel;
 import app.core.marker.Cancelable;
 
 import android.app.Application;
@@ -10,7 +11,7 @@ import com.evroren.recradio.data.model.records.Record;
 
 import java.util.List;
 
-public class RecordsViewModel extends c.o.a_2 implements Cancelable {
+public class RecordsViewModel extends AndroidViewModel implements Cancelable {
     public RecordsViewModel(Application application) {
         super(application);
     }
@@ -20,7 +21,7 @@ public class RecordsViewModel extends c.o.a_2 implements Cancelable {
      * of getRecords.
      */
     public void setRecords(final List<Record> data) {
-        RecordsCache.InstanceHolder.instance.records.a(data);
+        RecordsCache.InstanceHolder.instance.records.postValue(data);
     }
 
     public LiveData<List<Record>> getRecords() {

@@ -1,5 +1,8 @@
 package app.viewmodel.session;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.core.marker.Pageable;
 import app.favorites.sync.FavoritesSyncManager;
 import app.recenttracks.RecentTracksErrorConsumer;
@@ -9,7 +12,7 @@ import app.util.AppUtils;
 
 import androidx.lifecycle.LiveData;
 
-import c.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.data.model.session.Session;
@@ -21,14 +24,14 @@ import java.util.Set;
 
 public class SessionRepository implements Pageable {
     public final Set<SessionListener> listeners = new HashSet<>();
-    public final p<Session> sessionData = new p<>();
+    public final MutableLiveData<Session> sessionData = new MutableLiveData<>();
 
     /**
      * Seeds the live data from the stored session, so observers start with the current login
      * state.
      */
     private SessionRepository() {
-        sessionData.b(AppUtils.getSession(App.appContext));
+        sessionData.setValue(AppUtils.getSession(App.appContext));
     }
 
     public static class InstanceHolder {
@@ -46,7 +49,7 @@ public class SessionRepository implements Pageable {
     public void setSession(Session session) {
         AppUtils.saveSession(App.appContext, session);
 
-        sessionData.a(session);
+        sessionData.postValue(session);
 
         if (session != null) {
             for (SessionListener listener : listeners) {
@@ -88,12 +91,12 @@ public class SessionRepository implements Pageable {
             // of it runs.
             App.refreshTokenFor(listener.getApp());
 
-            FavoritesSyncManager.InstanceHolder.instance.clearLocalCache();
+            FavoritesSyncManager.SingletonHolder.INSTANCE.clearLocalCache();
 
-            g.a.b_2.a(new RecentTracksRepositoryImpl(App.appContext)::clearRecentTracks)
-                    .b(g.a.w.b_2.b())
-                    .a(g.a.q.a.a_2.a())
-                    .a(RecentTracksNoOpAction.INSTANCE, RecentTracksErrorConsumer.INSTANCE);
+            Completable.fromAction(new RecentTracksRepositoryImpl(App.appContext)::clearRecentTracks)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RecentTracksNoOpAction.INSTANCE, RecentTracksErrorConsumer.INSTANCE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.viewmodel.session;
 
+import androidx.lifecycle.AndroidViewModel;
 import app.core.marker.Pageable;
 
 import android.app.Application;
@@ -8,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.session.Session;
 
-public class SessionViewModel extends c.o.a_2 implements Pageable {
+public class SessionViewModel extends AndroidViewModel implements Pageable {
     public SessionViewModel(Application application) {
         super(application);
     }

@@ -1,6 +1,6 @@
 package app.viewmodel.stationinfo;
 
-import c.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evroren.recradio.data.model.stationInfo.StationInfoResponse;
 
@@ -8,7 +8,7 @@ import com.evroren.recradio.data.model.stationInfo.StationInfoResponse;
  * One instance per process, so StationInfoViewModel instances share its live data.
  */
 public class StationInfoCache {
-    public final p<StationInfoResponse> stationInfo = new p<>();
+    public final MutableLiveData<StationInfoResponse> stationInfo = new MutableLiveData<>();
 
     public static class InstanceHolder {
         public static final StationInfoCache instance = new StationInfoCache();

@@ -1,15 +1,16 @@
 package app.viewmodel.stationinfo;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evroren.recradio.data.model.stationInfo.StationInfoResponse;
 
-public class StationInfoViewModel extends c.o.a_2 {
-    public final p<StationInfoResponse> stationInfoData;
+public class StationInfoViewModel extends AndroidViewModel {
+    public final MutableLiveData<StationInfoResponse> stationInfoData;
 
     public StationInfoViewModel(Application application) {
         super(application);
@@ -20,7 +21,7 @@ public class StationInfoViewModel extends c.o.a_2 {
     }
 
     public void setStationInfo(final StationInfoResponse data) {
-        stationInfoData.a(data);
+        stationInfoData.postValue(data);
     }
 
     public LiveData<StationInfoResponse> getStationInfo() {

@@ -1,6 +1,6 @@
 package app.web.view;
 
-import app.presenter.View2;
+import app.presenter.SingleView;
 import app.presenter.WeakViewHolder;
 
 import com.evroren.recradio.activity.webView.fragment.WebViewFragment;
@@ -16,7 +16,7 @@ public final class LoadUrlAction implements WeakViewHolder.ViewAction {
     }
 
     @Override
-    public final void apply(View2 view) {
+    public final void run(SingleView view) {
         String str = this.url;
         ((WebViewFragment) view).webView.loadUrl(str);
     }

@@ -4,13 +4,18 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import c.l.a.f_2;
+import androidx.fragment.app.FragmentActivity;
+
+import app.util.AppUtils;
 
 import com.evroren.recradio.activity.webView.WebViewActivity;
 import com.evroren.recradio.activity.webView.fragment.WebViewFragment;
 
+import timber.log.Timber;
+
 public class WebViewPresenter extends WebViewPresenterBase {
     public boolean autoReload;
+    public boolean pageLoaded;
     public final String[] hosts;
     public final boolean javaScriptEnabled;
     public final boolean openExternally;
@@ -43,6 +48,13 @@ public class WebViewPresenter extends WebViewPresenterBase {
         });
     }
 
+    /**
+     * A failed load hides the progress bar.
+     */
+    public void onError() {
+        runOrQueue(WebViewPresenter::hideProgress);
+    }
+
     public void showProgress() {
         // 0 is View.VISIBLE.
         runOrQueue(view -> ((WebViewFragment) view).progressBar.setVisibility(0));
@@ -62,9 +74,9 @@ public class WebViewPresenter extends WebViewPresenterBase {
                 for (String host : hosts) {
                     if (link.contains(host)) {
                         runOrQueue(view -> {
-                            f_2 activity = ((WebViewFragment) view).g();
+                            FragmentActivity activity = ((WebViewFragment) view).getActivity();
                             if (activity != null && activity instanceof WebViewActivity) {
-                                ((WebViewActivity) activity).handleHostUrl(link);
+                                ((WebViewActivity) activity).finishWithResult(link);
                             }
                         });
                         return true;
@@ -72,14 +84,14 @@ public class WebViewPresenter extends WebViewPresenterBase {
                 }
             }
         } catch (Throwable th) {
-            o.a.a_2.d.a(th);
+            Timber.e(th);
         }
         // tel: and mailto: links both go to the same helper together with the hosting activity.
         if (!TextUtils.isEmpty(link) && link.startsWith("tel:")) {
             runOrQueue(view -> {
                 Fragment fragment = (WebViewFragment) view;
-                if (fragment.g() != null) {
-                    a.f.a.b.d.q.n_2.a(link, fragment.g());
+                if (fragment.getActivity() != null) {
+                    AppUtils.openInBrowser(link, fragment.getActivity());
                 }
             });
         } else if (TextUtils.isEmpty(link) || !link.startsWith("mailto:")) {
@@ -88,13 +100,13 @@ public class WebViewPresenter extends WebViewPresenterBase {
             if (!this.url.equals(link) && this.openExternally) {
                 runOnView(view -> {
                     Fragment fragment = (WebViewFragment) view;
-                    if (fragment.g() != null) {
-                        a.f.a.b.d.q.n_2.a(link, fragment.g());
+                    if (fragment.getActivity() != null) {
+                        AppUtils.openInBrowser(link, fragment.getActivity());
                     }
                 });
                 // The page is told about the external open only when autoReload is off.
                 if (!this.autoReload) {
-                    runOrQueue(view -> ((WebViewFragment) view).onExternalLinkOpened());
+                    runOrQueue(view -> ((WebViewFragment) view).closeWebView());
                 }
             } else {
                 // Progress is shown before the in-place load starts.
@@ -105,8 +117,8 @@ public class WebViewPresenter extends WebViewPresenterBase {
         } else {
             runOrQueue(view -> {
                 Fragment fragment = (WebViewFragment) view;
-                if (fragment.g() != null) {
-                    a.f.a.b.d.q.n_2.a(link, fragment.g());
+                if (fragment.getActivity() != null) {
+                    AppUtils.openInBrowser(link, fragment.getActivity());
                 }
             });
         }

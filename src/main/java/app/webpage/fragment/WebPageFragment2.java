@@ -1,6 +1,7 @@
 package app.webpage.fragment;
 
 import app.presenter.BasePresenter;
+import app.widget.pager.TabsPagerAdapter;
 
 import android.os.Bundle;
 
@@ -42,7 +43,7 @@ public class WebPageFragment2 extends BaseCollapsingFragment implements WebPageV
     }
 
     @Override
-    public void initPagerAdapter(a.j.c.d_2 adapter) {
+    public void initPagerAdapter(TabsPagerAdapter adapter) {
         // Hosts the page in one inner WebPageFragment, passing link and title on under the same
         // argument keys.
         Fragment fragment = new WebPageFragment();
@@ -51,7 +52,7 @@ public class WebPageFragment2 extends BaseCollapsingFragment implements WebPageV
         bundle.putString("title", title);
         fragment.setArguments(bundle);
         // Single page without a tab title
-        adapter.f.add(fragment);
-        adapter.h.add(null);
+        adapter.fragments.add(fragment);
+        adapter.titles.add(null);
     }
 }

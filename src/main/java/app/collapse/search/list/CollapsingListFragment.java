@@ -2,7 +2,7 @@ package app.collapse.search.list;
 
 import app.presenter.BasePresenter;
 import app.list.base.ItemListFragment;
-import app.utils.DeviceInsets;
+import app.playback2.SystemBarsUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ public abstract class CollapsingListFragment<T extends CollapsingListPresenter> 
   }
 
   @Override
-  public int getListPaddingRight() {
+  public int getRightPadding() {
     return 0;
   }
 
@@ -32,8 +32,8 @@ public abstract class CollapsingListFragment<T extends CollapsingListPresenter> 
    * Example: header 200px, status bar 24px, tabs 48px gives 272px; without tabs 224px.
    */
   @Override
-  public int getListPaddingTop() {
-    return s().getDimensionPixelSize(R.dimen.collapsing_header_height) + DeviceInsets.getStatusBarHeight(App.context) + (this.hasTabs() ? this.s().getDimensionPixelSize(R.dimen.tabs_height) : 0);
+  public int getTopPadding() {
+    return getResources().getDimensionPixelSize(R.dimen.collapsing_header_height) + SystemBarsUtils.getStatusBarHeight(App.appContext) + (this.hasTabs() ? this.getResources().getDimensionPixelSize(R.dimen.tabs_height) : 0);
   }
 
   /**
@@ -44,12 +44,12 @@ public abstract class CollapsingListFragment<T extends CollapsingListPresenter> 
   }
 
   @Override
-  public int getListPaddingBottom() {
-    return DeviceInsets.getBottomInset(this.g());
+  public int getBottomPadding() {
+    return SystemBarsUtils.getBottomInset(this.getActivity());
   }
 
   @Override
-  public int getListPaddingLeft() {
+  public int getLeftPadding() {
     return 0;
   }
 
@@ -57,7 +57,7 @@ public abstract class CollapsingListFragment<T extends CollapsingListPresenter> 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     // Every scroll state change goes to the presenter, which must be a CollapsingListPresenter.
-    this.recyclerView.a(new RecyclerView.OnScrollListener() {
+    this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         CollapsingListPresenter collapsingListPresenter = (CollapsingListPresenter)CollapsingListFragment.getPresenter(CollapsingListFragment.this);
@@ -73,7 +73,7 @@ public abstract class CollapsingListFragment<T extends CollapsingListPresenter> 
   }
 
   @Override
-  public void B() {
-    super.B();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.item.CheckableItem;
-import a.j.b.d.a_2;
+import listadapter.adapter.TypedListAdapter;
 
 import com.evroren.recradio.black.R;
 
@@ -15,7 +15,7 @@ import com.evroren.recradio.black.R;
  * Despite its name, columns holds a width: size = (columns - 2 * edgeMargin) / spanCount, e.g.
  * (1080 - 96) / 3 = 328, so spanRatio 1.25 gives extraWidth 82, dx 41, height 410.
  */
-public class GridSpacingItemDecoration extends RecyclerView.m_2 {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 	public int spanCount;
 	public final float gap;
 	public final float bottomOffset;
@@ -44,19 +44,19 @@ public class GridSpacingItemDecoration extends RecyclerView.m_2 {
 	}
 
 	@Override
-	public void a(Rect outRect,
+	public void getItemOffsets(Rect outRect,
 		View view,
 		RecyclerView parent,
-		RecyclerView.z state) {
+		RecyclerView.State state) {
 		float size = (columns - 2 * edgeMargin) / spanCount;
 		float extraWidth = (spanRatio - 1) * size;
 		float dx = extraWidth / 2;
 		float height = size * spanRatio;
-		int position = parent.e(view);
+		int position = parent.getChildAdapterPosition(view);
 
-		RecyclerView.f_2 adapter = parent.getAdapter();
-		if (adapter instanceof a_2) {
-			a_2 advAdapter = (a_2) adapter;
+		RecyclerView.Adapter adapter = parent.getAdapter();
+		if (adapter instanceof TypedListAdapter) {
+			TypedListAdapter advAdapter = (TypedListAdapter) adapter;
 			// Placeholder items get no offsets.
 			if (advAdapter.b(position) instanceof CheckableItem) {
 				return;
@@ -66,7 +66,7 @@ public class GridSpacingItemDecoration extends RecyclerView.m_2 {
 		if (hasHeader) position--;
 		// After the header shift, -1 is the header and count - 2 is the last adapter item, the
 		// trailing spacer; neither is offset.
-		if (position == -1 || position == parent.getAdapter().a() - 2) {
+		if (position == -1 || position == parent.getAdapter().getItemCount() - 2) {
 			return;
 		}
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.collapse.search.list.CollapsingListFragment;
 import app.presenter.BasePresenter;
+import app.util.AppUtils;
 import app.playback2.DisplayUtils;
 
 public class StationsFragment extends CollapsingListFragment implements StationsView {
@@ -22,7 +23,7 @@ public class StationsFragment extends CollapsingListFragment implements Stations
 		bundle.putBoolean("has_tags", hasTags);
 		bundle.putBoolean("favorite", favorite);
 		bundle.putBoolean("search_favorites", searchFavorites);
-		fragment.e(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -30,7 +31,7 @@ public class StationsFragment extends CollapsingListFragment implements Stations
 	public BasePresenter createPresenter() {
 		// Missing keys read as false, so a fragment built without newInstance shows the plain
 		// all-stations list.
-		Bundle args = f;
+		Bundle args = getArguments();
 		return new StationsPresenter(
 			this,
 			args.getBoolean("has_tags"),
@@ -40,12 +41,12 @@ public class StationsFragment extends CollapsingListFragment implements Stations
 	}
 
 	public void hideKeyboard3() {
-		a.f.a.b.d.q.n_2.b(g());
+		AppUtils.openLogin(getActivity());
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// The span count must stay equal to the 3 passed to the decoration, which places items by
 		// position % spanCount.
 		StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
@@ -53,8 +54,8 @@ public class StationsFragment extends CollapsingListFragment implements Stations
 			StaggeredGridLayoutManager.VERTICAL
 		);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.a(new GridSpacingItemDecoration(
-			DisplayUtils.getShortSide(g()), 1.25f, 3, true, g()
+		recyclerView.addItemDecoration(new GridSpacingItemDecoration(
+			DisplayUtils.getShortSide(getActivity()), 1.25f, 3, true, getActivity()
 		));
 		return view;
 	}

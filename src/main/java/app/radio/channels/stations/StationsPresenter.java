@@ -17,9 +17,11 @@ import app.station.cache.StationViewModel;
 import app.tag.cache.TagViewModel;
 import app.viewmodel.session.SessionViewModel;
 
-import a.j.b.f.a_2;
+import android.text.TextUtils;
 
-import b.a.b.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.adapter.item.ListItem;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.black.R;
@@ -29,7 +31,8 @@ import com.evroren.recradio.data.model.session.Session;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.model.stations.StationTag;
 
-import g.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,19 +64,19 @@ public class StationsPresenter extends StationsBasePresenter {
 		this.hasTags = hasTags;
 		this.isFavorite = favorite;
 		this.searchFavorites = searchFavorites;
-		stationsViewModel = m_2.a(fragment)
-				.a(StationViewModel.class);
-		stationsViewModel.getAllStations().a(fragment, stations -> {
+		stationsViewModel = ViewModelProviders.of(fragment)
+				.get(StationViewModel.class);
+		stationsViewModel.getAllStations().observe(fragment, stations -> {
 			this.stations = stations;
 			updateList();
 		});
-		stationsViewModel.getTopStations().a(fragment, stations -> {
+		stationsViewModel.getTopStations().observe(fragment, stations -> {
 			this.favoriteStations = stations;
 			if (favoriteStations != null) updateList();
 		});
-		tagsViewModel = m_2.a(fragment)
-				.a(TagViewModel.class);
-		tagsViewModel.getTags().a(fragment, stationTags -> {
+		tagsViewModel = ViewModelProviders.of(fragment)
+				.get(TagViewModel.class);
+		tagsViewModel.getTags().observe(fragment, stationTags -> {
 			this.tags = stationTags;
 			// Tag changes only refill the existing header; before the first updateList creates it,
 			// nothing is shown.
@@ -81,9 +84,9 @@ public class StationsPresenter extends StationsBasePresenter {
 				tagsHeader.updateItems(buildTagItems());
 			}
 		});
-		sessionViewModel = m_2.a(fragment)
-				.a(SessionViewModel.class);
-		sessionViewModel.getSessionLiveData().a(fragment, session -> {
+		sessionViewModel = ViewModelProviders.of(fragment)
+				.get(SessionViewModel.class);
+		sessionViewModel.getSessionLiveData().observe(fragment, session -> {
 			this.session = session;
 			// The session only matters on the favorites tab.
 			if (this.isFavorite) updateList();
@@ -96,22 +99,28 @@ public class StationsPresenter extends StationsBasePresenter {
 
 	@Override
 	public void onDestroy() {
-		disposables.a();
+		disposables.dispose();
 	}
 
 	@Override
+	public void onViewAttached(boolean isFirst) {
+		if (isFirst) {
+			loadData(true);
+		}
+	}
+
 	public void loadData(boolean refreshing) {
 		// Only a refresh hits the network; saved results come back through the observers above.
 		if (!refreshing) return;
-		disposables.c(StationsRepository.getInstance().getStations2()
-			.b(b_2.b())
-			.a(g.a.q.a.a_2.a())
-			.a(response -> {
+		disposables.add(StationsRepository.getInstance().getStations2()
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(response -> {
 				List<Station> stations = response.getResult().getStations();
 				stationsViewModel.saveStations(stations);
 				List<StationTag> tags = response.getResult().getTags();
 				tagsViewModel.saveTags(tags);
-			}, this::onError));
+			}, this::showError));
 	}
 
 	@Override
@@ -136,7 +145,7 @@ public class StationsPresenter extends StationsBasePresenter {
 	public final Set<Integer> getSelectedTagIds() {
 		Set<Integer> ids = new HashSet<>();
 		if (tagsHeader != null) {
-			for (a_2 tagItem : ((PageInfo) tagsHeader.a).items) {
+			for (ListItem tagItem : ((PageInfo) tagsHeader.a).items) {
 				if (tagItem instanceof StationTagItem
 					&& ((StationTagItem) tagItem).selected) {
 					StationTagItem stationTagItem = (StationTagItem) tagItem;
@@ -147,8 +156,8 @@ public class StationsPresenter extends StationsBasePresenter {
 		return ids;
 	}
 
-	public final List<a_2> buildTagItems() {
-		List<a_2> items = new ArrayList<>();
+	public final List<ListItem> buildTagItems() {
+		List<ListItem> items = new ArrayList<>();
 		Set<Integer> selectedTagIds = getSelectedTagIds();
 		if (tags != null) {
 			for (StationTag tag : tags) {
@@ -166,16 +175,16 @@ public class StationsPresenter extends StationsBasePresenter {
 	}
 
 	public final void updateList() {
-		List<a_2> items = new ArrayList<>();
+		List<ListItem> items = new ArrayList<>();
 		boolean empty = false;
 		// Favorites without a session show an action item instead of stations; while loading, only
 		// the search-favorites tab does.
 		if (session == null && isFavorite && (!loading || searchFavorites)) {
-			a_2 noContentItem = new ActionItem(v -> {
+			ListItem noContentItem = new ActionItem(v -> {
 				runOrQueue(StationsFragment::hideKeyboard3);
 			});
 			items.add(noContentItem);
-		} else if (!loading || !a.f.a.b.d.q.n_2.a((CharSequence) query)) {
+		} else if (!loading || !TextUtils.isEmpty(query)) {
 			Set<Integer> selectedTagIds = getSelectedTagIds();
 			List<Station> stations = new ArrayList<>();
 			// This reads as (isFavorite && !loading) || searchFavorites.
@@ -183,7 +192,7 @@ public class StationsPresenter extends StationsBasePresenter {
 			if (listStations != null) {
 				for (Station station : listStations) {
 					boolean contains = true;
-					if (!a.f.a.b.d.q.n_2.a((CharSequence) query)) {
+					if (!TextUtils.isEmpty(query)) {
 						String title = station.getTitle();
 						// Case-insensitive substring match; a station with a null title never
 						// matches a non-empty query.
@@ -226,15 +235,15 @@ public class StationsPresenter extends StationsBasePresenter {
 			if (listAllStations == null || listAllStations.isEmpty()) {
 				int stringId = R.string.no_stations;
 				if (isFavorite) stringId = R.string.no_favorite_stations;
-				a_2 placeholderItem = new CheckableItem(App.appContext.getString(stringId), true);
+				ListItem placeholderItem = new CheckableItem(App.appContext.getString(stringId), true);
 				items.add(placeholderItem);
 				empty = true;
 			} else if (items.isEmpty()) {
-				a_2 placeholderItem = new CheckableItem(App.appContext.getString(R.string.not_found), true);
+				ListItem placeholderItem = new CheckableItem(App.appContext.getString(R.string.not_found), true);
 				items.add(placeholderItem);
 				empty = true;
 			}
-			a_2 headerItem;
+			ListItem headerItem;
 			if (hasTags && !loading) {
 				// Created once and reused so tag selection carries over between rebuilds.
 				if (tagsHeader == null) {
@@ -256,10 +265,10 @@ public class StationsPresenter extends StationsBasePresenter {
 		} else {
 			int stringId = R.string.radio_search;
 			if (searchFavorites) stringId = R.string.radio_search_favorites;
-			a_2 headerItem = new HeaderItem(App.appContext.getString(stringId));
+			ListItem headerItem = new HeaderItem(App.appContext.getString(stringId));
 			items.add(headerItem);
 		}
 		// The adapter gets the whole new list each time.
-		runOrQueue(listFragment -> ((BaseListFragment) listFragment).adapter.a(items));
+		runOrQueue(listFragment -> ((BaseListFragment) listFragment).adapter.setItems(items));
 	}
 }

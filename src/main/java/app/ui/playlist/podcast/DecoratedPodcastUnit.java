@@ -1,13 +1,13 @@
 package app.ui.playlist.podcast;
 
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
 
 import com.evroren.recradio.data.model.podcasts.Podcast;
 
 /**
  * Podcast row paired with a decoration that is fixed at construction.
  */
-public class DecoratedPodcastUnit extends a_2<Podcast> {
+public class DecoratedPodcastUnit extends ListItem<Podcast> {
     /**
      * The decoration interface declares no methods, so it only marks a type.
      */

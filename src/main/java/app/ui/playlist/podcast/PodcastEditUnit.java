@@ -1,13 +1,13 @@
 package app.ui.playlist.podcast;
 
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
 
 import com.evroren.recradio.data.model.podcasts.Podcast;
 
 /**
  * Editable podcast row; it always starts with no podcast passed to the superclass.
  */
-public class PodcastEditUnit extends a_2<Podcast> {
+public class PodcastEditUnit extends ListItem<Podcast> {
     /**
      * Unset by default, so both remove and play handlers must null-check it.
      */

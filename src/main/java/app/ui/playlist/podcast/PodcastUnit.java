@@ -1,13 +1,13 @@
 package app.ui.playlist.podcast;
 
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
 
 import com.evroren.recradio.data.model.podcasts.Podcast;
 
 /**
  * Podcast row with a click listener that can be replaced after construction.
  */
-public class PodcastUnit extends a_2<Podcast> {
+public class PodcastUnit extends ListItem<Podcast> {
     /**
      * Not final and may be null; check it before calling.
      */

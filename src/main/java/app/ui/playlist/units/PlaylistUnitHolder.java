@@ -1,13 +1,13 @@
 package app.ui.playlist.units;
 
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
 
 import com.evroren.recradio.data.model.BasePlaylistUnit;
 
 /**
  * Base for playlist rows that carry a unit and a click listener for that row.
  */
-public abstract class PlaylistUnitHolder<T extends BasePlaylistUnit> extends a_2 {
+public abstract class PlaylistUnitHolder<T extends BasePlaylistUnit> extends ListItem {
 
     /**
      * May be null, as EmptyStationUnit passes null, so click handling must check it.

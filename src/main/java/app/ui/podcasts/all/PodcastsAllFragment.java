@@ -1,6 +1,6 @@
 package app.ui.podcasts.all;
 
-import app.lib.pager.TabsPagerAdapter;
+import app.widget.pager.TabsPagerAdapter;
 import app.ui.podcasts.all.list.PodcastListFragment;
 import app.presenter.BasePresenter;
 

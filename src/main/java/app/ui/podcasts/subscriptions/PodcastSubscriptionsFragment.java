@@ -1,6 +1,6 @@
 package app.ui.podcasts.subscriptions;
 
-import app.lib.pager.TabsPagerAdapter;
+import app.widget.pager.TabsPagerAdapter;
 import app.presenter.BasePresenter;
 import app.ui.podcasts.all.list.PodcastListFragment;
 

@@ -19,7 +19,7 @@ import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
 public class RecentTracksFragment extends BaseCollapsingFragment implements RecentTracksView {
 
     @Override
-    public BasePresenter providePresenter() {
+    public BasePresenter createPresenter() {
         return new RecentTracksPresenter();
     }
 
@@ -41,7 +41,7 @@ public class RecentTracksFragment extends BaseCollapsingFragment implements Rece
     @Override
     public View createTopActionsView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.include_search_actions, container, false);
-        // The cast holds because providePresenter always returns a RecentTracksPresenter.
+        // The cast holds because createPresenter always returns a RecentTracksPresenter.
         view.findViewById(R.id.search_icon).setOnClickListener(v -> ((RecentTracksPresenter) presenter).openSearch());
         return view;
     }

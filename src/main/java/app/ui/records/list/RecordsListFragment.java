@@ -28,12 +28,12 @@ import java.util.List;
 public class RecordsListFragment extends CollapsingListFragment implements RecordsListView {
 
     @Override
-    public BasePresenter providePresenter() {
+    public BasePresenter createPresenter() {
         return new RecordsListPresenter(this);
     }
 
     @Override
-    public boolean hasExpandedHeader() {
+    public boolean hasTabs() {
         return false;
     }
 
@@ -46,8 +46,8 @@ public class RecordsListFragment extends CollapsingListFragment implements Recor
         adapter.emptyItem = new CheckableItem(
                 getString(R.string.no_records));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
-        recyclerView.a(new DividerDecoration(g(), R.drawable.divider_track_left_padding, 0, 1));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider_track_left_padding, 0, 1));
         recyclerView.setLayoutManager(layoutManager);
         return view;
     }
@@ -62,7 +62,7 @@ public class RecordsListFragment extends CollapsingListFragment implements Recor
     }
 
     public void openAppSettings() {
-        AppUtils.showStorageDenied(g());
+        AppUtils.openAppSettings(getActivity());
     }
 
     @Override
@@ -96,8 +96,7 @@ public class RecordsListFragment extends CollapsingListFragment implements Recor
                     }
                 }));
 
-        BottomSheet sheet = null;
-        sheet.show(g(), items, new BottomSheet.DismissCallback() {
+        BottomSheet.show(getActivity(), items, new BottomSheet.DismissCallback() {
             @Override
             public void dismiss() {
 

@@ -1,15 +1,15 @@
 package app.ui.records.list;
 
 import app.core.main.actions.records.storage.RecordsStorage;
+import app.timer2.PermissionRequest;
 import app.viewmodel.records.RecordsViewModel;
 import app.playback.PlaybackManager;
 import app.ui.playlist.track.StyledTrackUnit;
 import app.util.AppUtils;
-import app.widget.recycler.items.ListItem;
+import app.adapter.item.ListItem;
 
 import androidx.fragment.app.Fragment;
-
-import b.a.b.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.black.R;
@@ -37,10 +37,10 @@ public class RecordsListPresenter extends RecordsBasePresenter {
     public boolean skipNextUpdate;
 
     public RecordsListPresenter(Fragment fragment) {
-        this.viewModel = m_2.a(fragment)
-                .a(RecordsViewModel.class);
+        this.viewModel = ViewModelProviders.of(fragment)
+                .get(RecordsViewModel.class);
 
-        viewModel.getRecords().a(fragment, records -> {
+        viewModel.getRecords().observe(fragment, records -> {
             // Records are stored before the skip check, so this.records stays current even when
             // the rebuild is skipped.
             this.records = records == null
@@ -52,13 +52,13 @@ public class RecordsListPresenter extends RecordsBasePresenter {
                 return;
             }
 
-            List<StyledTrackUnit> units = new ArrayList<>();
+            List<ListItem> units = new ArrayList<>();
             for (Record record : this.records) {
                 // Tapping a row plays it with all current records as the playlist.
                 units.add(new StyledTrackUnit(
                         record,
-                        styledTrackUnit -> PlaybackManager.Holder.INSTANCE.play(
-                                (BasePlaylistUnit)styledTrackUnit.unit, this.records),
+                        styledTrackUnit -> PlaybackManager.InstanceHolder.INSTANCE.play(
+                                (BasePlaylistUnit)styledTrackUnit.a, this.records),
                         new RecordItemClickListener(this)));
             }
             runOrQueue(view -> ((BaseListFragment) view).adapter.setItems(units));
@@ -71,7 +71,7 @@ public class RecordsListPresenter extends RecordsBasePresenter {
 
 
     @Override
-    public void onViewShown(boolean flag) {
+    public void onViewAttached(boolean flag) {
         if (!AppUtils.hasStoragePermission(App.appContext)) {
             runOrQueue(view -> ((RecordsListFragment) view).requestPermissions());
         }
@@ -91,19 +91,19 @@ public class RecordsListPresenter extends RecordsBasePresenter {
      * constructor.
      */
     public final void refreshRecords() {
-        disposables.c(RecordsStorage.loadRecords(App.appContext)
-                .a(records -> viewModel.setRecords(records), this::onError));
+        disposables.add(PermissionRequest.create(App.appContext)
+                .subscribe(records -> viewModel.setRecords(records), this::showError));
     }
 
     public void deleteRecord(final StyledTrackUnit track) {
-        Record record = (Record) track.unit;
+        Record record = (Record) track.a;
         // Playback of this record stops before its file is deleted.
-        if (PlaybackManager.getInstance().isCurrent(record)) {
+        if (PlaybackManager.getInstance().isCurrentUnit(record)) {
             PlaybackManager.getInstance().stopPlayback();
         }
-        disposables.c(
+        disposables.add(
                 RecordsStorage.deleteRecord(record)
-                        .a(deleted -> {
+                        .subscribe(deleted -> {
                             if (deleted) {
                                 runOrQueue(view -> {
                                     ((BaseListFragment)view).removeItem(track);
@@ -111,14 +111,14 @@ public class RecordsListPresenter extends RecordsBasePresenter {
                                     // When records are playing, the playlist is rebuilt from the
                                     // remaining rows. Every row value must be a Record, or the
                                     // cast throws.
-                                    if (PlaybackManager.Holder.INSTANCE.isPlaylistOf(Record.class)) {
+                                    if (PlaybackManager.InstanceHolder.INSTANCE.isCurrentType(Record.class)) {
                                         List<Record> list = new ArrayList();
-                                        Iterator<? extends ListItem> iterator = items.iterator();
+                                        Iterator<? extends ListItem> iterator = ((BaseListFragment) view).adapter.items.iterator();
                                         while (iterator.hasNext()) {
                                             ListItem item = (ListItem) iterator.next();
                                             list.add((Record) item.getValue());
                                         }
-                                        PlaybackManager.Holder.INSTANCE.updatePlaylist(list);
+                                        PlaybackManager.InstanceHolder.INSTANCE.updatePlaylist(list);
                                     }
 
                                 });
@@ -130,6 +130,6 @@ public class RecordsListPresenter extends RecordsBasePresenter {
                             } else {
                                 showMessage(App.appContext.getString(R.string.error_delete_file));
                             }
-                        }, this::onError));
+                        }, this::showError));
     }
 }

@@ -2,7 +2,7 @@ package app.ui.register.page;
 
 import app.presenter.BasePresenter;
 
-import a.j.c.d_2;
+import app.widget.pager.TabsPagerAdapter;
 
 import com.evroren.recradio.activity.register.fragment.register.page.RegisterPageFragment;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
@@ -27,15 +27,16 @@ public class RegisterFragment extends BaseCollapsingFragment
     }
 
     /**
-     * Adds the single page: one entry to f and one null to h, the same way CityFragment does.
+     * Adds the single page: one entry to fragments and one null to titles, the same way
+     * CityFragment does.
      */
-    @Override public void initPagerAdapter(d_2 adapter) {
+    @Override public void initPagerAdapter(TabsPagerAdapter adapter) {
         RegisterPageFragment fragment = new RegisterPageFragment();
-        adapter.f.add(fragment);
-        adapter.h.add(null);
+        adapter.fragments.add(fragment);
+        adapter.titles.add(null);
     }
 
     @Override public String getTitle() {
-        return a(com.evroren.recradio.black.R.string.registration);
+        return getString(com.evroren.recradio.black.R.string.registration);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.register.page;
 import app.base.BaseFragment;
 import app.data.remote.AuthRepository;
 
-import app.util.n_2;
+import app.util.AppUtils;
 
 import android.text.TextUtils;
 
@@ -12,7 +12,8 @@ import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.cities.City;
 
-import g.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RegisterPresenter extends RegisterPresenterBase {
 
@@ -21,30 +22,30 @@ public class RegisterPresenter extends RegisterPresenterBase {
      * hides progress again through BaseCollapsingFragment.
      */
     public void register(String email, String password, String firstname, String surname, City city, boolean isAgreeTermsUse, boolean isAgreeNewsLetters) {
-        runOrQueue(BaseFragment::hideKeyboard);
+        runOrQueue(view -> ((BaseFragment) view).hideKeyboard());
         runOrQueue(view -> showProgress(true, view));
 
-        disposables.c(
-                AuthRepository.InstanceHolder.INSTANCE.register(email, password, firstname, surname, city,
+        disposables.add(
+                AuthRepository.InstanceHolder.instance.register(email, password, firstname, surname, city,
                         isAgreeTermsUse, isAgreeNewsLetters)
-                        .b(b_2.b())
-                        .a(g.a.q.a.a_2.a())
-                        .a(() -> runOrQueue(view -> ((BaseCollapsingFragment) view).showProgress(false)))
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> runOrQueue(view -> ((BaseCollapsingFragment) view).showProgress(false)))
+                        .subscribe(
                                 response -> {
                                     // TextUtils.isEmpty treats null and empty alike, so either one
                                     // counts as success.
-                                    String errorMessage = n_2.a(AuthTypeEnum.EMAIL, response);
+                                    String errorMessage = AppUtils.storeAuthSession(AuthTypeEnum.EMAIL, response);
 
                                     if (TextUtils.isEmpty(errorMessage)) {
                                         // The casts require the view to be a RegisterFragment
-                                        // whose g() returns a RegisterActivity.
-                                        runOrQueue(view -> ((RegisterActivity) ((RegisterFragment) view).g()).finishRegistration(true));
+                                        // whose activity is a RegisterActivity.
+                                        runOrQueue(view -> ((RegisterActivity) ((RegisterFragment) view).getActivity()).setLoading(true));
                                     } else {
-                                        showErrorMessage(errorMessage);
+                                        showMessage(errorMessage);
                                     }
                                 },
-                                this::onError
+                                this::showError
                         )
         );
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.presenter.BasePresenter;
 import app.ui.tabs.events.list.EventsListFragment;
-import widget.pager.TabsPagerAdapter;
+import app.widget.pager.TabsPagerAdapter;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
@@ -32,7 +32,7 @@ public class EventsFragment extends BaseCollapsingFragment
 
     @Override
     public String getTitle() {
-        return a(R.string.events);
+        return getString(R.string.events);
     }
 
     /**
@@ -42,7 +42,7 @@ public class EventsFragment extends BaseCollapsingFragment
     @Override
     public void initPagerAdapter(TabsPagerAdapter adapter) {
         Fragment fragment = new EventsListFragment();
-        String title = a(R.string.events);
+        String title = getString(R.string.events);
         adapter.fragments.add(fragment);
         adapter.titles.add(title);
     }

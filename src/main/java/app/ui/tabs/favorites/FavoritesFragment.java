@@ -3,7 +3,7 @@ package app.ui.tabs.favorites;
 import app.presenter.BasePresenter;
 import app.radio.channels.stations.StationsFragment;
 import app.ui.tabs.favorites.tracks.FavoriteTracksFragment;
-import widget.pager.TabsPagerAdapter;
+import app.widget.pager.TabsPagerAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ public class FavoritesFragment extends BaseCollapsingFragment
 
     @Override
     public String getTitle() {
-        return a(R.string.favorites);
+        return getString(R.string.favorites);
     }
 
     @Nullable
@@ -56,8 +56,8 @@ public class FavoritesFragment extends BaseCollapsingFragment
         // tracks, 2 podcasts. It applies only on a fresh creation, not when savedInstanceState is
         // present. A value of 0 is skipped because it is the first page.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        if (savedInstanceState == null && f != null) {
-            int position = f.getInt("open_page");
+        if (savedInstanceState == null && getArguments() != null) {
+            int position = getArguments().getInt("open_page");
             if (position != 0) {
                 viewPager.setCurrentItem(position);
             }
@@ -72,7 +72,7 @@ public class FavoritesFragment extends BaseCollapsingFragment
     @Override
     public void initPagerAdapter(TabsPagerAdapter adapter) {
         Fragment fragment = StationsFragment.newInstance(false, true, true);
-        String title = a(R.string.favorites_channels);
+        String title = getString(R.string.favorites_channels);
         adapter.fragments.add(fragment);
         adapter.titles.add(title);
 
@@ -81,16 +81,16 @@ public class FavoritesFragment extends BaseCollapsingFragment
         // FavoriteTracksFragment reads "favorite_type". Type 0 selects favorite tracks, and any
         // other value selects podcast tracks.
         args.putInt("favorite_type", 0);
-        fragment.e(args);
-        title = a(R.string.favorites_tracks);
+        fragment.setArguments(args);
+        title = getString(R.string.favorites_tracks);
         adapter.fragments.add(fragment);
         adapter.titles.add(title);
 
         fragment = new FavoriteTracksFragment();
         args = new Bundle();
         args.putInt("favorite_type", 1);
-        fragment.e(args);
-        title = a(R.string.favorites_podcasts);
+        fragment.setArguments(args);
+        title = getString(R.string.favorites_podcasts);
         adapter.fragments.add(fragment);
         adapter.titles.add(title);
     }

@@ -2,7 +2,7 @@ package com.evroren.recradio.chat;
 
 import android.os.Bundle;
 
-import app.core.common.lib.ui.BaseActivity;
+import app.base.ui.BaseActivity;
 
 import com.evroren.recradio.black.R;
 

@@ -28,14 +28,13 @@ import app.chat.audio.AudioPlayerManager
 import app.chat.audio.AudioRecorder
 import app.chat.audio.MessageRepository
 import app.chat.send.ChatClient
-import app.chat.send.NoOpConsumer
 import app.chat.send.TransportListener
 import app.chat.model.ChatDate
 import app.chat.model.ChatItemDiffCallback
 import app.chat.model.ChatMessageItem
 import app.chat.util.PrefKeys
 import app.chat.util.SpacingItemDecoration
-import app.common.core.playback.PlayHelper
+import app.playback.PlaybackManager
 import com.evroren.recradio.App
 import com.evroren.recradio.black.R
 import com.evroren.recradio.chat.adapter.ChatAdapter
@@ -43,6 +42,7 @@ import com.evroren.recradio.chat.database.MessageEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import io.socket.client.Manager
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -66,7 +66,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
     private var messagesSubscription: Disposable? = null
     private var sendSubscription: Disposable? = null
     private var playbackSubscription: Disposable? = null
-    private var voiceRecorder: AudioRecorder? = null
+    var voiceRecorder: AudioRecorder? = null
     private lateinit var audioPlayerManager: AudioPlayerManager
     private lateinit var chatAdapter: ChatAdapter
     lateinit var actionView: View
@@ -74,7 +74,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
     lateinit var messageEditText: EditText
     lateinit var actionImageView: ImageView
     lateinit var recyclerView: RecyclerView
-    private lateinit var recordVoiceView: RecordVoiceView
+    lateinit var recordVoiceView: RecordVoiceView
 
     enum class InputMode { MESSAGE, VOICE_INACTIVE, VOICE_ACTIVE }
 
@@ -105,10 +105,10 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         chatAdapter.loadMoreEnabled = false
         recyclerView.adapter = chatAdapter
         val layoutManager = LinearLayoutManager(activity)
-        layoutManager.b(true)
+        layoutManager.stackFromEnd = true
         recyclerView.layoutManager = layoutManager
-        recyclerView.a(SpacingItemDecoration(activity!!))
-        recyclerView.a(object : RecyclerView.OnScrollListener() {
+        recyclerView.addItemDecoration(SpacingItemDecoration(activity!!, 0f, 0f, 0f, 0f, 30))
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // onScrolled also fires with dy == 0 after a layout pass. Only a real scroll hides
                 // the keyboard.
@@ -144,28 +144,28 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         updateActionButton()
         // Subscribe to the socket events and connect when not connected yet
         if (!chatSocket.connected) {
-            chatSocket.socket.b(chatSocket.messageEvent, chatSocket.messageListener)
-            chatSocket.socket.b(chatSocket.historyEvent, chatSocket.historyListener)
-            chatSocket.socket.b(chatSocket.typingEvent, NoOpConsumer)
-            chatSocket.socket.b(chatSocket.deleteEvent, chatSocket.deleteListener)
-            chatSocket.socket.b(chatSocket.editEvent, chatSocket.editListener)
-            chatSocket.socket.b(chatSocket.readEvent, chatSocket.readListener)
-            chatSocket.socket.b("connect", chatSocket.connectListener)
-            chatSocket.socket.b("disconnect", chatSocket.disconnectListener)
-            chatSocket.socket.b("connect_error", chatSocket.connectErrorListener)
-            chatSocket.socket.b("connect_timeout", chatSocket.connectErrorListener)
-            chatSocket.socket.b("error", chatSocket.errorListener)
-            chatSocket.socket.f.b("transport", TransportListener(chatSocket))
-            chatSocket.socket.a()
+            chatSocket.socket.on(chatSocket.messageNotificationEvent, chatSocket.messageListener)
+            chatSocket.socket.on(chatSocket.getMessagesEvent, chatSocket.messagesListener)
+            chatSocket.socket.on(chatSocket.getInitialDataEvent, chatSocket.initialDataListener)
+            chatSocket.socket.on(chatSocket.messageWasSentEvent, chatSocket.sendErrorListener)
+            chatSocket.socket.on("reconnect", chatSocket.reconnectListener)
+            chatSocket.socket.on(chatSocket.messagesReadEvent, chatSocket.unreadCountListener)
+            chatSocket.socket.on("connect", chatSocket.connectListener)
+            chatSocket.socket.on("disconnect", chatSocket.disconnectListener)
+            chatSocket.socket.on("connect_error", chatSocket.errorListener)
+            chatSocket.socket.on("connect_timeout", chatSocket.errorListener)
+            chatSocket.socket.on("error", chatSocket.errorListener)
+            chatSocket.socket.io().on(Manager.EVENT_TRANSPORT, TransportListener(chatSocket))
+            chatSocket.socket.connect()
         }
         messagesSubscription = messageRepository.observeMessages()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a { messageEntities -> submitMessages(messageEntities) }
-        playbackSubscription = audioPlayerManager.players.stateSubject
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a { state ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe { messageEntities -> submitMessages(messageEntities) }
+        playbackSubscription = audioPlayerManager.players.eventSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe { state ->
                     if (state != AudioPlayback.State.PAUSE && state != AudioPlayback.State.COMPLETE) {
                         pausePlayer()
                     } else {
@@ -179,7 +179,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         // hasRecordAudioPermission() is true when the permission is denied. The stored flag makes
         // this automatic prompt happen at most once.
         if (hasRecordAudioPermission() &&
-                !PrefKeys.getPreferences(activity!!).getBoolean(PrefKeys.audioPermissionAskedPrefKey, false)
+                !PrefKeys.Companion.getPreferences(activity!!).getBoolean(PrefKeys.getAudioPermissionAskedPrefKey(), false)
         ) {
             requestAudioPermission()
         }
@@ -212,11 +212,11 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
     override fun onDestroyView() {
         super.onDestroyView()
         // Only prepared players are stopped and released. refresh() is called on every player.
-        for ((_, value) in audioPlayerManager.players.playersMap) {
+        for ((_, value) in audioPlayerManager.players.players) {
             value.refresh()
             if (value.prepared) {
-                value.mediaPlayer.stop()
-                value.mediaPlayer.release()
+                value.player.stop()
+                value.player.release()
             }
         }
         // This removes the listener added in onCreate.
@@ -261,10 +261,10 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
                     messageEntities[0].createdAtMilliseconds, dateFormat.format(Date(messageEntities[0].createdAtMilliseconds))
             )
             items.add(
-                    ChatMessageItem.fromDate(chatDate.timeMillis)
+                    ChatMessageItem.Companion.createDateItem(chatDate.timeMillis)
             )
             for (message in messageEntities) {
-                val item = ChatMessageItem.fromMessage(message)
+                val item = ChatMessageItem.Companion.createMessageItem(message)
                 val messageDate = ChatDate(
                         message.createdAtMilliseconds,
                         dateFormat.format(Date(message.createdAtMilliseconds))
@@ -274,7 +274,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
                 // header.
                 if (!TextUtils.equals(chatDate.formatDate, messageDate.formatDate)) {
                     items.add(
-                            ChatMessageItem.fromDate(messageDate.timeMillis)
+                            ChatMessageItem.Companion.createDateItem(messageDate.timeMillis)
                     )
                     chatDate = messageDate
                 }
@@ -289,10 +289,10 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         chatAdapter.clearItems()
         chatAdapter.addItems(items)
         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(chatAdapter))
-        recyclerView.f((chatAdapter.itemCount - 1))
+        recyclerView.scrollToPosition((chatAdapter.itemCount - 1))
     }
 
-    private fun syncChatSocket() {
+    fun syncChatSocket() {
         if (!chatSocket.connected) {
             return
         }
@@ -300,13 +300,13 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         // The unread count is read from preferences named after the package and defaults to 0.
         // With no unread messages, no read event is sent.
         val unreadMessagesCount = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-                .getInt(messageRepository.unreadCountKey, 0)
+                .getInt(messageRepository.unreadCountPrefKey, 0)
         if (unreadMessagesCount == 0) {
             return
         }
-        val readEvent = chatSocket.readEvent
+        val readEvent = chatSocket.messagesReadEvent
         if (chatSocket.connected) {
-            chatSocket.socket.a(readEvent)
+            chatSocket.socket.emit(readEvent)
         }
     }
 
@@ -321,21 +321,30 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         // The drag-to-record handler is attached only in voice modes with RECORD_AUDIO not denied.
         // Otherwise touches on the icon are ignored.
         if (inputMode != InputMode.MESSAGE && !hasRecordAudioPermission()) {
-            recordVoiceView.actionImageView.setOnTouchListener(recordVoiceView.dragHelper)
+            recordVoiceView.micImageView.setOnTouchListener(recordVoiceView.dragHelper)
         } else {
-            recordVoiceView.actionImageView.setOnTouchListener(null)
+            recordVoiceView.micImageView.setOnTouchListener(null)
         }
     }
 
     private fun pausePlayer() {
-        if (PlayHelper.getInstance().isPlaying()) {
-            val playbackManager = PlayHelper.getInstance()
+        if (PlaybackManager.getInstance().isPlaybackActive()) {
+            val playbackManager = PlaybackManager.getInstance()
             // The stop is told whether an ad is playing.
             playbackManager.handleStop(playbackManager.isAdPlaying)
         }
     }
 
     override fun onPermissionGranted() {}
+
+    fun onActionClicked() {
+        if (inputMode == InputMode.MESSAGE) {
+            chatSocket.sendMessage(messageEditText.text.toString())
+            messageEditText.setText("")
+        }
+    }
+
+    fun onAudioStopped() {}
 
     override fun sendVoiceMessage() {
         // Any earlier send subscription is disposed before a new send starts.
@@ -349,14 +358,14 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         // A send happens only when a recorder exists, because fileName is null otherwise. In that
         // case voiceFile is also non-null, so the !! holds.
         if (audioException && fileName != null) {
-            chatSocket.sendAudio(fileName, voiceFile!!)
+            chatSocket.sendAudioMessage(fileName, voiceFile!!)
         }
     }
 
     private fun requestAudioPermission() {
         // The flag is saved before the request, so it stays set even if the dialog is dismissed.
-        PrefKeys.getPreferences(activity!!).edit()
-                .putBoolean(PrefKeys.audioPermissionAskedPrefKey, true)
+        PrefKeys.Companion.getPreferences(activity!!).edit()
+                .putBoolean(PrefKeys.getAudioPermissionAskedPrefKey(), true)
                 .apply()
         requestPermissions(
                 arrayOf(Manifest.permission.RECORD_AUDIO), AUDIO_PERMISSION_REQUEST_CODE
@@ -365,7 +374,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
 
     private fun stopPlayerWhenIdle() {
         var allIdle = true
-        for (audioPlayer in audioPlayerManager.players.playersMap.values) {
+        for (audioPlayer in audioPlayerManager.players.players.values) {
             if (audioPlayer.isPlaying()) {
                 allIdle = false
                 break
@@ -373,7 +382,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         }
         // A null recorder counts as not recording.
         if (allIdle && voiceRecorder?.recording != true) {
-            PlayHelper.getInstance().resumeIfPossible()
+            PlaybackManager.getInstance().resumeIfPossible()
         }
     }
 

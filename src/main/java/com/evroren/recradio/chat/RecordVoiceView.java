@@ -88,7 +88,9 @@ public final class RecordVoiceView {
      * Слушатель достижения максимального времени записи.
      */
     public interface TimeLimitListener {
+        void onPermissionGranted();
 
+        void sendVoiceMessage();
     }
 
     /**

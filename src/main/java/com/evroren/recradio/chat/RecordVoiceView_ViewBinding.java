@@ -3,7 +3,8 @@ package com.evroren.recradio.chat;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.evroren.recradio.black.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -23,7 +24,7 @@ public final class RecordVoiceView_ViewBinding implements Unbinder {
         // Both views are looked up under source, which RecordVoiceView passes as its statusView. A
         // missing id throws.
         target.timeTextView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeTextView'", TextView.class);
-        target.cancelView = Utils.findRequiredView(source, com.evroren.recradio.black.R.id.cancel, "field 'cancelView'");
+        target.cancelView = Utils.findRequiredView(source, R.id.cancel, "field 'cancelView'");
     }
 
     @Override

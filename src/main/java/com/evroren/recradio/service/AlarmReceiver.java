@@ -49,7 +49,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // With no station prefix, or with something already playing, the alarm playlist is
             // used directly.
-            if (TextUtils.isEmpty(prefix) || PlaybackManager.Holder.INSTANCE.isPlaybackActive()) {
+            if (TextUtils.isEmpty(prefix) || PlaybackManager.InstanceHolder.INSTANCE.isPlaybackActive()) {
 
                 playAlarmPlaylist();
 
@@ -75,7 +75,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                                         // not missed.
                                         alarmPending = true;
 
-                                        PlaylistManager.Holder.INSTANCE.addStateListener(playbackListener);
+                                        PlaylistManager.InstanceHolder.INSTANCE.addStateListener(playbackListener);
 
                                         // If the station has not reached PLAYING within 5 seconds,
                                         // the alarm playlist plays instead. Whichever side clears
@@ -92,7 +92,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                                         }, 5000);
 
-                                        PlaybackManager.Holder.INSTANCE.play(station, stations, true, true);
+                                        PlaybackManager.InstanceHolder.INSTANCE.play(station, stations, true, true);
 
                                         // This leaves only the lambda, so the fallback below is
                                         // skipped.
@@ -121,7 +121,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Runs right after the query is subscribed, not after it finishes, and also runs when
         // extras are missing.
-        AlarmScheduler.Holder.INSTANCE.stopAlarm();
+        AlarmScheduler.InstanceHolder.INSTANCE.stopAlarm();
 
     }
 
@@ -133,7 +133,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         items.add(item);
 
-        PlaybackManager.Holder.INSTANCE.play(item, items, true, true);
+        PlaybackManager.InstanceHolder.INSTANCE.play(item, items, true, true);
 
     }
 

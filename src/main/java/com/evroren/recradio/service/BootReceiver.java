@@ -18,7 +18,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        AlarmScheduler alarmScheduler = AlarmScheduler.Holder.INSTANCE;
+        AlarmScheduler alarmScheduler = AlarmScheduler.InstanceHolder.INSTANCE;
 
         if(alarmScheduler.isAlarmSet()) {
 

@@ -60,49 +60,49 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
     public Bitmap defaultImage;
 
     @Override
-    public AudioPlayerApi f() {
+    public AudioPlayerApi getNewAudioPlayer() {
         // Each call wraps a new ExoMedia AudioPlayer built on the application context.
         return new PlayerApiAdapter(new AudioPlayer(getApplicationContext()));
     }
 
     @Override
-    public PlaylistManager g() {
+    public PlaylistManager getPlaylistManager() {
         // Always the shared singleton, so the service and the UI drive the same playlist.
-        return PlaylistManager.Holder.INSTANCE;
+        return PlaylistManager.InstanceHolder.INSTANCE;
     }
 
     @Override
-    public int d0() {
+    public int getNotificationId() {
         return 468;
     }
 
     @Override
-    public int c0() {
+    public int getNotificationIconRes() {
         return R.drawable.ic_notification;
     }
 
     @Override
-    public Bitmap X() {
+    public Bitmap getDefaultLargeNotificationImage() {
         return getDefaultImage();
     }
 
     @Override
-    public int f0() {
+    public int getRemoteViewIconRes() {
         return R.drawable.ic_notification;
     }
 
     @Override
-    public Bitmap Z() {
+    public Bitmap getLargeNotificationImage() {
         return thumbnail;
     }
 
     @Override
-    public Bitmap e0() {
+    public Bitmap getRemoteViewArtwork() {
         return artwork;
     }
 
     @Override
-    public PendingIntent b0() {
+    public PendingIntent getNotificationClickPendingIntent() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         // Tapping the notification opens MainActivity. FLAG_UPDATE_CURRENT reuses request code 0
         // for the same PendingIntent.
@@ -111,13 +111,13 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
 
     public final MetaTrackCache.MetaUpdateListener playlistChangeListener =
             () -> {
-                // Track metadata changed. Only when h is a Station are both images refreshed and
-                // V() called.
-                if (h != null && h instanceof Station) {
-                    MetaTrackCache.Holder.INSTANCE.getTrack(((Station) h).getId());
-                    updateThumbnail((BasePlaylistUnit) h);
-                    updateArtwork((BasePlaylistUnit) h);
-                    V();
+                // Track metadata changed. Only when the current item is a Station are both images
+                // refreshed and the notification updated.
+                if (currentPlaylistItem != null && currentPlaylistItem instanceof Station) {
+                    MetaTrackCache.InstanceHolder.INSTANCE.getTrack(((Station) currentPlaylistItem).getId());
+                    updateThumbnail((BasePlaylistUnit) currentPlaylistItem);
+                    updateArtwork((BasePlaylistUnit) currentPlaylistItem);
+                    updateNotification();
                     onPlaybackUpdated();
                 }
             };
@@ -127,17 +127,17 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
     }
 
     @Override
-    public void n() {
+    public void mediaItemChanged() {
         // The URLs are cleared first so the next image update reloads even if the URL is
         // unchanged, because the early-return checks need a non-null cached URL.
         artworkUrl = null;
         thumbnailUrl = null;
 
-        if (h != null && h instanceof Station) {
-            MetaTrackCache.Holder.INSTANCE.getTrack(((Station) h).getId());
+        if (currentPlaylistItem != null && currentPlaylistItem instanceof Station) {
+            MetaTrackCache.InstanceHolder.INSTANCE.getTrack(((Station) currentPlaylistItem).getId());
         }
 
-        super.n();
+        super.mediaItemChanged();
         updateDownloadState();
         onPlaybackUpdated();
     }
@@ -152,7 +152,7 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
     public void updateArtwork(final BasePlaylistUnit basePlaylistUnit) {
         final String url = basePlaylistUnit.getArtworkUrl();
 
-        // The same URL with a bitmap already held skips the reload and the h0() call.
+        // The same URL with a bitmap already held skips the reload and the update call.
         if (artworkUrl != null && artworkUrl.equals(url) && artwork != null) {
             return;
         }
@@ -161,12 +161,12 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
         // The default image is shown while loading, so stale artwork from the previous item never
         // remains.
         artwork = getDefaultImage();
-        h0();
+        onRemoteViewArtworkUpdated();
         FrescoImageLoader.prefetchImageWithCallback(artworkUrl, new FrescoImageLoader.ImageLoadCallback() {
             @Override
             public void onLoaded(Bitmap bitmap) {
                 artwork = bitmap;
-                h0();
+                onRemoteViewArtworkUpdated();
             }
 
             @Override
@@ -176,7 +176,7 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
                     defaultCover = AppUtils.getBitmapFromDrawable(MediaService.this, R.drawable.no_cover_small_notification);
                 }
                 artwork = defaultCover;
-                h0();
+                onRemoteViewArtworkUpdated();
             }
         });
     }
@@ -191,7 +191,7 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
         thumbnailUrl = url;
         // Same pattern as updateArtwork. The result arrives through NotificationCoverCallback.
         thumbnail = getDefaultImage();
-        g0();
+        onLargeNotificationImageUpdated();
         FrescoImageLoader.prefetchImageWithCallback(thumbnailUrl, new NotificationCoverCallback(this));
     }
 
@@ -215,7 +215,7 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
 
         // The cache is a singleton, so this listener must be removed in onDestroy or the cache
         // keeps the service alive.
-        MetaTrackCache.Holder.INSTANCE.updateListeners.add(playlistChangeListener);
+        MetaTrackCache.InstanceHolder.INSTANCE.listeners.add(playlistChangeListener);
     }
 
     @Override
@@ -228,11 +228,11 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
             e.printStackTrace();
         }
 
-        MetaTrackCache.Holder.INSTANCE.updateListeners.remove(playlistChangeListener);
+        MetaTrackCache.InstanceHolder.INSTANCE.listeners.remove(playlistChangeListener);
 
         stopForeground(true);
-        if (p != null) {
-            p.a();
+        if (mediaControlsHelper != null) {
+            mediaControlsHelper.release();
         }
 
         super.onDestroy();
@@ -242,18 +242,18 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String action = intent.getAction();
+        String action = intent == null ? null : intent.getAction();
         if (!TextUtils.isEmpty(action)) {
             switch (action) {
                 case "record_manager.start_record":
                     // Recording runs on its own thread because it blocks on network reads. Only a
-                    // Station in h is recorded.
+                    // Station as current item is recorded.
                     new Thread(() -> {
                         try {
                             String mp3;
                             URL url;
-                            if (h instanceof Station) {
-                                Station station = (Station) h;
+                            if (currentPlaylistItem instanceof Station) {
+                                Station station = (Station) currentPlaylistItem;
                                 mp3 = station.getMediaUrl();
                                 // The "_aac_64" part of the media URL is replaced by "_64" before
                                 // the URL is opened.
@@ -266,7 +266,7 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
                                 // The timer is switched on through its handler, so setRunning runs
                                 // on that handler's thread.
                                 downloading.set(true);
-                                TickTimer tickTimer = TickTimer.Holder.INSTANCE;
+                                TickTimer tickTimer = TickTimer.InstanceHolder.INSTANCE;
                                 boolean running = downloading.get();
                                 tickTimer.handler.post(() -> tickTimer.setRunning(running));
 
@@ -280,10 +280,12 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
                                 while ((data = input.read()) != -1 && downloading.get()) {
                                     fileOutputStream.write(data);
                                 }
+                                fileOutputStream.close();
+                                input.close();
 
                             }
 
-                            // On normal end, on a non-Station h, and on any error, the flag and
+                            // On normal end, on a non-Station item, and on any error, the flag and
                             // the timer are reset.
                             updateDownloadState();
 
@@ -301,14 +303,14 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
                     break;
 
                 case "playlist_manager.update_notification":
-                    V();
+                    updateNotification();
 
                     break;
             }
         }
 
         // Runs for every start command, with or without an action.
-        M();
+        setupForeground();
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -318,97 +320,97 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onServiceCreate() {
+        super.onServiceCreate();
 
-        o_3 = new NotificationHelperFixed(this.getApplicationContext());
+        notificationHelper = new NotificationHelperFixed(this.getApplicationContext());
     }
 
     @Override
-    public void A() {
-        i = 0;
-        k = false;
-        g().playNext();
-        P();
+    public void performPrevious() {
+        seekToPosition = 0;
+        immediatelyPause = false;
+        getPlaylistManager().previous();
+        startItemPlayback();
     }
 
     @Override
-    public void u() {
-        i = 0;
-        k = false;
-        g().playPrevious();
-        P();
+    public void performNext() {
+        seekToPosition = 0;
+        immediatelyPause = false;
+        getPlaylistManager().next();
+        startItemPlayback();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void postPlaybackStateChanged() {
+        super.postPlaybackStateChanged();
 
         onPlaybackUpdated();
 
         // Any state other than PLAYING ends a recording in progress.
-        if (e() != PlaylistServiceCore.PlaybackState.PLAYING) {
+        if (getCurrentPlaybackState() != PlaylistServiceCore.PlaybackState.PLAYING) {
             updateDownloadState();
         }
     }
 
 
     @Override
-    public void v() {
+    public void performOnMediaCompletion() {
 
         // Branch order matters. A non-stream item restarts only when a resume is pending, steps
         // back through u() if it is playing, and otherwise reaches the reset. A stream item always
-        // restarts. Every h is assumed to be a BasePlaylistUnit.
-        if (g().resumePending && h != null && !((BasePlaylistUnit) h).isStreamItem()) {
-            g().restart();
-        } else if (g().isPlaying() && h != null &&
-                !((BasePlaylistUnit) h).isStreamItem()) {
-            u();
-            k = false;
-        } else if (h != null && ((BasePlaylistUnit) h).isStreamItem()) {
-            g().restart();
+        // restarts. Every current item is assumed to be a BasePlaylistUnit.
+        if (getPlaylistManager().resumePending && currentPlaylistItem != null && !((BasePlaylistUnit) currentPlaylistItem).isStreamItem()) {
+            getPlaylistManager().restart();
+        } else if (getPlaylistManager().isActive() && currentPlaylistItem != null &&
+                !((BasePlaylistUnit) currentPlaylistItem).isStreamItem()) {
+            performNext();
+            immediatelyPause = false;
+        } else if (currentPlaylistItem != null && ((BasePlaylistUnit) currentPlaylistItem).isStreamItem()) {
+            getPlaylistManager().restart();
         } else {
-            g().reset();
+            getPlaylistManager().reset();
         }
 
     }
 
     @Override
-    public void E() {
-        a(PlaylistServiceCore.PlaybackState.STOPPED);
-        if (h != null) {
-            // r() is called only when h is set.
-            r();
+    public void performStop() {
+        setPlaybackState(PlaylistServiceCore.PlaybackState.STOPPED);
+        if (currentPlaylistItem != null) {
+            // The notification is removed only when there is a current item.
+            removeNotification();
         }
-        // Passing true makes b() tear down the player before the service stops itself.
-        b(true);
+        // Passing true makes relaxResources tear down the player before the service stops itself.
+        relaxResources(true);
         stopSelf();
     }
 
     @Override
-    public void b(boolean z) {
-        d.d();
-        // The player is reset before release, and c is cleared so the released instance is not
+    public void relaxResources(boolean z) {
+        audioFocusHelper.abandonFocus();
+        // The player is reset before release, and the field is cleared so the released instance is not
         // used again.
         if (z) {
-            MediaPlayerApi player = c;
+            MediaPlayerApi player = audioPlayer;
             if (player != null) {
                 player.reset();
-                c.release();
-                c = null;
+                audioPlayer.release();
+                audioPlayer = null;
             }
         }
-        b();
-        c(false);
+        stopProgressPolling();
+        setForegroundState(false);
     }
 
     @Override
-    public void b(IPlaylistItem iPlaylistItem) {
+    public void updateRemoteViewArtwork(IPlaylistItem iPlaylistItem) {
         updateArtwork((BasePlaylistUnit) iPlaylistItem);
     }
 
     @Override
-    public void a(int i, IPlaylistItem iPlaylistItem) {
+    public void updateLargeNotificationImage(int i, IPlaylistItem iPlaylistItem) {
         updateThumbnail((BasePlaylistUnit) iPlaylistItem);
     }
 
@@ -428,8 +430,8 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
                 case BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED: {
                     int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
                     if (state == BluetoothProfile.STATE_DISCONNECTED) {
-                        PlaybackManager playbackManager = PlaybackManager.Holder.INSTANCE;
-                        playbackManager.handleStop(playbackManager.currentItem);
+                        PlaybackManager playbackManager = PlaybackManager.InstanceHolder.INSTANCE;
+                        playbackManager.handleStop(playbackManager.isAdPlaying);
                     }
                     break;
                 }
@@ -438,8 +440,8 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
                     // Extra "state" is 0 when a wired headset is unplugged. A missing extra reads
                     // as -1 and is ignored.
                     if (headsetState == 0) {//Disconnected.
-                        PlaybackManager playbackManager = PlaybackManager.Holder.INSTANCE;
-                        playbackManager.handleStop(playbackManager.currentItem);
+                        PlaybackManager playbackManager = PlaybackManager.InstanceHolder.INSTANCE;
+                        playbackManager.handleStop(playbackManager.isAdPlaying);
                     }
                     break;
                 }
@@ -451,14 +453,14 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
                     // and a switch to mobile restarts the stream and clears the flag.
                     if (MediaService.this.connectionType == NetworkUtils.WIFI
                             && connectionType != NetworkUtils.WIFI) {
-                        if (h != null && ((BasePlaylistUnit) h).isStreamItem() && resumeOnWifi) {
+                        if (currentPlaylistItem != null && ((BasePlaylistUnit) currentPlaylistItem).isStreamItem() && resumeOnWifi) {
                             resumeOnWifi = false;
-                            g().restart();
+                            getPlaylistManager().restart();
                         }
                     } else if (connectionType == NetworkUtils.WIFI) {
                         // Every Wi-Fi broadcast refreshes the flag, including one that repeats
                         // Wi-Fi.
-                        resumeOnWifi = PlaybackManager.Holder.INSTANCE.isPlaybackActive();
+                        resumeOnWifi = PlaybackManager.InstanceHolder.INSTANCE.isPlaybackActive();
                     }
                     // Stored so the next broadcast is compared against the latest type.
                     MediaService.this.connectionType = connectionType;
@@ -474,13 +476,13 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
      */
     public final void updateDownloadState() {
         downloading.set(false);
-        TickTimer tickTimer = TickTimer.Holder.INSTANCE;
+        TickTimer tickTimer = TickTimer.InstanceHolder.INSTANCE;
         boolean running = downloading.get();
         tickTimer.handler.post(() -> tickTimer.setRunning(running));
     }
 
     @Override
-    public float c() {
+    public float getAudioDuckVolume() {
         return 0.1f;
     }
 
@@ -493,7 +495,7 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
     }
 
     @Override
-    public boolean a(IPlaylistItem iPlaylistItem) {
+    public boolean isDownloaded(IPlaylistItem iPlaylistItem) {
         return isDownloaded((BasePlaylistUnit) iPlaylistItem);
     }
 

@@ -1,7 +1,7 @@
 package app.ui.podcasts.all.list;
 
 import app.presenter.WeakViewHolder;
-import app.presenter.View2;
+import app.presenter.SingleView;
 import app.ui.playlist.podcast.DecoratedPodcastUnit;
 
 import com.evroren.recradio.common.list.BaseListFragment;
@@ -19,11 +19,11 @@ public final class PodcastItemAttacher
     }
 
     @Override
-    public final void attach(View2 view) {
+    public final void run(SingleView view) {
         DecoratedPodcastUnit unit = this.unit;
 
         // The view must be both a PodcastListView and a BaseListFragment, or the casts throw.
         PodcastListView listView = (PodcastListView) view;
-        ((BaseListFragment)listView).onItemClick(unit);
+        ((BaseListFragment)listView).removeItem(unit);
     }
 }

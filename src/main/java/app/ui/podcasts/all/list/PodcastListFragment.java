@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.collapse.search.list.CollapsingListFragment;
@@ -49,19 +48,19 @@ public class PodcastListFragment extends CollapsingListFragment
     }
 
     @Override
-    public boolean isTabsPaddingEnabled() {
+    public boolean hasTabs() {
         return hasTabsPadding;
     }
 
     public void hideKeyboard2() {
-        AppUtils.getSnackbarOffset(getContext());
+        AppUtils.openLogin(getActivity());
     }
 
     /**
      * Reached from the presenter when a podcast unit is clicked.
      */
     public void openPodcast(Podcast podcast) {
-        Fragment fragment = PodcastFragment.newInstance(podcast);
+        PodcastFragment fragment = PodcastFragment.newInstance(podcast);
         pushFragment(fragment);
     }
 

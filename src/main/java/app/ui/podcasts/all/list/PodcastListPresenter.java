@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.data.model.Bounds;
 import app.data.remote.PodcastRepository;
-import app.lib.recycler.item.ListItem;
+import app.adapter.item.ListItem;
 import app.podcasts.PodcastViewModel;
 import app.recycler.item.ActionItem;
 import app.recycler.item.BoundsItem;
@@ -82,14 +82,14 @@ public class PodcastListPresenter extends BasePodcastListPresenter {
 
     public final void attachItem(DecoratedPodcastUnit item) {
         runOrQueue(view -> {
-            Podcast podcast = item.podcast;
+            Podcast podcast = item.a;
             ((PodcastListFragment) view).openPodcast(podcast);
         });
     }
 
     @Override
-    public void loadPodcasts(boolean showLoading) {
-        // Fetches only when showLoading is true. The result goes to the view model rather than
+    public void onViewAttached(boolean showLoading) {
+        // Fetches only on the first attach. The result goes to the view model rather than
         // straight into the list.
         if (showLoading) {
             disposables.add(PodcastRepository.getInstance().getPodcasts2()
@@ -98,7 +98,7 @@ public class PodcastListPresenter extends BasePodcastListPresenter {
                     .subscribe(result -> {
                         List<Podcast> podcasts = result.getPodcasts();
                         podcastsViewModel.savePodcasts(podcasts);
-                    }, this::handleError));
+                    }, this::showError));
         }
     }
 
@@ -195,12 +195,7 @@ public class PodcastListPresenter extends BasePodcastListPresenter {
                         items.add(verticalSpaceItem);
                     }
                     Podcast podcast = filteredPodcasts.get(i);
-                    DecoratedPodcastUnit item =  new DecoratedPodcastUnit(podcast, new DecoratedPodcastUnit.PodcastDecoration() {
-                        @Override
-                        public void unitClick(DecoratedPodcastUnit unit) {
-                            attachItem(unit);
-                        }
-                    });
+                    DecoratedPodcastUnit item =  new DecoratedPodcastUnit(podcast, new ItemListener(this, podcast));
                     items.add(item);
                 }
 
@@ -217,5 +212,23 @@ public class PodcastListPresenter extends BasePodcastListPresenter {
             listFragment.adapter.setItems(items);
         });
 
+    }
+
+    public static List<Podcast> getSubscribedPodcasts(PodcastListPresenter presenter) {
+        return presenter.subscribedPodcasts;
+    }
+
+    /**
+     * The decoration of each podcast row: the holder's card click and follow toggle reach the
+     * presenter and the podcast through it.
+     */
+    public static class ItemListener implements DecoratedPodcastUnit.PodcastDecoration {
+        public final PodcastListPresenter presenter;
+        public final Podcast podcast;
+
+        public ItemListener(PodcastListPresenter presenter, Podcast podcast) {
+            this.presenter = presenter;
+            this.podcast = podcast;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.recent.tracks.list;
 
-import app.core.main.presenter.BaseView;
+import app.presenter.SingleView;
 import app.presenter.WeakViewHolder;
 import app.ui.playlist.track.StyledTrackUnit;
 
@@ -16,7 +16,7 @@ public final class RecentTrackClickHandler implements WeakViewHolder.ViewAction 
     }
 
     @Override
-    public final void apply(BaseView view) {
+    public final void run(SingleView view) {
         StyledTrackUnit track = this.item;
 
         ((RecentTracksListFragment) view).playTrack(track);

@@ -2,7 +2,7 @@ package app.ui.recent.tracks.list;
 
 import app.playback2.ContentListener;
 import app.collapse.search.list.CollapsingListFragment;
-import app.core.main.data.ContentItem;
+import app.favorite.Favoritable;
 import app.presenter.BasePresenter;
 import app.ui.playlist.track.StyledTrackUnit;
 import app.util.AppUtils;
@@ -26,12 +26,12 @@ import com.evroren.recradio.data.model.records.Record;
 public class RecentTracksListFragment extends CollapsingListFragment implements RecentTracksListView {
 
     @Override
-    public BasePresenter providePresenter() {
+    public BasePresenter createPresenter() {
         return new RecentTracksListPresenter(this);
     }
 
     @Override
-    public boolean hasExpandedHeader() {
+    public boolean hasTabs() {
         return false;
     }
 
@@ -40,8 +40,8 @@ public class RecentTracksListFragment extends CollapsingListFragment implements 
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // Vertical list with a divider after each track row.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
-        recyclerView.a(new DividerDecoration(g(), R.drawable.divider_track_left_padding, 0, 1));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider_track_left_padding, 0, 1));
         recyclerView.setLayoutManager(layoutManager);
         return view;
     }
@@ -54,23 +54,23 @@ public class RecentTracksListFragment extends CollapsingListFragment implements 
      */
     public void playTrack(StyledTrackUnit track) {
         AppUtils.showRecordActions(
-                ((BasePlaylistUnit) track.unit),
-                g(),
+                ((BasePlaylistUnit) track.a),
+                getActivity(),
                 new ContentListener() {
                     @Override
-                    public void onAction(ContentItem item) {
+                    public void onUnitChanged(BasePlaylistUnit unit) {
                     }
 
                     @Override
-                    public void onAction(BasePlaylistUnit unit) {
+                    public void onRecordChanged(Record record) {
                     }
 
                     @Override
-                    public void onAction(Record record) {
+                    public void onStationSelected(Favoritable station) {
                     }
 
                     @Override
-                    public void onSecondaryAction(ContentItem item) {
+                    public void onStationRemoved(Favoritable station) {
                     }
                 });
     }

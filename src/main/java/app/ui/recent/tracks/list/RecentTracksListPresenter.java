@@ -6,11 +6,10 @@ import app.recycler.item.CheckableItem;
 import app.recycler.item.HeaderItem;
 import app.ui.playlist.track.StyledTrackUnit;
 import app.util.AppUtils;
-import app.widget.recycler.items.ListItem;
+import app.adapter.item.ListItem;
 
 import androidx.fragment.app.Fragment;
-
-import b.a.b.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.black.R;
@@ -38,10 +37,10 @@ public class RecentTracksListPresenter extends RecentTracksBasePresenter {
      * so tracks is never null when updateItems runs.
      */
     public RecentTracksListPresenter(Fragment fragment) {
-        this.viewModel = m_2.a(fragment)
-                .a(RecentTracksViewModel.class);
+        this.viewModel = ViewModelProviders.of(fragment)
+                .get(RecentTracksViewModel.class);
 
-        viewModel.getRecentTracks().a(fragment, tracks -> {
+        viewModel.getRecentTracks().observe(fragment, tracks -> {
             this.tracks = tracks == null
                     ? new ArrayList<>()
                     : tracks;
@@ -80,7 +79,7 @@ public class RecentTracksListPresenter extends RecentTracksBasePresenter {
                 items.add(new StyledTrackUnit(
                         unit,
                         styledTrackUnit -> PlaybackManager.getInstance().play(
-                                (BasePlaylistUnit) styledTrackUnit.unit, units, false, null, false, true),
+                                (BasePlaylistUnit) styledTrackUnit.a, units, false, null, false, true),
                         new StyledTrackUnit.TrackUnitClickListener() {
 
                             @Override

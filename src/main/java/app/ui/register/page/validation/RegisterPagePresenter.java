@@ -39,7 +39,7 @@ public class RegisterPagePresenter extends RegisterPagePresenterBase {
                                  City city, boolean isAgreeTermsUse, boolean isAgreeNewsLetters) {
         runOrQueue(view -> {
             // The request is sent by the presenter of the parent fragment
-            Fragment parentFragment = ((RegisterPageFragment) view).v_2;
+            Fragment parentFragment = ((RegisterPageFragment) view).getParentFragment();
             // With any other parent, or none, the registration is dropped without feedback.
             if (parentFragment instanceof RegisterFragment) {
                 // This cast holds because RegisterFragment.createPresenter returns a
@@ -55,8 +55,8 @@ public class RegisterPagePresenter extends RegisterPagePresenterBase {
     public void showValidationErrors(List<ValidationError> errors, List<String> fieldMessage) {
         // Combines the validator errors and the field messages into one alert text.
         String errorMessage = ValidatorStringUtils.getMessageFromValidationError(errors, fieldMessage);
-        runOrQueue(BaseFragment::hideKeyboard);
-        showAlert(App.appContext.getString(R.string.attention), errorMessage);
+        runOrQueue(view -> ((BaseFragment) view).hideKeyboard());
+        showDialog(App.appContext.getString(R.string.attention), errorMessage);
     }
 
     public City getCity() {
@@ -72,6 +72,6 @@ public class RegisterPagePresenter extends RegisterPagePresenterBase {
     }
 
     public void refreshFields() {
-        runOrQueue(RegisterPageFragment::refreshFields);
+        runOrQueue(view -> ((RegisterPageFragment) view).refreshFields());
     }
 }

@@ -34,7 +34,7 @@ public class EventsListFragment extends CollapsingListFragment
         // The layout manager is set only after super.onCreateView has produced the view. Setting
         // it before this would act on recyclerView before that view exists.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         return view;
     }

@@ -5,24 +5,22 @@ import app.data.remote.TicketsRepository;
 import app.recycler.item.BoundsItem;
 import app.recycler.item.PageItem;
 import app.recycler.item.SelectableTicketItem;
-import app.recycler.item.TicketItem2;
+import app.recycler.item.TicketItem;
 import app.data.model.Bounds;
 import app.data.model.PageInfo;
-import widget.list.item.CollapsingItem;
-
-import app.util.n_2;
+import app.adapter.item.ListItem;
+import app.util.AppUtils;
 
 import androidx.fragment.app.Fragment;
-
-import b.a.b.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.common.list.BaseListFragment;
 import com.evroren.recradio.data.model.tickets.Ticket;
 
-import g.a.q.a.a_2;
-import g.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +39,13 @@ public class EventsListPresenter extends BaseEventsListPresenter {
                 App.appContext.getResources().getDimensionPixelSize(R.dimen.horizontal_scroll_item_ticket),
                 new ArrayList<>()
         ));
-        this.ticketsViewModel = m_2.a(fragment).a(TicketViewModel.class);
+        this.ticketsViewModel = ViewModelProviders.of(fragment).get(TicketViewModel.class);
         // Each tickets emission rebuilds the whole list. A null emission is treated as no tickets,
         // so the spacer and page item still show.
-        this.ticketsViewModel.getTickets().a(fragment, entities -> {
+        this.ticketsViewModel.getTickets().observe(fragment, entities -> {
             if (entities == null) entities = new ArrayList<>();
 
-            List<CollapsingItem> newItems = new ArrayList<>();
+            List<ListItem> newItems = new ArrayList<>();
             int count = entities.size();
             // The order is fixed: spacer, horizontal ticket pager, then one row per ticket.
             newItems.add(new BoundsItem(
@@ -63,9 +61,9 @@ public class EventsListPresenter extends BaseEventsListPresenter {
             }
 
             // The pager gets its own item per ticket, built from the same entities as the rows.
-            List<TicketItem2> items = new ArrayList<>();
+            List<ListItem> items = new ArrayList<>();
             for (Ticket entity : entities) {
-                items.add(new TicketItem2(entity, this::onTicketClick));
+                items.add(new TicketItem(entity, this::onTicketClick));
             }
 
             this.ticketsAdapter.updateItems(items);
@@ -73,28 +71,28 @@ public class EventsListPresenter extends BaseEventsListPresenter {
         });
     }
 
-    public final void onTicketClick(TicketItem2 selectedItem) {
-        runOrQueue(view -> n_2.a(
-                ((EventsListFragment) view).g(),
-                selectedItem.ticket.getLink(),
-                selectedItem.ticket.getName()));
+    public final void onTicketClick(TicketItem selectedItem) {
+        runOrQueue(view -> AppUtils.openLink(
+                ((EventsListFragment) view).getActivity(),
+                selectedItem.a.getLink(),
+                selectedItem.a.getName()));
     }
 
     /**
-     * Only a refresh triggers a fetch. The result goes to the view model, and its emission is
+     * Only the first attach triggers a fetch. The result goes to the view model, and its emission is
      * handled by the observer in the constructor.
      */
     @Override
-    public void loadData(boolean refresh) {
+    public void onViewAttached(boolean refresh) {
         if (refresh) {
-            disposables.c(
-                    TicketsRepository.Holder.INSTANCE.getTickets()
-                            .b(b_2.b())
-                            .a(a_2.a())
-                            .a(response -> {
+            disposables.add(
+                    TicketsRepository.InstanceHolder.instance.getTickets2()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(response -> {
                                 List<Ticket> tickets = response.getTickets();
                                 ticketsViewModel.saveTickets(tickets);
-                            }, this::onError));
+                            }, this::showError));
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.tabs.events.list;
 
 import androidx.annotation.NonNull;
 
-import app.util.n_2;
+import app.util.AppUtils;
 import app.recycler.item.SelectableTicketItem;
 
 public class TicketClickHandler implements SelectableTicketItem.TicketSelectionListener {
@@ -18,18 +18,18 @@ public class TicketClickHandler implements SelectableTicketItem.TicketSelectionL
      * link.
      */
     public static void openLink(@NonNull SelectableTicketItem item, @NonNull EventsListView view) {
-        n_2.a(((EventsListFragment) view).g(),
-                item.ticket.getLink(),
-                item.ticket.getName());
+        AppUtils.openLink(((EventsListFragment) view).getActivity(),
+                item.a.getLink(),
+                item.a.getName());
     }
 
     /**
      * Same as openLink, but it uses the ticket's button_link.
      */
     public static void openButtonLink(@NonNull SelectableTicketItem item, @NonNull EventsListView view) {
-        n_2.a(((EventsListFragment) view).g(),
-                item.ticket.getButton_link(),
-                item.ticket.getName());
+        AppUtils.openLink(((EventsListFragment) view).getActivity(),
+                item.a.getButton_link(),
+                item.a.getName());
     }
 
 }

@@ -1,6 +1,6 @@
 package app.ui.tabs.favorites.tracks;
 
-import app.presenter.View2;
+import app.presenter.SingleView;
 import app.presenter.WeakViewHolder;
 import app.ui.playlist.track.StyledTrackUnit;
 
@@ -16,7 +16,7 @@ public final class FavoriteTrackClickHandler implements WeakViewHolder.ViewActio
     }
 
     @Override
-    public final void run(View2 view) {
+    public final void run(SingleView view) {
         ((FavoriteTracksFragment) view).onTrackClick(unit);
     }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.util.n_2;
+import app.util.AppUtils;
 import app.collapse.search.list.CollapsingListFragment;
 import app.favorite.Favoritable;
 import app.playback2.ContentListener;
 import app.presenter.BasePresenter;
 import app.ui.playlist.track.StyledTrackUnit;
-import widget.list.DividerDecoration;
+import app.widget.recycler.DividerDecoration;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.BasePlaylistUnit;
@@ -27,7 +27,7 @@ public class FavoriteTracksFragment extends CollapsingListFragment
     @Override
     public BasePresenter createPresenter() {
         // The key must match the one FavoritesFragment writes for each tracks page.
-        int type = f.getInt("favorite_type");
+        int type = getArguments().getInt("favorite_type");
         return new FavoriteTracksPresenter(this, type);
     }
 
@@ -35,8 +35,8 @@ public class FavoriteTracksFragment extends CollapsingListFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
-        recyclerView.a(new DividerDecoration(g(),
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(),
                 R.drawable.divider_track_left_padding, 0, LinearLayoutManager.VERTICAL));
         recyclerView.setLayoutManager(layoutManager);
         return view;
@@ -47,7 +47,7 @@ public class FavoriteTracksFragment extends CollapsingListFragment
      * callbacks do nothing on purpose.
      */
     public void onTrackClick(StyledTrackUnit unit) {
-        n_2.a((BasePlaylistUnit) unit.unit, g(), new ContentListener() {
+        AppUtils.showRecordActions((BasePlaylistUnit) unit.a, getActivity(), new ContentListener() {
             @Override
             public void onUnitChanged(BasePlaylistUnit unit) {
 

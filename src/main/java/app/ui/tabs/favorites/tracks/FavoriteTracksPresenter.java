@@ -1,6 +1,7 @@
 package app.ui.tabs.favorites.tracks;
 
-import app.util.n_2;
+import app.util.AppUtils;
+import app.adapter.item.ListItem;
 import app.favorite.Favoritable;
 import app.favorites.track.FavoritePodcastTrackViewModel;
 import app.favorites.track2.FavoriteTrackViewModel;
@@ -8,14 +9,11 @@ import app.playback.PlaybackManager;
 import app.recycler.item.CheckableItem;
 import app.recycler.item.HeaderItem;
 import app.ui.playlist.track.StyledTrackUnit;
-import widget.list.item.CollapsingItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-
-import b.a.b.b.a.m_2;
-
-import c.o.q;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.black.R;
@@ -47,15 +45,15 @@ public class FavoriteTracksPresenter extends BaseFavoriteTracksPresenter {
         this.type = type;
 
         LiveData liveData;
-        q observer;
+        Observer observer;
         // Exactly one view model is non-null, chosen by type. Code that reads them must check type
         // first.
         if (this.type == 0) {
-            this.favoritesViewModel = m_2.a(fragment).a(FavoriteTrackViewModel.class);
+            this.favoritesViewModel = ViewModelProviders.of(fragment).get(FavoriteTrackViewModel.class);
             this.podcastsViewModel = null;
 
             liveData = favoritesViewModel.getFavoriteTracks();
-            observer = (q<List>) entities -> {
+            observer = (Observer<List>) entities -> {
                 // A null emission becomes an empty list, so rebuildList shows the empty-state row.
                 tracks = entities == null ? new ArrayList<>() : entities;
                 if (skipNextUpdate) {
@@ -66,10 +64,10 @@ public class FavoriteTracksPresenter extends BaseFavoriteTracksPresenter {
             };
         } else {
             this.favoritesViewModel = null;
-            this.podcastsViewModel = m_2.a(fragment).a(FavoritePodcastTrackViewModel.class);
+            this.podcastsViewModel = ViewModelProviders.of(fragment).get(FavoritePodcastTrackViewModel.class);
 
             liveData = podcastsViewModel.getTracks();
-            observer = (q<List>) entities -> {
+            observer = (Observer<List>) entities -> {
                 this.tracks = entities == null ? new ArrayList<>() : entities;
                 if (skipNextUpdate) {
                     skipNextUpdate = false;
@@ -78,14 +76,14 @@ public class FavoriteTracksPresenter extends BaseFavoriteTracksPresenter {
                 }
             };
         }
-        liveData.a(fragment, observer);
+        liveData.observe(fragment, observer);
     }
 
     /**
      * Only Favoritable units are removed from the list; clicks on other units do nothing here.
      */
     public void onTrackItemClick(StyledTrackUnit unit) {
-        if (unit.unit instanceof Favoritable) {
+        if (unit.a instanceof Favoritable) {
             // When the last track is removed, the following emission must not rebuild the list.
             // The row is removed directly through TrackListClickHandler instead.
             if (tracks.size() == 1) {
@@ -111,8 +109,8 @@ public class FavoriteTracksPresenter extends BaseFavoriteTracksPresenter {
      * emission.
      */
     public final void rebuildList() {
-        List<CollapsingItem> newItems = new ArrayList<>();
-        if (loading && n_2.a((CharSequence) searchQuery)) {
+        List<ListItem> newItems = new ArrayList<>();
+        if (loading && AppUtils.isBlank(searchQuery)) {
             String title = App.appContext.getString(R.string.favorites_search_tracks);
             if (type != 0) {
                 title = App.appContext.getString(R.string.favorites_search_podcasts);
@@ -124,10 +122,10 @@ public class FavoriteTracksPresenter extends BaseFavoriteTracksPresenter {
             List<? extends BaseTrackPlaylistUnit> tracks = this.tracks;
             List<BaseTrackPlaylistUnit> filteredItems = new ArrayList<>();
             for (BaseTrackPlaylistUnit track : tracks) {
-                // When n_2.a accepts searchQuery, every track passes. Otherwise the title or
+                // When searchQuery is blank, every track passes. Otherwise the title or
                 // subtitle must contain the query, ignoring case; a null field just fails its
                 // half. For example, "Rock" matches the title "Hard rock".
-                if (n_2.a((CharSequence) searchQuery) ||
+                if (AppUtils.isBlank(searchQuery) ||
                         track.getTitle() != null && track.getTitle().toLowerCase().contains(searchQuery.toLowerCase()) ||
                         track.getSubtitle() != null && track.getSubtitle().toLowerCase().contains(searchQuery.toLowerCase())) {
                     filteredItems.add(track);
@@ -135,7 +133,7 @@ public class FavoriteTracksPresenter extends BaseFavoriteTracksPresenter {
             }
             for (BaseTrackPlaylistUnit unit : filteredItems) {
                 newItems.add(new StyledTrackUnit(unit,
-                        item -> PlaybackManager.Holder.INSTANCE.play((BasePlaylistUnit) item.unit, filteredItems),
+                        item -> PlaybackManager.InstanceHolder.INSTANCE.play((BasePlaylistUnit) item.a, filteredItems),
                         new StyledTrackUnit.TrackUnitClickListener() {
                             @Override
                             public void onClick(StyledTrackUnit unit) {
@@ -146,7 +144,7 @@ public class FavoriteTracksPresenter extends BaseFavoriteTracksPresenter {
             // An empty source list shows the type-specific "no favorites" text. A non-empty list
             // that the filter empties shows not_found instead.
             if (tracks.isEmpty()) {
-                CollapsingItem item;
+                ListItem item;
                 if (type == 0) {
                     item = new CheckableItem(App.appContext.getString(R.string.no_favorite_tracks));
                 } else {
@@ -154,7 +152,7 @@ public class FavoriteTracksPresenter extends BaseFavoriteTracksPresenter {
                 }
                 newItems.add(item);
             } else if (filteredItems.isEmpty()) {
-                CollapsingItem item = new CheckableItem(App.appContext.getString(R.string.not_found));
+                ListItem item = new CheckableItem(App.appContext.getString(R.string.not_found));
                 newItems.add(item);
             }
         }

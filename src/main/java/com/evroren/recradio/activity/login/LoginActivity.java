@@ -44,9 +44,9 @@ public class LoginActivity extends BaseTabActivity<LoginPresenterBase> implement
 
     @Override
     public int getTabCount() {
-        // prepareTabs runs every time the tab count is requested, before the presenter is asked
+        // getType runs every time the tab count is requested, before the presenter is asked
         // for a fragment.
-        presenter.prepareTabs();
+        presenter.getType();
         return 1;
     }
 

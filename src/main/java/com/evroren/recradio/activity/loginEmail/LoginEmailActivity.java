@@ -43,9 +43,9 @@ public class LoginEmailActivity extends BaseTabActivity<EmailLoginPresenterBase>
 
     @Override
     public int getTabCount() {
-        // Only one tab is ever reported. prepareTabs runs before the presenter creates the
+        // Only one tab is ever reported. getType runs before the presenter creates the
         // fragment.
-        presenter.prepareTabs();
+        presenter.getType();
         return 1;
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.view.BottomNavigationViewEx;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bottom navigation, its container and the play button from the activity's layout.
@@ -20,10 +20,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.bottomNavigation = c_2.b(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationViewEx.class);
-    target.bottomNavigationContainer = c_2.b(source, R.id.bottom_navigation_container, "field 'bottomNavigationContainer'", ViewGroup.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationViewEx.class);
+    target.bottomNavigationContainer = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_container, "field 'bottomNavigationContainer'", ViewGroup.class);
     // Kept as a plain View. PlayButtonHolder binds its own child views from it.
-    target.playButton = c_2.a(source, R.id.play_button, "field 'playButton'");
+    target.playButton = Utils.findRequiredView(source, R.id.play_button, "field 'playButton'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.evroren.recradio.black.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine views of PlayButtonHolder from the root view passed in. The two image views are
@@ -21,15 +21,15 @@ public class PlayButtonHolder_ViewBinding implements Unbinder {
   public PlayButtonHolder_ViewBinding(PlayButtonHolder target, View source) {
     this.target = target;
 
-    target.playButton = c_2.a(source, R.id.play_button, "field 'playButton'");
-    target.playButtonClick = c_2.a(source, R.id.play_button_click, "field 'playButtonClick'");
-    target.playButtonStation = c_2.a(source, R.id.play_button_station, "field 'playButtonStation'");
-    target.playButtonStationImage = c_2.b(source, R.id.play_button_station_image, "field 'playButtonStationImage'", SimpleDraweeView.class);
-    target.playButtonTrackImage = c_2.b(source, R.id.play_button_track_image, "field 'playButtonTrackImage'", SimpleDraweeView.class);
-    target.playButtonStationRec = c_2.a(source, R.id.play_button_station_rec, "field 'playButtonStationRec'");
-    target.playButtonStationBg = c_2.a(source, R.id.play_button_station_bg, "field 'playButtonStationBg'");
-    target.playButtonStationRecBg = c_2.a(source, R.id.play_button_station_rec_bg, "field 'playButtonStationRecBg'");
-    target.playButtonTrack = c_2.a(source, R.id.play_button_track, "field 'playButtonTrack'");
+    target.playButton = Utils.findRequiredView(source, R.id.play_button, "field 'playButton'");
+    target.playButtonClick = Utils.findRequiredView(source, R.id.play_button_click, "field 'playButtonClick'");
+    target.playButtonStation = Utils.findRequiredView(source, R.id.play_button_station, "field 'playButtonStation'");
+    target.playButtonStationImage = Utils.findRequiredViewAsType(source, R.id.play_button_station_image, "field 'playButtonStationImage'", SimpleDraweeView.class);
+    target.playButtonTrackImage = Utils.findRequiredViewAsType(source, R.id.play_button_track_image, "field 'playButtonTrackImage'", SimpleDraweeView.class);
+    target.playButtonStationRec = Utils.findRequiredView(source, R.id.play_button_station_rec, "field 'playButtonStationRec'");
+    target.playButtonStationBg = Utils.findRequiredView(source, R.id.play_button_station_bg, "field 'playButtonStationBg'");
+    target.playButtonStationRecBg = Utils.findRequiredView(source, R.id.play_button_station_rec_bg, "field 'playButtonStationRecBg'");
+    target.playButtonTrack = Utils.findRequiredView(source, R.id.play_button_track, "field 'playButtonTrack'");
   }
 
   @Override

@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.evroren.recradio.activity.main.MainActivity;
 import com.evroren.recradio.black.R;
 
-import compat.core.app.AppStartHelper;
-
 public class SplashActivity extends BaseTabActivity<BaseSplashPresenter> implements SplashView {
     @Override
     public int getLayoutRes() {
@@ -45,7 +43,7 @@ public class SplashActivity extends BaseTabActivity<BaseSplashPresenter> impleme
     @Override
     public void navigateToMain() {
         startActivity(MainActivity.createIntent((Activity) this));
-        AppStartHelper.start(this);
+        finish();
     }
 
 
@@ -62,7 +60,7 @@ public class SplashActivity extends BaseTabActivity<BaseSplashPresenter> impleme
         SplashPresenter splashPresenter = (SplashPresenter) presenter;
         // Pending splash work is cancelled first, so it cannot still complete after closing has
         // been requested.
-        splashPresenter.disposable.dispose();
+        splashPresenter.subscriptions.dispose();
         splashPresenter.runOrQueue(SplashView::close);
     }
 

@@ -6,13 +6,12 @@ import app.web.BaseWebPresenter;
 import app.web.UrlPresenter;
 import app.web.WebView2;
 
-import c.b.k.a_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +28,7 @@ public class WebViewActivity extends BaseTabActivity<BaseWebPresenter>
     public Toolbar toolbar;
     public View toolbarShadow;
 
-    public a_2 actionBar;
+    public ActionBar actionBar;
 
     /**
      * These keys must match the ones createPresenter reads. clearHistory is stored under
@@ -69,9 +68,9 @@ public class WebViewActivity extends BaseTabActivity<BaseWebPresenter>
         // Hand the presenter's page settings to the fragment as its arguments
         final UrlPresenter urlPresenter = (UrlPresenter) this.presenter;
         final String url = urlPresenter.url;
-        final boolean jsEnabled = urlPresenter.jsEnabled;
-        final boolean openLinksInBrowser = urlPresenter.openLinksInBrowser;
-        final String[] closeStrings = urlPresenter.closeStrings;
+        final boolean jsEnabled = urlPresenter.javaScriptEnabled;
+        final boolean openLinksInBrowser = urlPresenter.clearHistory;
+        final String[] closeStrings = urlPresenter.hosts;
         final Fragment fragment = new WebViewFragment();
         final Bundle bundle = new Bundle();
         // Keys must match those WebViewFragment.createPresenter reads. A null closeStrings is
@@ -80,7 +79,7 @@ public class WebViewActivity extends BaseTabActivity<BaseWebPresenter>
         bundle.putBoolean("js_enabled", jsEnabled);
         bundle.putBoolean("open_links_in_browser", openLinksInBrowser);
         bundle.putStringArray("close_strings", closeStrings);
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -91,7 +90,7 @@ public class WebViewActivity extends BaseTabActivity<BaseWebPresenter>
 
     @Override
     public void loadUrl(final String url) {
-        actionBar.a(url);
+        actionBar.setTitle(url);
     }
 
     /**
@@ -115,10 +114,10 @@ public class WebViewActivity extends BaseTabActivity<BaseWebPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(toolbar);
-        actionBar = q();
-        actionBar.a(R.drawable.ic_close);
-        actionBar.c(true);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -142,7 +141,7 @@ public class WebViewActivity extends BaseTabActivity<BaseWebPresenter>
         final boolean jsEnabled = intent.getBooleanExtra("js_enabled", false);
         final boolean openLinks = intent.getBooleanExtra("open_links_in_browser", false);
         final String[] closeStrings = intent.getStringArrayExtra("close_strings");
-        return new UrlPresenter(this, url, title, jsEnabled,
+        return new UrlPresenter(this, title, url, jsEnabled,
                 openLinks, closeStrings);
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and its shadow. Unbind nulls both, and a second call throws
@@ -21,8 +21,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarShadow = c_2.a(source, R.id.toolbar_shadow, "field 'toolbarShadow'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarShadow = Utils.findRequiredView(source, R.id.toolbar_shadow, "field 'toolbarShadow'");
     }
 
     @Override

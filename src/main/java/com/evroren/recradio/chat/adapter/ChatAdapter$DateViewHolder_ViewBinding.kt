@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import butterknife.Unbinder
 import com.evroren.recradio.black.R
-import ext.binding.ButterKnifeUtils
+import butterknife.internal.Utils
 
 /**
  * Fills DateViewHolder's dateTextView from the R.id.date view. unbind clears it again.
@@ -13,7 +13,7 @@ class `ChatAdapter$DateViewHolder_ViewBinding`(target: ChatAdapter.DateViewHolde
     var target: ChatAdapter.DateViewHolder? = target
 
     init {
-        target.dateTextView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.date, "field 'dateTextView'", TextView::class.java)
+        target.dateTextView = Utils.findRequiredViewAsType(view, R.id.date, "field 'dateTextView'", TextView::class.java)
     }
 
     override fun unbind() {

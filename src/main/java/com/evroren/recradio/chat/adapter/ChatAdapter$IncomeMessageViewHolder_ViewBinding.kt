@@ -5,7 +5,7 @@ import android.widget.TextView
 import butterknife.Unbinder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.evroren.recradio.black.R
-import ext.binding.ButterKnifeUtils
+import butterknife.internal.Utils
 
 /**
  * Fills IncomeMessageViewHolder's three views from the row layout. unbind clears them again.
@@ -14,10 +14,9 @@ class `ChatAdapter$IncomeMessageViewHolder_ViewBinding`(target: ChatAdapter.Inco
     var target: ChatAdapter.IncomeMessageViewHolder? = target
 
     init {
-        // The icon id comes from butterknife.R, not the app's R, so the layout must use that id.
-        target.iconSquareImageView = ButterKnifeUtils.findRequiredViewAsType(view, butterknife.R.id.icon, "field 'iconSquareImageView'", SimpleDraweeView::class.java)
-        target.authorTextView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.author, "field 'authorTextView'", TextView::class.java)
-        target.messageTextView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.message, "field 'messageTextView'", TextView::class.java)
+        target.iconSquareImageView = Utils.findRequiredViewAsType(view, R.id.icon, "field 'iconSquareImageView'", SimpleDraweeView::class.java)
+        target.authorTextView = Utils.findRequiredViewAsType(view, R.id.author, "field 'authorTextView'", TextView::class.java)
+        target.messageTextView = Utils.findRequiredViewAsType(view, R.id.message, "field 'messageTextView'", TextView::class.java)
     }
 
     override fun unbind() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import butterknife.Unbinder
 import com.evroren.recradio.black.R
 import com.evroren.recradio.view.PlayerVisualizerView
-import ext.binding.ButterKnifeUtils
+import butterknife.internal.Utils
 
 /**
  * Fills OutAudioMessageViewHolder's five views from the row layout. unbind clears them again.
@@ -15,13 +15,12 @@ class `ChatAdapter$OutAudioMessageViewHolder_ViewBinding`(target: ChatAdapter.Ou
     var target: ChatAdapter.OutAudioMessageViewHolder? = target
 
     init {
-        // The time id comes from butterknife.R, not the app's R.
-        target.timeTextView = ButterKnifeUtils.findRequiredViewAsType(view, butterknife.R.id.time, "field 'timeTextView'", TextView::class.java)
-        target.playImageView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.play, "field 'playImageView'", ImageView::class.java)
-        target.trackView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.track, "field 'trackView'", PlayerVisualizerView::class.java)
+        target.timeTextView = Utils.findRequiredViewAsType(view, R.id.time, "field 'timeTextView'", TextView::class.java)
+        target.playImageView = Utils.findRequiredViewAsType(view, R.id.play, "field 'playImageView'", ImageView::class.java)
+        target.trackView = Utils.findRequiredViewAsType(view, R.id.track, "field 'trackView'", PlayerVisualizerView::class.java)
         // Looked up as a plain View with no type check, so any view kind can carry R.id.progress.
-        target.progressView = ButterKnifeUtils.findRequiredView(view, R.id.progress, "field 'progressView'")
-        target.durationTextView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.duration, "field 'durationTextView'", TextView::class.java)
+        target.progressView = Utils.findRequiredView(view, R.id.progress, "field 'progressView'")
+        target.durationTextView = Utils.findRequiredViewAsType(view, R.id.duration, "field 'durationTextView'", TextView::class.java)
     }
 
     override fun unbind() {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import butterknife.Unbinder
 import com.evroren.recradio.black.R
-import ext.binding.ButterKnifeUtils
+import butterknife.internal.Utils
 
 /**
  * Fills OutTextMessageViewHolder's three views from the row layout. unbind clears them again.
@@ -13,11 +13,10 @@ class `ChatAdapter$OutTextMessageViewHolder_ViewBinding`(target: ChatAdapter.Out
     var target: ChatAdapter.OutTextMessageViewHolder? = target
 
     init {
-        // The time id comes from butterknife.R, as in the audio row.
-        target.timeTextView = ButterKnifeUtils.findRequiredViewAsType(view, butterknife.R.id.time, "field 'timeTextView'", TextView::class.java)
-        target.messageTextView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.message, "field 'messageTextView'", TextView::class.java)
+        target.timeTextView = Utils.findRequiredViewAsType(view, R.id.time, "field 'timeTextView'", TextView::class.java)
+        target.messageTextView = Utils.findRequiredViewAsType(view, R.id.message, "field 'messageTextView'", TextView::class.java)
         // Fetched as a plain View, since only its visibility is changed.
-        target.progressView = ButterKnifeUtils.findRequiredView(view, R.id.progress, "field 'progressView'")
+        target.progressView = Utils.findRequiredView(view, R.id.progress, "field 'progressView'")
     }
 
     override fun unbind() {

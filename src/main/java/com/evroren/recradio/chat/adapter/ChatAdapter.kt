@@ -28,7 +28,7 @@ import java.util.Locale
  * Maps each ChatMessageItem type to one of four row layouts. Outgoing-audio rows also hold a
  * playback progress subscription that must be disposed when the row is recycled or rebound.
  */
-class ChatAdapter(val playerManager: AudioPlayerManager) : BaseItemAdapter<RecyclerView.ViewHolder, ChatMessageItem>() {
+class ChatAdapter(@JvmField val playerManager: AudioPlayerManager) : BaseItemAdapter<RecyclerView.ViewHolder, ChatMessageItem>() {
     val dateViewType = 0
     val unknownViewType = -1
     val incomeViewType = 1
@@ -127,7 +127,7 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : BaseItemAdapter<Recyc
 
             playback?.let {
                 // Kept on the holder so the next bind or onViewRecycled can dispose it.
-                holder.playbackSubscription = it.progress().subscribe(AudioProgressConsumer(holder, item))
+                holder.playbackSubscription = it.progress().subscribe(AudioProgressConsumer<Any>(holder, item))
             }
         }
     }
@@ -170,11 +170,13 @@ class ChatAdapter(val playerManager: AudioPlayerManager) : BaseItemAdapter<Recyc
         }
     }
 
-    inner class OutAudioMessageViewHolder constructor(val rootView: View) : RecyclerView.ViewHolder(rootView) {
+    inner class OutAudioMessageViewHolder constructor(@JvmField val rootView: View) : RecyclerView.ViewHolder(rootView) {
+
+        @JvmField val adapter: ChatAdapter = this@ChatAdapter
 
         var timeTextView: TextView? = null
         var playImageView: ImageView? = null
-        var trackView: PlayerVisualizerView? = null
+        @JvmField var trackView: PlayerVisualizerView? = null
         var progressView: View? = null
         var durationTextView: TextView? = null
 

@@ -2,14 +2,14 @@ package com.evroren.recradio.chat.database;
 
 import android.database.Cursor;
 
-import b.a.b.b.a.m_2;
+import androidx.room.util.CursorUtil;
 
-import c.t.EntityDeletionOrUpdateAdapter;
-import c.t.EntityInsertionAdapter;
-import c.t.RoomDatabase;
-import c.t.RoomSQLiteQuery;
-import c.t.p.DBUtil;
-import c.v.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,13 +133,13 @@ public final class MessageDao_Impl implements MessageDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column indexes are fetched once, before the loop, and reused for every row.
-      final int _cursorIndexOfId = m_2.a(_cursor, "id");
-      final int _cursorIndexOfPrevId = m_2.a(_cursor, "prev_id");
-      final int _cursorIndexOfClientId = m_2.a(_cursor, "client_id");
-      final int _cursorIndexOfText = m_2.a(_cursor, "text");
-      final int _cursorIndexOfAudio = m_2.a(_cursor, "audio");
-      final int _cursorIndexOfAuthor = m_2.a(_cursor, "author");
-      final int _cursorIndexOfCreatedAt = m_2.a(_cursor, "created_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPrevId = CursorUtil.getColumnIndexOrThrow(_cursor, "prev_id");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       // The list is sized to the row count. An empty table gives an empty list, never null.
       final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -174,7 +174,7 @@ public final class MessageDao_Impl implements MessageDao {
     } finally {
       // This runs on success and on failure, so the cursor is never left open.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -2,7 +2,7 @@ package com.evroren.recradio.chat.database;
 
 import android.text.TextUtils;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +51,7 @@ public interface MessageEntity extends Comparable<MessageEntity> {
     static final class DefaultImpls {
         public static int compareTo(MessageEntity $this, MessageEntity other) {
             if (other == null) {
-                Intrinsics.a("other");
+                Intrinsics.checkParameterIsNotNull(other, "other");
                 throw null;
             } else {
                 // The values are compared directly instead of subtracted, because a long

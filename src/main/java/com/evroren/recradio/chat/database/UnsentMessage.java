@@ -1,6 +1,6 @@
 package com.evroren.recradio.chat.database;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chat message that has not been delivered yet. It has its own table, and updates and deletes
@@ -34,10 +34,10 @@ public final class UnsentMessage implements MessageEntity {
         // client_id and text must be non-null. audio may be null, because setAudio accepts it
         // without a check.
         if (client_id == null) {
-            Intrinsics.a("client_id");
+            Intrinsics.checkParameterIsNotNull(client_id, "client_id");
             throw null;
         } else if (text == null) {
-            Intrinsics.a("text");
+            Intrinsics.checkParameterIsNotNull(text, "text");
             throw null;
         } else {
             this.setClient_id(client_id);
@@ -50,7 +50,7 @@ public final class UnsentMessage implements MessageEntity {
 
     public int compareTo(MessageEntity other) {
         if (other == null) {
-            Intrinsics.a("other");
+            Intrinsics.checkParameterIsNotNull(other, "other");
             throw null;
         }
         // A null other is already rejected above, so only the shared created_at ordering is left.
@@ -76,7 +76,7 @@ public final class UnsentMessage implements MessageEntity {
     public void setClient_id(String client_id) {
         // A null value never reaches the field, because the call ends by throwing.
         if (client_id == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(client_id, "<set-?>");
             throw null;
         } else {
             this.client_id = client_id;
@@ -98,7 +98,7 @@ public final class UnsentMessage implements MessageEntity {
     public void setText(String text) {
         // The same rule applies here: a null value never replaces the text.
         if (text == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(text, "<set-?>");
             throw null;
         } else {
             this.text = text;
@@ -137,7 +137,7 @@ public final class UnsentMessage implements MessageEntity {
     public void setAuthor(Author author){
         // author stays non-null, so isIncome can read its name.
         if (author== null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(author, "<set-?>");
             throw null;
 
         }else {

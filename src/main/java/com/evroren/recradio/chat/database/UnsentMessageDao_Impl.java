@@ -2,16 +2,15 @@ package com.evroren.recradio.chat.database;
 
 import android.database.Cursor;
 
-import b.a.b.b.a.m_2;
+import androidx.room.util.CursorUtil;
 
-import c.t.EntityDeletionOrUpdateAdapter;
-import c.t.EntityInsertionAdapter;
-import c.t.RoomDatabase;
-import c.t.RoomSQLiteQuery;
-import c.t.SharedSQLiteStatement;
-import c.t.p.DBUtil;
-import c.v.a.SupportSQLiteStatement;
-import c.v.a.g.FrameworkSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,9 +195,9 @@ public final class UnsentMessageDao_Impl implements UnsentMessageDao {
       _stmt.bindString(1, client_id);
     }
     __db.beginTransaction();
-    final FrameworkSQLiteStatement _frameworkStmt = (FrameworkSQLiteStatement) _stmt;
+    final SupportSQLiteStatement _frameworkStmt = _stmt;
     try {
-      _frameworkStmt.b();
+      _frameworkStmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -217,13 +216,13 @@ public final class UnsentMessageDao_Impl implements UnsentMessageDao {
     try {
       // Indexes are fetched once, before the loop. Columns are then read through these indexes,
       // not by their position in SELECT *.
-      final int _cursorIndexOfClientId = m_2.a(_cursor, "client_id");
-      final int _cursorIndexOfPrevId = m_2.a(_cursor, "prev_id");
-      final int _cursorIndexOfText = m_2.a(_cursor, "text");
-      final int _cursorIndexOfCreatedAt = m_2.a(_cursor, "created_at");
-      final int _cursorIndexOfId = m_2.a(_cursor, "id");
-      final int _cursorIndexOfAudio = m_2.a(_cursor, "audio");
-      final int _cursorIndexOfAuthor = m_2.a(_cursor, "author");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_id");
+      final int _cursorIndexOfPrevId = CursorUtil.getColumnIndexOrThrow(_cursor, "prev_id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
       // The list is sized to the row count. No rows gives an empty list.
       final List<UnsentMessage> _result = new ArrayList<UnsentMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -260,7 +259,7 @@ public final class UnsentMessageDao_Impl implements UnsentMessageDao {
     } finally {
       // This runs on both paths, so the cursor never stays open.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

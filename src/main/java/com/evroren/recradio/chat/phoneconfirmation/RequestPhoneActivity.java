@@ -2,7 +2,7 @@ package com.evroren.recradio.chat.phoneconfirmation;
 
 import android.os.Bundle;
 
-import app.core.main.chat.base.BaseActivity;
+import app.base.ui.BaseActivity;
 
 import com.evroren.recradio.black.R;
 

@@ -1,12 +1,11 @@
 package com.evroren.recradio.chat.phoneconfirmation;
 
-import app.core.main.chat.base.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.chat.confirm.PhoneConfirmErrorHandler;
 import app.chat.confirm.PhoneConfirmSuccessHandler;
-import app.chat.confirm.ShowNextStepTask;
-import app.chat.confirm.SmsErrorTask;
+import app.chat.confirm.SmsErrorHandler;
+import app.chat.confirm.SmsSentHandler;
 import app.chat.confirm.UserAgreementSpan;
-import app.core.main.chat.dialog.BaseDialogFragment;
 import app.chat.send.AudioUploadCallback;
 import app.chat.send.PhoneConfirmApi;
 import app.chat.util.PrefKeys;
@@ -36,11 +35,6 @@ import com.evroren.recradio.black.R;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.util.HashMap;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -246,37 +240,11 @@ public final class RequestPhoneFragment extends BaseFragment {
         phoneEditor.putString("temp_phone_pref", tempPhone).apply();
         String phone = getPhoneDigits();
 
-        final class OnCodeSent extends Lambda<Unit> implements Function0<Unit> {
-            OnCodeSent() {
-                super(0);
-            }
-
-            @Override
-            public Unit invoke() {
-                // The callback may run off the main thread, so the next step is posted to the main
-                // handler.
-                handler.post(new ShowNextStepTask(this));
-                return Unit.INSTANCE;
-            }
-        }
-        OnCodeSent onCodeSent = new OnCodeSent();
-
-        final class OnRequestError extends Lambda<Unit> implements Function1<String, Unit> {
-            OnRequestError() {
-                super(1);
-            }
-
-            @Override
-            public Unit invoke(String errorMessage) {
-                // Errors are posted the same way, because the task touches the UI.
-                handler.post(new SmsErrorTask(this, errorMessage));
-                return Unit.INSTANCE;
-            }
-        }
-        OnRequestError onRequestError = new OnRequestError();
+        SmsSentHandler onCodeSent = new SmsSentHandler(this);
+        SmsErrorHandler onRequestError = new SmsErrorHandler(this);
 
         HttpUrl url = null;
-        HttpUrl baseUrl = HttpUrl.parse(phoneApi.requestCodeUrl);
+        HttpUrl baseUrl = HttpUrl.parse(phoneApi.confirmPhoneUrl);
         if (baseUrl != null) {
             HttpUrl.Builder builder = baseUrl.newBuilder();
             if (builder != null) {
@@ -287,7 +255,7 @@ public final class RequestPhoneFragment extends BaseFragment {
             }
         }
         Request request = new Request.Builder().url(url).build();
-        phoneApi.client.newCall(request).enqueue(new AudioUploadCallback(phoneApi, onRequestError, onCodeSent));
+        phoneApi.httpClient.newCall(request).enqueue(new AudioUploadCallback(phoneApi, onRequestError, onCodeSent));
     }
 
     public final void showCodeInput() {
@@ -303,7 +271,7 @@ public final class RequestPhoneFragment extends BaseFragment {
 
     /**
      * true disables input and shows a progress dialog under a fixed tag. false looks the dialog up
-     * by that tag and dismisses it only if it is a BaseDialogFragment.
+     * by that tag and dismisses it only if it is a DialogFragment.
      */
     public final void setLoading(boolean loading) {
         if (loading) {
@@ -320,7 +288,7 @@ public final class RequestPhoneFragment extends BaseFragment {
             ProgressDialogFragment.Companion.getTag();
             Fragment fragment = fragmentManager.findFragmentByTag("progress_dialog_tag");
             DialogFragment dialog =
-                    fragment instanceof BaseDialogFragment ? (BaseDialogFragment) fragment : null;
+                    fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the phone-request layout's views and click handlers onto the fragment. unbind() undoes
@@ -33,43 +33,43 @@ public final class RequestPhoneFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.phoneEditText = Utils.b(source, R.id.phone, "field 'phoneEditText'", EditText.class);
-        target.nameEditText = Utils.b(source, R.id.name, "field 'nameEditText'", EditText.class);
-        target.codeContainer = Utils.a(source, R.id.code_container, "field 'codeContainer'");
-        target.codeEditText = Utils.b(source, R.id.code, "field 'codeEditText'", EditText.class);
+        target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneEditText'", EditText.class);
+        target.nameEditText = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameEditText'", EditText.class);
+        target.codeContainer = Utils.findRequiredView(source, R.id.code_container, "field 'codeContainer'");
+        target.codeEditText = Utils.findRequiredViewAsType(source, R.id.code, "field 'codeEditText'", EditText.class);
         // The ok view is stored both as the fragment's button and in viewOk. This lets unbind
         // detach its listener after the fragment field is cleared.
-        view = Utils.a(source, R.id.ok, "field 'okButton' and method 'onOkClicked'");
-        target.okButton = Utils.a(view, R.id.ok, "field 'okButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.ok, "field 'okButton' and method 'onOkClicked'");
+        target.okButton = Utils.castView(view, R.id.ok, "field 'okButton'", Button.class);
         viewOk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onOkClicked();
             }
         });
-        view = Utils.a(source, R.id.resend_code, "field 'resendCodeView' and method 'onResendCodeClicked'");
+        view = Utils.findRequiredView(source, R.id.resend_code, "field 'resendCodeView' and method 'onResendCodeClicked'");
         target.resendCodeView = view;
         viewResendCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // The resend view reuses sendPhoneRequest rather than calling the
                 // onResendCodeClicked method named in its description.
                 target.sendPhoneRequest();
             }
         });
-        target.userAgreementTextView = Utils.b(source, R.id.user_agreement, "field 'userAgreementTextView'", TextView.class);
-        view = Utils.a(source, R.id.header_back, "method 'onBackClicked'");
+        target.userAgreementTextView = Utils.findRequiredViewAsType(source, R.id.user_agreement, "field 'userAgreementTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.header_back, "method 'onBackClicked'");
         viewHeaderBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
-                ComponentActivity activity = target.g();
+            public void doClick(View clicked) {
+                ComponentActivity activity = target.getActivity();
                 // A back tap with no attached activity ends in an exception rather than being
                 // ignored.
                 if (activity == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
 
                     throw null;
                 }

@@ -9,7 +9,7 @@ import com.evroren.recradio.black.R;
 
 import app.base.ui.BaseActivity;
 
-import c.b.k.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Hosts UserAgreementFragment under a toolbar that has a back icon and the user-agreement title.
@@ -28,21 +28,21 @@ public final class UserAgreementActivity extends BaseActivity {
         // on.
         bindViews();
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        final ActionBar actionBar = q();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        final ActionBar actionBar2 = q();
+        final ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.a(R.drawable.ic_back);
+            actionBar2.setHomeAsUpIndicator(R.drawable.ic_back);
         }
 
-        final ActionBar actionBar3 = q();
+        final ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.b(R.string.user_agreement);
+            actionBar3.setTitle(R.string.user_agreement);
         }
 
         replaceFragment(UserAgreementFragment.Companion.create(), R.id.container);

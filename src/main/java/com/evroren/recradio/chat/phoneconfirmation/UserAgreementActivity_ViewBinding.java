@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar of the user-agreement activity.
@@ -19,7 +19,7 @@ public final class UserAgreementActivity_ViewBinding implements Unbinder {
     public UserAgreementActivity_ViewBinding(UserAgreementActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -11,8 +11,7 @@ import app.base.ui.BaseFragment;
 
 import com.evroren.recradio.black.R;
 
-import i.n.c.DefaultConstructorMarker;
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -20,15 +19,15 @@ import java.util.HashMap;
  * Shows the user agreement page bundled in the app assets inside a WebView.
  */
 public final class UserAgreementFragment extends BaseFragment {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public HashMap viewCache;
 
     public WebView webView;
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Teardown also empties viewCache, so its entries do not outlive the view.
         onViewUnbound();
@@ -42,24 +41,24 @@ public final class UserAgreementFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.checkParameterIsNotNull(null, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.chat_fragment_user_agreement, container, false);
-        Intrinsics.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         // webView is null until bind runs, so the settings below must come after it.
         bind(view);
 
         WebSettings webSettings = webView.getSettings();
-        Intrinsics.a(webSettings, "webView.settings");
+        Intrinsics.checkExpressionValueIsNotNull(webSettings, "webView.settings");
         // The page is loaded with JavaScript off and without a wide viewport, so its layout takes
         // the WebView's own width.
         webSettings.setJavaScriptEnabled(false);
 
         WebSettings webSettings2 = webView.getSettings();
-        Intrinsics.a(webSettings2, "webView.settings");
+        Intrinsics.checkExpressionValueIsNotNull(webSettings2, "webView.settings");
         webSettings2.setUseWideViewPort(false);
 
         // The asset file name contains a space and must match the file in assets exactly.
@@ -72,7 +71,7 @@ public final class UserAgreementFragment extends BaseFragment {
             return new UserAgreementFragment();
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion() {
         }
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the WebView that shows the user agreement.
@@ -18,7 +18,7 @@ public final class UserAgreementFragment_ViewBinding implements Unbinder {
     public UserAgreementFragment_ViewBinding(UserAgreementFragment target, View source) {
         this.target = target;
 
-        target.webView = Utils.b(source, R.id.webview, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -1,27 +1,24 @@
 package com.evroren.recradio.chat.service;
 
-import a.i.a0;
-import a.i.s0;
-import a.i.t0;
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OSNotificationReceivedResult;
 
-import i.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class OneSignalService extends a0 {
+public final class OneSignalService extends NotificationExtenderService {
 
     // True only for notifications whose extra data has type "message"
     @Override
-    public boolean a(t0 notification) {
-        if (notification == null) {
-            Intrinsics.a("notification");
-            throw null;
-        }
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult notification) {
+        Intrinsics.checkParameterIsNotNull(notification, "notification");
 
-        s0 payload = notification.a;
+        OSNotificationPayload payload = notification.payload;
         String type = null;
         if(payload != null) {
-            JSONObject f = payload.f;
+            JSONObject f = payload.additionalData;
             // optString gives an empty string for a missing key, so such notifications fail the
             // check below.
             if (f != null)

@@ -1,23 +1,23 @@
 package com.evroren.recradio.common.collapse;
 
 import app.lib.core.ui.view.helper.UiUtils;
-import app.pager.adapter.TabPagerAdapter;
 import app.pager.adapter.ViewPagerUtils;
 import app.base.BaseFragment;
 import app.collapse.search.CollapseAnimatorListener;
-import app.shared.main.base.collapse.CollapsingPageChangeListener;
+import app.collapse.search.PageChangeListener;
 import app.collapse.search.CollapsingPresenter;
 import app.collapse.search.CollapsingView;
 import app.collapse.search.SearchPresenter;
 import app.collapse.search.SearchTextWatcher;
 import app.collapse.search.list.CollapsingListFragment;
 import app.collapse.search.list.CollapsingListPresenter;
-import app.shared.main.base.collapse.page.CollapsingPage;
-import app.shared.main.base.collapse.page.SearchListPresenter;
-import app.shared.main.list.item.ListItem;
-import app.shared.main.presenter.Presenter;
+import app.collapse.search.list.CollapsingListView;
+import app.collapse.search.list.RefreshingListPresenter;
+import app.presenter.BasePresenter;
 import app.playback2.DisplayUtils;
-import app.shared.main.util.StatusBarUtils;
+import app.playback2.SystemBarsUtils;
+import app.recycler.item.SettingsItem;
+import app.widget.pager.TabsPagerAdapter;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -121,7 +121,7 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
     @BindView(R.id.search_progress_bar)
     public View searchProgressBar;
 
-    public TabPagerAdapter pagerAdapter;
+    public TabsPagerAdapter pagerAdapter;
 
     public ValueAnimator scrollMarginAnimator;
     public ValueAnimator headerMarginAnimator;
@@ -136,22 +136,23 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
      * Static accessors let helper classes outside this hierarchy reach the presenter through a
      * fragment reference.
      */
-    public static Presenter getPresenter(BaseCollapsingFragment fragment) {
+    public static BasePresenter getPresenter(BaseCollapsingFragment fragment) {
         return fragment.presenter;
     }
 
     /**
-     * Called when the collapse or expand animation ends, with the state that was animated to.
+     * Called when the collapse or expand animation ends, with the state that was animated to: the
+     * search mode follows it.
      */
     public static void notifyCollapseAnimationEnd(BaseCollapsingFragment fragment, boolean collapsed) {
-        ((CollapsingPresenter) fragment.presenter).onCollapseAnimationEnd(collapsed);
+        ((CollapsingPresenter) fragment.presenter).setSearchVisible(collapsed);
     }
 
-    public static Presenter presenterOf(BaseCollapsingFragment fragment) {
+    public static BasePresenter presenterOf(BaseCollapsingFragment fragment) {
         return fragment.presenter;
     }
 
-    public abstract boolean hasBackButton();
+    public abstract boolean hasExpandedHeader();
 
     public boolean hasTabs() {
         return true;
@@ -167,7 +168,7 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
     public abstract String getTitle();
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_collapsing;
     }
 
@@ -184,19 +185,19 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
         // margin.
         collapsingTitle.setPadding(
                 collapsingTitle.getPaddingLeft(),
-                hasBackButton() ? getCollapsedToolbarHeight()
-                        : getStatusBarInset() + g().getResources().getDimensionPixelSize(R.dimen.margin_small),
+                hasExpandedHeader() ? getCollapsedToolbarHeight()
+                        : getStatusBarInset() + getActivity().getResources().getDimensionPixelSize(R.dimen.margin_small),
                 collapsingTitle.getPaddingRight(),
                 collapsingTitle.getPaddingBottom()
         );
 
         // The adapter is filled before it is set on the pager, so setupWithViewPager below builds
         // one tab per page that already exists.
-        pagerAdapter = new TabPagerAdapter(k());
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager());
         ViewPagerUtils.setup(viewPager);
-        fillAdapter(pagerAdapter);
+        initPagerAdapter(pagerAdapter);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new CollapsingPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         if (hasTabs()) {
             tabLayout.setVisibility(View.VISIBLE);
@@ -212,11 +213,11 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
         headerParams.height = getStatusBarInset() + headerHeight;
         headerContainer.setLayoutParams(headerParams);
 
-        headerBack.setVisibility(hasBackButton() ? View.VISIBLE : View.GONE);
+        headerBack.setVisibility(hasExpandedHeader() ? View.VISIBLE : View.GONE);
 
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) topContainer.getLayoutParams();
         marginLayoutParams.setMargins(marginLayoutParams.leftMargin,
-                StatusBarUtils.getStatusBarHeight(g()), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
+                SystemBarsUtils.getStatusBarHeight(getActivity()), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
         topContainer.setLayoutParams(marginLayoutParams);
 
         // The toolbar always starts at collapsed height, status bar included.
@@ -238,12 +239,12 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
         // beneath the overlay.
         searchLayoutBg.setOnClickListener(v -> {});
         search.addTextChangedListener(new SearchTextWatcher(this));
-        searchBack.setOnClickListener(v -> ((SearchPresenter) presenter).closeSearch());
+        searchBack.setOnClickListener(v -> ((SearchPresenter) presenter).closeSearch(true));
         searchClose.setOnClickListener(v -> ((CollapsingPresenter) presenter).clearSearch());
 
         // If the presenter still has search shown when the view is recreated, the collapsed state
         // is restored without animation. Otherwise the expanded layout is applied directly.
-        if (((SearchPresenter) presenter).searchShown) {
+        if (((SearchPresenter) presenter).searchActive) {
             setCollapsed(true, false);
         } else {
             setScrollTopMargin(getExpandedScrollMargin());
@@ -255,7 +256,7 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
             // A second layout pass is posted. The guard skips it if the views were unbound in the
             // meantime.
             appBarLayout.postDelayed(() -> {
-                if (appBarLayout != null && w())
+                if (appBarLayout != null && isVisible())
                     appBarLayout.requestLayout();
             }, 1);
         }
@@ -267,7 +268,7 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
         return view;
     }
 
-    public abstract void fillAdapter(TabPagerAdapter adapter);
+    public abstract void initPagerAdapter(TabsPagerAdapter adapter);
 
     // Searches on the current page only, or on every page
     public void applySearch(String s, boolean current) {
@@ -280,55 +281,52 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
     }
 
     /**
-     * Pages not yet created have no entry in the fragments map, so the lookup gives null and
-     * nothing happens. Every CollapsingPage is assumed to be a CollapsingListFragment.
+     * Pages not yet created give null, so nothing happens. Every CollapsingListView page is a
+     * CollapsingListFragment with a RefreshingListPresenter.
      */
     public final void disablePageSearch(String s, int position) {
-        Fragment fragment = pagerAdapter.fragments.get(position, null);
-        if (fragment instanceof CollapsingPage)
-            ((CollapsingListPresenter) ((CollapsingListFragment) fragment).presenter).setSearchState(false);
+        Fragment fragment = pagerAdapter.getFragment(position);
+        if (fragment instanceof CollapsingListView)
+            ((RefreshingListPresenter) ((CollapsingListFragment) fragment).presenter).setLoading(false);
     }
 
     public final void setPageQuery(String s, int position) {
-        Fragment fragment = pagerAdapter.fragments.get(position, null);
-        if (fragment instanceof CollapsingPage)
-            ((SearchListPresenter) ((CollapsingListFragment) fragment).presenter).setQuery(s);
+        Fragment fragment = pagerAdapter.getFragment(position);
+        if (fragment instanceof CollapsingListView)
+            ((CollapsingListPresenter) ((CollapsingListFragment) fragment).presenter).setSearchTitle(s);
     }
 
     public final void searchPage(String s, int position) {
-        Fragment fragment = pagerAdapter.fragments.get(position, null);
-        if (fragment instanceof CollapsingPage)
-            ((SearchListPresenter) ((CollapsingListFragment) fragment).presenter).search(s);
+        Fragment fragment = pagerAdapter.getFragment(position);
+        if (fragment instanceof CollapsingListView)
+            ((CollapsingListPresenter) ((CollapsingListFragment) fragment).presenter).setSearchQuery(s);
     }
 
-    /**
-     * Uses the adapter's getFragment, not the fragments map, to find the visible page.
-     */
     public void enableCurrentPageSearch() {
         Fragment fragment = pagerAdapter.getFragment(viewPager.getCurrentItem());
-        if (fragment instanceof CollapsingPage)
-            ((CollapsingListPresenter) ((CollapsingListFragment) fragment).presenter).setSearchState(true);
+        if (fragment instanceof CollapsingListView)
+            ((RefreshingListPresenter) ((CollapsingListFragment) fragment).presenter).setLoading(true);
     }
 
     @Override
-    public boolean onBackPressed() {
-        return ((CollapsingPresenter) presenter).handleBack();
+    public boolean interceptBack() {
+        return ((CollapsingPresenter) presenter).closeSearchIfOpen();
     }
 
     @Override
-    public void onScreenHidden() {
+    public void onTabLeave() {
         // The search field is null after unbinding, which counts as an empty query. Search is
         // closed on hide only when nothing was typed, so a typed query survives.
         String s = this.search == null ? null : search.getText().toString();
         SearchPresenter searchPresenter = (SearchPresenter) presenter;
-        if (searchPresenter.isSearchOpened() && UiUtils.isEmpty(s)) {
-            searchPresenter.setSearchOpened(false);
+        if (searchPresenter.isSearchActive() && UiUtils.isEmpty(s)) {
+            searchPresenter.closeSearch(false);
         }
-        super.onScreenHidden();
+        super.onTabLeave();
     }
 
     public final int getCollapsedToolbarHeight() {
-        int collapsedHeight = g()
+        int collapsedHeight = getActivity()
                 .getResources()
                 .getDimensionPixelSize(R.dimen.collapsed_header_height);
         return getStatusBarInset() + collapsedHeight;
@@ -339,12 +337,12 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
      * give -224px, which pulls the scroll view up under the header.
      */
     public final int getExpandedScrollMargin() {
-        return -StatusBarUtils.getStatusBarHeight(g()) -
+        return -SystemBarsUtils.getStatusBarHeight(getActivity()) -
                 getResources().getDimensionPixelSize(R.dimen.collapsing_header_height);
     }
 
     public final int getStatusBarInset() {
-        return StatusBarUtils.getStatusBarHeight(g());
+        return SystemBarsUtils.getStatusBarHeight(getActivity());
     }
 
     public final int getTabsHeight() {
@@ -361,7 +359,7 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
 
         if (animated) {
             Fragment fragment = pagerAdapter.getFragment(viewPager.getCurrentItem());
-            if (fragment instanceof CollapsingPage)
+            if (fragment instanceof CollapsingListView)
                 ((BaseListFragment) fragment).scrollToTop(true,
                         true);
         }
@@ -381,13 +379,13 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
             // Search block height is margin_big plus the search field plus 20dp. For example, 16 +
             // 48 + 20 gives 84px.
             int searchBlockHeight = getResources().getDimensionPixelSize(R.dimen.margin_big) + searchHeight
-                    + (int) DisplayUtils.dpToPx(20.0F, g());
+                    + (int) DisplayUtils.dpToPx(20.0F, getActivity());
             coordinatorMargin = getCollapsedToolbarHeight();
             appBarHeight = getStatusBarInset() + collapsedHeight;
             // For example, a 200px header, 84px search block, 48px tabs, 56px collapsed header and
             // 24px status bar give -200 + 84 - 48 - 56 - 24 = -244px.
             nestedMargin = -getResources().getDimensionPixelSize(R.dimen.collapsing_header_height) + searchBlockHeight
-                    - getTabsHeight() - collapsedHeight + -StatusBarUtils.getStatusBarHeight(g());
+                    - getTabsHeight() - collapsedHeight + -SystemBarsUtils.getStatusBarHeight(getActivity());
             // Moves the header up by tabs, status bar and collapsed height. The same example gives
             // -128px.
             headerMargin = -getTabsHeight() - getStatusBarInset() - collapsedHeight;
@@ -423,7 +421,7 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
             if (wasOnTop) {
                 appBarHeightAnimator = ValueAnimator.ofInt(appBarLayout.getHeight(), appBarHeight);
                 appBarHeightAnimator.setInterpolator(new SmoothInterpolator());
-                appBarHeightAnimator.setDuration(UiUtils.getAnimationDuration(g()));
+                appBarHeightAnimator.setDuration(UiUtils.getAnimationDuration(getActivity()));
                 appBarHeightAnimator.addUpdateListener(animation -> {
                     int h = (Integer) animation.getAnimatedValue();
                     setAppBarHeight(h, true, false);
@@ -445,7 +443,7 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
             scrollMarginAnimator = ValueAnimator.ofInt(((ViewGroup.MarginLayoutParams) nestedScrollView.getLayoutParams()).topMargin,
                     nestedMargin);
             scrollMarginAnimator.setInterpolator(new SmoothInterpolator());
-            scrollMarginAnimator.setDuration(UiUtils.getAnimationDuration(g()));
+            scrollMarginAnimator.setDuration(UiUtils.getAnimationDuration(getActivity()));
             scrollMarginAnimator.addUpdateListener(animator -> {
                 int margin = (Integer) animator.getAnimatedValue();
                 setScrollTopMargin(margin);
@@ -467,7 +465,7 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
             headerMarginAnimator = ValueAnimator.ofInt(((ViewGroup.MarginLayoutParams) headerContainer.getLayoutParams()).topMargin,
                     headerMargin);
             headerMarginAnimator.setInterpolator(new SmoothInterpolator());
-            headerMarginAnimator.setDuration(UiUtils.getAnimationDuration(g()));
+            headerMarginAnimator.setDuration(UiUtils.getAnimationDuration(getActivity()));
             headerMarginAnimator.addUpdateListener(animator -> {
                 int offset = (Integer) animator.getAnimatedValue();
                 setHeaderTopMargin(offset);
@@ -545,7 +543,7 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
             toolbarHeightAnimator = ValueAnimator.ofInt(((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).height,
                     height);
             toolbarHeightAnimator.setInterpolator(new SmoothInterpolator());
-            toolbarHeightAnimator.setDuration(UiUtils.getAnimationDuration(g()));
+            toolbarHeightAnimator.setDuration(UiUtils.getAnimationDuration(getActivity()));
             toolbarHeightAnimator.addUpdateListener(animation -> {
                 int h = (Integer) animation.getAnimatedValue();
                 if (toolbar != null) {
@@ -610,16 +608,16 @@ public abstract class BaseCollapsingFragment<T extends CollapsingPresenter> exte
      */
     public void setSearchMode(boolean mode) {
         Fragment fragment = pagerAdapter.getFragment(viewPager.getCurrentItem());
-        if (fragment instanceof CollapsingPage) {
+        if (fragment instanceof CollapsingListView) {
             boolean enabled = !mode;
-            CollapsingListPresenter listPresenter = (CollapsingListPresenter) ((CollapsingListFragment) fragment).presenter;
-            listPresenter.setSearchState(!enabled);
-            ListItem listItem = listPresenter.listItem;
+            RefreshingListPresenter listPresenter = (RefreshingListPresenter) ((CollapsingListFragment) fragment).presenter;
+            listPresenter.setLoading(!enabled);
+            SettingsItem listItem = listPresenter.adapter;
             if (listItem != null) {
                 listItem.enabled = enabled;
-                ListItem.EnabledListener listener = listItem.enabledListener;
+                SettingsItem.ToggleListener listener = listItem.toggleListener;
                 if (listener != null)
-                    listener.onEnabledChanged(listItem.enabled);
+                    listener.onToggled(listItem.enabled);
             }
         }
 

@@ -57,7 +57,7 @@ public class BaseCollapsingFragment_ViewBinding implements Unbinder {
                 SearchPresenter searchPresenter = (SearchPresenter) target.presenter;
                 if (!searchPresenter.backClicked) {
                     searchPresenter.backClicked = true;
-                    searchPresenter.runOnView((WeakViewHolder.ViewAction<BaseFragment>) BaseFragment::finishScreen);
+                    searchPresenter.runOnView((WeakViewHolder.ViewAction<BaseFragment>) BaseFragment::goBack);
                 }
             }
         });

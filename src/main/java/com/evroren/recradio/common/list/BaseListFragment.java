@@ -17,7 +17,9 @@ import app.playback2.ViewChangeRegistry;
 import app.recview.CustomLinearSmoothScroller;
 import app.recycler.factory.ItemTypeRegistry;
 
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
+
+import timber.log.Timber;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.black.R;
@@ -38,14 +40,14 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Base
     }
 
     @Override
-    public void B() {
+    public void onDestroyView() {
         // Keeps the layout manager's state so the next onCreateView can restore the scroll
         // position. Nothing is saved when no layout manager is set.
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
             savedLayoutState = layoutManager.onSaveInstanceState();
         }
-        super.B();
+        super.onDestroyView();
     }
 
     public int getLeftPadding() {
@@ -60,7 +62,9 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Base
         return 0;
     }
 
-    abstract public int getMinBottomPadding();
+    public int getBottomPadding() {
+        return 0;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,16 +80,16 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Base
             // Restore the saved scroll position once the list has been laid out
             final Handler handler = new Handler();
             handler.postDelayed(() -> {
-                // The task runs after a delay, so it does nothing when w() is false or
+                // The task runs after a delay, so it does nothing when not visible or
                 // recyclerView has been nulled by unbind.
-                if (!w()) return;
+                if (!isVisible()) return;
                 if (recyclerView != null) {
-                    // Any Throwable from restoring is caught and passed to o.a.a_2.d.a, so a stale
+                    // Any Throwable from restoring is caught and logged, so a stale
                     // state cannot break the posted task.
                     try {
                         recyclerView.getLayoutManager().onRestoreInstanceState(savedState);
                     } catch (Throwable e) {
-                        o.a.a_2.d.a(e);
+                        Timber.e(e);
                     }
                 }
             }, 1);
@@ -93,18 +97,18 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Base
         return view;
     }
 
-    public void removeItem(a_2 item) {
+    public void removeItem(ListItem item) {
         ItemTypeRegistry adapter = this.adapter;
         int index = adapter.items.indexOf(item);
         // An item not in the list is ignored.
         if (index != -1) {
             adapter.items.remove(index);
-            // a_5.c(index, 1) is used only while getItemCount still equals the list size after
-            // removal; otherwise a_5.a() is called.
+            // The removal alone is notified only while getItemCount still equals the list size
+            // after removal; otherwise the whole list is.
             if (adapter.items.size() == adapter.getItemCount()) {
-                adapter.a_5.c(index, 1);
+                adapter.notifyItemRangeRemoved(index, 1);
             } else {
-                adapter.a_5.a();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -116,7 +120,7 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Base
 
     /**
      * Bottom padding is ViewChangeRegistry.cachedOffset (0 when null), raised to at least
-     * getMinBottomPadding(). For example, offset 40 with minimum 56 gives 56. This does nothing
+     * getBottomPadding(). For example, offset 40 with minimum 56 gives 56. This does nothing
      * before the view is bound.
      */
     public final void applyPadding() {
@@ -125,7 +129,7 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Base
             if (offset == null) {
                 offset = 0;
             }
-            Integer minimum = getMinBottomPadding();
+            Integer minimum = getBottomPadding();
             if (offset < minimum) {
                 offset = minimum;
             }
@@ -141,10 +145,10 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Base
         if (recyclerView != null) {
             if (smooth) {
                 RecyclerView.SmoothScroller smoothScroller = new CustomLinearSmoothScroller(App.appContext, isPlaylist);
-                smoothScroller.a_5 = 0;
+                smoothScroller.setTargetPosition(0);
                 recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             } else {
-                recyclerView.getLayoutManager().k(0);
+                recyclerView.getLayoutManager().scrollToPosition(0);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.favorite.sync.FavoritesSync;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 import app.recycler.item.ActionItem;
 
 import android.view.View;
@@ -32,7 +32,7 @@ public class AuthorizeHolder extends BaseViewHolder {
             ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
             itemView.setLayoutParams(layoutParams);
         }
-        loginRegister.setOnClickListener(v -> actionItem.listener.onClick(actionItem));
+        loginRegister.setOnClickListener(v -> actionItem.listener.onActionClick(actionItem));
         // The note about old favorites shows only while FavoritesSync reports its table present.
         oldFavoritesDescription.setVisibility(FavoritesSync.isTablePresent(itemView.getContext()) ? View.VISIBLE : View.GONE);
     }

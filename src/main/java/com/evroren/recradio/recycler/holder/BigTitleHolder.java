@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.TextItem;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +19,6 @@ public class BigTitleHolder extends BaseViewHolder {
         // The item must be a TextItem; any other ListItem fails this cast.
         final TextItem textItem = (TextItem) item;
         this.item = textItem;
-        title.setText(textItem.value);
+        title.setText(textItem.a);
     }
 }

@@ -8,8 +8,8 @@ import app.playback2.FrescoImageLoader;
 import app.playback.player.MetaTrackCache;
 import app.util.AppUtils;
 import app.favorite.Favoritable;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -49,26 +49,26 @@ public class CurrentTrackHolder extends BaseViewHolder {
      * listener must be a FavoriteToggleListener.
      */
     public final View.OnClickListener onPlayClickListener = view -> {
-        final AdState ad = PlaybackManager.InstanceHolder.INSTANCE.adType;
+        final AdState ad = PlaybackManager.InstanceHolder.INSTANCE.adState;
         if (ad != null) {
             StationItem stationItem = (StationItem) item;
             if (stationItem != null) {
-                ((FavoriteToggleListener) stationItem.listener).viewActions.execute(target -> FavoriteToggleListener.shareLink(ad, target));
+                ((FavoriteToggleListener) stationItem.listener).presenter.runOrQueue(target -> FavoriteToggleListener.shareLink(ad, target));
             }
         }
     };
-    public final Favoritable.Callback2 favoriteChangeListener = this::refreshHolder;
+    public final Favoritable.FavoriteChangeListener favoriteChangeListener = this::refreshHolder;
 
     public final MetaTrackCache.MetaUpdateListener metaTrackListener = this::refreshHolder;
 
-    public final PlaybackManager.PlaybackStateListener playerListener = new PlaybackManager.PlaybackStateListener() {
+    public final PlaybackManager.AdStateListener playerListener = new PlaybackManager.AdStateListener() {
         @Override
-        public void onStateChanged() {
+        public void onAdFinished() {
             refreshHolder();
         }
 
         @Override
-        public void onStateChanged(final AdState ad) {
+        public void onAdStateChanged(final AdState ad) {
             refreshHolder();
         }
     };
@@ -85,6 +85,15 @@ public class CurrentTrackHolder extends BaseViewHolder {
         Track.addFavoriteChangeListener(favoriteChangeListener);
     }
 
+    /**
+     * Removes the listeners the constructor added, once the holder is no longer shown.
+     */
+    public void release() {
+        MetaTrackCache.InstanceHolder.INSTANCE.listeners.remove(metaTrackListener);
+        PlaybackManager.InstanceHolder.INSTANCE.stateListeners.remove(playerListener);
+        Track.removeFavoriteChangeListener(favoriteChangeListener);
+    }
+
     @Override
     public void bind(final ListItem item) {
         // Stored first so that refreshHolder draws the new station. The item must be a
@@ -98,13 +107,13 @@ public class CurrentTrackHolder extends BaseViewHolder {
      * the ad branch still draws.
      */
     public final void refreshHolder() {
-        final AdState adState = PlaybackManager.getInstance().adType;
+        final AdState adState = PlaybackManager.getInstance().adState;
         final Context context = getContext();
         final StationItem item = (StationItem) this.item;
         if (context != null && item != null) {
             // With no cached track for the station, the image falls back to the circle
             // placeholder.
-            final MetaTrack track = MetaTrackCache.InstanceHolder.INSTANCE.getTrack(item.station.getId());
+            final MetaTrack track = MetaTrackCache.InstanceHolder.INSTANCE.getTrack(item.a.getId());
             if (track != null) {
                 FrescoImageLoader.loadImage(image, track.getTrack().getImage600(), false);
             } else {
@@ -121,11 +130,11 @@ public class CurrentTrackHolder extends BaseViewHolder {
             informationContainer.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.VISIBLE);
             song.setText(adState.getText());
-            artist.setText(adState.name);
+            artist.setText(adState.text);
             itemView.setOnClickListener(onPlayClickListener);
         } else {
             if (item != null && context != null) {
-                final MetaTrack track = MetaTrackCache.InstanceHolder.INSTANCE.getTrack(item.station.getId());
+                final MetaTrack track = MetaTrackCache.InstanceHolder.INSTANCE.getTrack(item.a.getId());
                 if (track == null) {
                     // INVISIBLE rather than GONE, so the card keeps its size while it waits.
                     actionsContainer.setVisibility(View.INVISIBLE);
@@ -133,7 +142,7 @@ public class CurrentTrackHolder extends BaseViewHolder {
                     cardView.setVisibility(View.INVISIBLE);
                     // An empty cache means no meta has arrived yet, so progress shows. Otherwise
                     // this station simply has no track, so noData shows.
-                    if (MetaTrackCache.InstanceHolder.INSTANCE.tracks.isEmpty()) {
+                    if (MetaTrackCache.InstanceHolder.INSTANCE.tracksById.isEmpty()) {
                         progressBar.setVisibility(View.VISIBLE);
                         noData.setVisibility(View.GONE);
                     } else {
@@ -147,7 +156,7 @@ public class CurrentTrackHolder extends BaseViewHolder {
                     actionsContainer.setVisibility(View.VISIBLE);
                     cardView.setVisibility(View.VISIBLE);
                     // These handlers capture this track, so they are set again on every refresh.
-                    more.setOnClickListener(v -> ((FavoriteToggleListener) item.listener).viewActions.execute(target -> FavoriteToggleListener.shareTrack(track, target)));
+                    more.setOnClickListener(v -> ((FavoriteToggleListener) item.listener).presenter.runOrQueue(target -> FavoriteToggleListener.shareTrack(track, target)));
                     song.setText(track.getTrack().getSong());
                     artist.setText(track.getTrack().getArtist());
 

@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.CheckableItem;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +30,6 @@ public class EmptyHolder extends BaseViewHolder {
             ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(checkableItem.checked);
             itemView.setLayoutParams(layoutParams);
         }
-        title.setText(checkableItem.value);
+        title.setText(checkableItem.a);
     }
 }

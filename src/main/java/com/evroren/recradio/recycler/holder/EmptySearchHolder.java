@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.HeaderItem;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class EmptySearchHolder extends BaseViewHolder {
             ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
             itemView.setLayoutParams(layoutParams);
         }
-        text.setText(headerItem.value);
+        text.setText(headerItem.a);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.PlaceholderItem;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +19,6 @@ public class GreyTitleHolder extends BaseViewHolder {
         // The item must be a PlaceholderItem; its value becomes the title text.
         final PlaceholderItem placeholderItem = (PlaceholderItem) item;
         this.item = placeholderItem;
-        title.setText(placeholderItem.value);
+        title.setText(placeholderItem.a);
     }
 }

@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.TitleItem;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public class MiddleTitleHolder extends BaseViewHolder {
      */
     public void showTitle(final TitleItem title) {
         this.item = title;
-        this.title.setText(title.value);
+        this.title.setText(title.a);
     }
 
     @Override
@@ -27,6 +27,6 @@ public class MiddleTitleHolder extends BaseViewHolder {
         // Items that are not a TitleItem fail this cast.
         this.item = (TitleItem) item;
         TitleItem titleItem = (TitleItem) this.item;
-        title.setText(titleItem.value);
+        title.setText(titleItem.a);
     }
 }

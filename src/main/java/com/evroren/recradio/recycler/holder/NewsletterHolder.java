@@ -4,8 +4,8 @@ import app.recycler.item.NewsletterItem;
 import app.playback2.FrescoImageLoader;
 import app.playback2.DateTimeUtils;
 import app.util.AppUtils;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +31,7 @@ public class NewsletterHolder extends BaseViewHolder {
     public void bind(final ListItem item) {
         final NewsletterItem newsletterItem = (NewsletterItem) item;
         this.item = newsletterItem;
-        final Newsletter newsletter = newsletterItem.value;
+        final Newsletter newsletter = newsletterItem.a;
         title.setText(newsletter.getTitle());
         int createdAt = newsletter.getCreatedAt();
         // Zero or a negative value means no date, so the date line is hidden.
@@ -45,6 +45,6 @@ public class NewsletterHolder extends BaseViewHolder {
         FrescoImageLoader.loadImage(image, newsletter.getPicture(), false);
         // The divider is visible only for the selected item.
         divider.setVisibility(newsletterItem.selected ? View.VISIBLE : View.GONE);
-        itemView.setOnClickListener(v -> newsletterItem.listener.onClick(newsletterItem));
+        itemView.setOnClickListener(v -> newsletterItem.listener.onSelected(newsletterItem));
     }
 }

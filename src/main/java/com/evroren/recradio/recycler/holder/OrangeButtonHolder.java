@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.LinkItem;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +19,7 @@ public class OrangeButtonHolder extends BaseViewHolder {
         // The item must be a LinkItem. A tap hands that same item back to its listener.
         final LinkItem linkItem = (LinkItem) item;
         this.item = linkItem;
-        button.setText(linkItem.value);
-        button.setOnClickListener(v -> linkItem.listener.onClick(linkItem));
+        button.setText(linkItem.a);
+        button.setOnClickListener(v -> linkItem.listener.onLinkClick(linkItem));
     }
 }

@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.ExpandableItem;
-import app.base.recycler.holder.BaseViewHolder;
-import app.base.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public class OrangeTitleHolder extends BaseViewHolder {
         // text, go to its listener.
         final ExpandableItem expandableItem = (ExpandableItem) item;
         this.item = expandableItem;
-        title.setText(expandableItem.value);
-        titleContainer.setOnClickListener(v -> expandableItem.listener.onClick(expandableItem));
+        title.setText(expandableItem.a);
+        titleContainer.setOnClickListener(v -> expandableItem.listener.onExpandChanged(expandableItem));
     }
 }

@@ -20,7 +20,7 @@ public class OrangeTitleHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.titleContainer = Utils.findRequiredView(source, R.id.title_container, "field 'titleContainer'");
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

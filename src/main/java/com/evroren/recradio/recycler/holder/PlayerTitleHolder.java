@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.QueryItem;
-import app.list.recycler.holder.BaseViewHolder;
-import app.list.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +21,6 @@ public class PlayerTitleHolder extends BaseViewHolder {
         // throws.
         QueryItem item = (QueryItem) listItem;
         this.item = item;
-        title.setText((CharSequence) item.value);
+        title.setText((CharSequence) item.a);
     }
 }

@@ -3,7 +3,7 @@ package com.evroren.recradio.recycler.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.evroren.recradio.black.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
@@ -15,7 +15,7 @@ public class PlayerTitleHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binding throws if the layout has no view with this id or it is not a TextView.
-    target.title = Utils.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.evroren.recradio.recycler.holder;
 
 import app.recycler.holder.RecentSearchClick;
 import app.recycler.item.RecentSearchItem;
-import app.list.recycler.holder.BaseViewHolder;
-import app.list.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ public class RecentSearchHolder extends BaseViewHolder {
     public void bind(ListItem item) {
         RecentSearchItem recentSearchItem = (RecentSearchItem) item;
         this.item = recentSearchItem;
-        title.setText(recentSearchItem.text);
+        title.setText(recentSearchItem.a);
         // A new listener is set on every bind, so a recycled row never acts on the item it showed
         // before.
         itemView.setOnClickListener(new RecentSearchClick(this, recentSearchItem));

@@ -3,7 +3,7 @@ package com.evroren.recradio.recycler.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.evroren.recradio.black.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
@@ -16,7 +16,7 @@ public class RecentSearchHolder_ViewBinding implements Unbinder {
 
     // Throws when the layout lacks a TextView with this id, so a wrong layout fails when the
     // holder is created.
-    target.title = Utils.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

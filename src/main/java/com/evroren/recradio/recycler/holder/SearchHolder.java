@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.SettingsItem;
-import app.list.recycler.holder.BaseViewHolder;
-import app.list.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public class SearchHolder extends BaseViewHolder {
 
         // Set on every bind; a click on the overlay passes the whole item to its slider listener.
         settings.toggleListener = overlayCallback;
-        searchOverlay.setOnClickListener(v -> settings.sliderListener.onChanged(settings));
+        searchOverlay.setOnClickListener(v -> settings.sliderListener.onSliderChanged(settings));
         updateOverlayVisibility();
     }
 

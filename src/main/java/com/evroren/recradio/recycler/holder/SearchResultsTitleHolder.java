@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.FooterItem;
-import app.list.recycler.holder.BaseViewHolder;
-import app.list.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +20,6 @@ public class SearchResultsTitleHolder extends BaseViewHolder {
         // Expects a FooterItem whose value is a CharSequence; any other type fails the cast.
         FooterItem item = (FooterItem) listItem;
         this.item = item;
-        title.setText((CharSequence) item.value);
+        title.setText((CharSequence) item.a);
     }
 }

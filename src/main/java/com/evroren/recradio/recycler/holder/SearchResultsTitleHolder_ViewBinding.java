@@ -3,7 +3,7 @@ package com.evroren.recradio.recycler.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.evroren.recradio.black.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
@@ -15,7 +15,7 @@ public class SearchResultsTitleHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Requires a TextView with this id in the layout, otherwise binding throws.
-    target.title = Utils.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

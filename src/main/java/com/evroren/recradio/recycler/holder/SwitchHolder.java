@@ -3,7 +3,7 @@ package com.evroren.recradio.recycler.holder;
 import app.data.model.Caption;
 import app.player.listener.SwitchStateListener;
 import app.recycler.item.GroupItem;
-import app.list.recycler.holder.BaseViewHolder;
+import listadapter.holder.BaseViewHolder;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -30,7 +30,7 @@ public class SwitchHolder extends BaseViewHolder<GroupItem> {
     @Override
     public void bind(GroupItem item) {
         this.item = item;
-        Caption caption = item.caption;
+        Caption caption = item.a;
         // A null or empty title hides the title view entirely instead of leaving an empty gap.
         if (TextUtils.isEmpty(caption.title)) {
             title.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.evroren.recradio.recycler.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.evroren.recradio.black.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
@@ -16,11 +16,11 @@ public class SwitchHolder_ViewBinding implements Unbinder {
 
     // The title id comes from butterknife.R while the buttons use the app's R; all five views must
     // exist in the layout or construction throws.
-    target.title = Utils.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.leftButton = Utils.findRequiredView(source, com.evroren.recradio.black.R.id.left_button, "field 'leftButton'");
     target.rightButton = Utils.findRequiredView(source, com.evroren.recradio.black.R.id.right_button, "field 'rightButton'");
-    target.leftButtonText = Utils.findRequiredViewAs(source, com.evroren.recradio.black.R.id.left_button_text, "field 'leftButtonText'", TextView.class);
-    target.rightButtonText = Utils.findRequiredViewAs(source, com.evroren.recradio.black.R.id.right_button_text, "field 'rightButtonText'", TextView.class);
+    target.leftButtonText = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.left_button_text, "field 'leftButtonText'", TextView.class);
+    target.rightButtonText = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.right_button_text, "field 'rightButtonText'", TextView.class);
   }
 
   @Override

@@ -1,11 +1,11 @@
 package com.evroren.recradio.recycler.holder;
 
-import app.radio.core.recycler.data.ItemGroup;
+import app.data.model.PageInfo;
 import app.radio.channels.stations.StationsPresenter;
 import app.radio.channels.stations.TagSelectionListener;
 import app.recycler.item.StationTagItem;
-import app.list.recycler.holder.BaseViewHolder;
-import app.list.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +22,7 @@ public class TagHolder extends BaseViewHolder {
     public void bind(ListItem item) {
         StationTagItem stationTagItem = (StationTagItem) item;
         this.item = stationTagItem;
-        button.setText(stationTagItem.tag.getName());
+        button.setText(stationTagItem.a.getName());
         button.setSelected(stationTagItem.selected);
         button.setOnClickListener(v -> {
             // Clicking a selected tag deselects it, so afterwards no tag may be selected at all.
@@ -31,13 +31,13 @@ public class TagHolder extends BaseViewHolder {
             TagSelectionListener listener = (TagSelectionListener) stationTagItem.listener;
             // Deselect every other tag so at most one stays selected
             if (StationsPresenter.getTagsHeader(listener.presenter) != null) {
-                for (ListItem listItem : ((ItemGroup) StationsPresenter.getTagsHeader(listener.presenter).
-                        value).items) {
+                for (ListItem listItem : ((PageInfo) StationsPresenter.getTagsHeader(listener.presenter).
+                        a).items) {
                     if (listItem instanceof StationTagItem) {
                         StationTagItem tagItem = (StationTagItem) listItem;
                         // Tags are matched by id, not by item identity; other tags' buttons show
                         // the change only after the refresh below.
-                        if (tagItem.tag.getId() != stationTagItem.tag.getId()) {
+                        if (tagItem.a.getId() != stationTagItem.a.getId()) {
                             tagItem.selected = false;
                         }
                     }

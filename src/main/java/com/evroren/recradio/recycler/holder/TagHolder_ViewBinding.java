@@ -16,7 +16,7 @@ public class TagHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The view with this id must be a Button, otherwise binding throws.
-    target.button = Utils.findRequiredViewAs(source, R.id.button, "field 'button'", Button.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.SelectableTicketItem;
 import app.ui.tabs.events.list.TicketClickHandler;
-import app.list.recycler.holder.BaseViewHolder;
-import app.list.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +34,7 @@ public class TicketHolder extends BaseViewHolder {
     public void bind(ListItem listItem) {
         SelectableTicketItem item = (SelectableTicketItem) listItem;
         this.item = item;
-        Ticket ticket = item.ticket;
+        Ticket ticket = item.a;
         title.setText(ticket.getName());
         city.setText(ticket.getCity());
         date.setText(ticket.getDate());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.evroren.recradio.black.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
@@ -17,11 +17,11 @@ public class TicketHolder_ViewBinding implements Unbinder {
 
     // All six views must exist with the stated types, or the whole binding throws. The title id
     // comes from butterknife.R, the rest from the app's R.
-    target.title = Utils.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
-    target.city = Utils.findRequiredViewAs(source, com.evroren.recradio.black.R.id.city, "field 'city'", TextView.class);
-    target.date = Utils.findRequiredViewAs(source, com.evroren.recradio.black.R.id.date, "field 'date'", TextView.class);
-    target.month = Utils.findRequiredViewAs(source, com.evroren.recradio.black.R.id.month, "field 'month'", TextView.class);
-    target.buyButton = Utils.findRequiredViewAs(source, com.evroren.recradio.black.R.id.buy_button, "field 'buyButton'", Button.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.city = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.city, "field 'city'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.date, "field 'date'", TextView.class);
+    target.month = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.month, "field 'month'", TextView.class);
+    target.buyButton = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.buy_button, "field 'buyButton'", Button.class);
     target.divider = Utils.findRequiredView(source, com.evroren.recradio.black.R.id.divider, "field 'divider'");
   }
 

@@ -3,8 +3,8 @@ package com.evroren.recradio.recycler.holder;
 import app.playback2.FrescoImageLoader;
 import app.recycler.item.TicketItem;
 import app.util.AppUtils;
-import app.list.recycler.holder.BaseViewHolder;
-import app.list.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 
@@ -23,17 +23,17 @@ public class TicketHorizontalListHolder extends BaseViewHolder {
         super(itemView);
         // Runs once per holder, not per bind; image must already be set when super returns, or
         // this line throws.
-        image.getHierarchy().b(AppUtils.createCircleDrawable());
+        image.getHierarchy().setProgressBarImage(AppUtils.createCircleDrawable());
     }
 
     @Override
     public void bind(ListItem listItem) {
         TicketItem item = (TicketItem) listItem;
         this.item = item;
-        Ticket ticket = item.ticket;
+        Ticket ticket = item.a;
         // The card, not the whole row, takes clicks, and it passes the item to the item's own
         // listener.
-        cardView.setOnClickListener(view -> item.listener.onClick(item));
+        cardView.setOnClickListener(view -> item.listener.onTicketClick(item));
         FrescoImageLoader.loadImage(image, ticket.getImage(), false);
     }
 }

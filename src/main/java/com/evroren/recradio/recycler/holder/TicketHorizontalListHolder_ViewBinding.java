@@ -19,8 +19,8 @@ public class TicketHorizontalListHolder_ViewBinding implements Unbinder {
 
     // Throws if either view is missing or has another type, so the holder never holds a null card
     // or image.
-    target.cardView = Utils.findRequiredViewAs(source, R.id.card_view, "field 'cardView'", CardView.class);
-    target.image = Utils.findRequiredViewAs(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
   }
 
   @Override

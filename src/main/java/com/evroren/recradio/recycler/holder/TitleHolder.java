@@ -1,8 +1,8 @@
 package com.evroren.recradio.recycler.holder;
 
 import app.recycler.item.SearchInputItem;
-import app.list.recycler.holder.BaseViewHolder;
-import app.list.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,8 +28,8 @@ public class TitleHolder extends BaseViewHolder {
     public void bind(ListItem listItem) {
         SearchInputItem item = (SearchInputItem) listItem;
         this.item = item;
-        title.setText(item.title);
-        titleContainer.setOnClickListener(view -> item.listener.onClick(item));
+        title.setText(item.a);
+        titleContainer.setOnClickListener(view -> item.listener.onSearchSubmit(item));
 
         // Left and right padding are kept; top and bottom are titlePadding or 0. Example:
         // titlePadding 24, enabled true and visible false give top 24 and bottom 0.

@@ -18,7 +18,7 @@ public class TitleHolder_ViewBinding implements Unbinder {
     target.titleContainer = Utils.findRequiredView(source, R.id.title_container, "field 'titleContainer'");
     // The title id comes from butterknife.R while the container's comes from the app's R; either
     // missing makes construction throw.
-    target.title = Utils.findRequiredViewAs(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.evroren.recradio.recycler.holder;
 import app.playback.PlaybackManager;
 import app.advertising.state.AdState;
 import app.recycler.item.TrackItem;
-import app.list.recycler.holder.BaseViewHolder;
+import listadapter.holder.BaseViewHolder;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -24,21 +24,21 @@ public class TracksPlayerTitleHolder extends BaseViewHolder<TrackItem> {
     @Override
     public void bind(TrackItem item) {
         this.item = item;
-        itemView.setOnClickListener(v -> item.listener.onClick(item));
+        itemView.setOnClickListener(v -> item.listener.onTrackClick(item));
         // While an ad is playing its texts replace the track's
-        AdState ad = PlaybackManager.getInstance().adType;
+        AdState ad = PlaybackManager.getInstance().adState;
         // The ad state is read once per bind, so a later change shows only after the row is bound
         // again.
         if (ad == null) {
             // With no item bound, the texts from the previous bind stay in place.
             if (this.item != null) {
-                BaseTrackPlaylistUnit trackable = (BaseTrackPlaylistUnit) this.item.value;
+                BaseTrackPlaylistUnit trackable = (BaseTrackPlaylistUnit) this.item.a;
                 title.setText(trackable.getTitle());
                 subtitle.setText(trackable.getSubtitle());
             }
         } else {
             title.setText(ad.getText());
-            subtitle.setText(ad.name);
+            subtitle.setText(ad.text);
         }
 
         // Visibility follows the text actually shown, whether it came from the ad or the track.

@@ -3,7 +3,7 @@ package com.evroren.recradio.recycler.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.evroren.recradio.black.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
@@ -14,9 +14,9 @@ public class TracksPlayerTitleHolder_ViewBinding implements Unbinder {
   public TracksPlayerTitleHolder_ViewBinding(TracksPlayerTitleHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // Both views must be TextViews present in the layout; a missing one makes construction throw.
-    target.subtitle = Utils.findRequiredViewAs(source, com.evroren.recradio.black.R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.subtitle, "field 'subtitle'", TextView.class);
   }
 
   @Override

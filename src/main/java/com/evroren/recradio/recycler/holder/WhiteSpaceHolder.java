@@ -2,8 +2,8 @@ package com.evroren.recradio.recycler.holder;
 
 import app.data.model.Bounds;
 import app.recycler.item.BoundsItem;
-import app.list.recycler.holder.BaseViewHolder;
-import app.list.recycler.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ public class WhiteSpaceHolder extends BaseViewHolder {
     public void bind(ListItem listItem) {
         BoundsItem item = (BoundsItem) listItem;
         this.item = item;
-        Bounds margin = (Bounds) item.value;
+        Bounds margin = (Bounds) item.a;
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams params =

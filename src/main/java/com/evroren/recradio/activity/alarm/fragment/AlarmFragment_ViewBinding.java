@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AlarmFragment's views and the header back click, and undoes all of it in unbind.
@@ -25,21 +25,21 @@ public class AlarmFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.headerBackContainer = c_2.a(source, R.id.header_back_container, "field 'headerBackContainer'");
+        target.headerBackContainer = Utils.findRequiredView(source, R.id.header_back_container, "field 'headerBackContainer'");
         // Kept in headerBackView as well, so unbind can remove the click listener after the target
         // fields are cleared.
-        view = c_2.a(source, R.id.header_back, "field 'headerBack' and method 'onHeaderBackClicked'");
+        view = Utils.findRequiredView(source, R.id.header_back, "field 'headerBack' and method 'onHeaderBackClicked'");
         target.headerBack = view;
         headerBackView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onHeaderBackClicked();
             }
         });
-        target.enableSwitch = c_2.b(source, R.id.enable_switch, "field 'enableSwitch'", SwitchCompat.class);
-        target.stationName = c_2.b(source, R.id.station_name, "field 'stationName'", TextView.class);
-        target.timePicker = c_2.b(source, R.id.time_picker, "field 'timePicker'", TimePicker.class);
+        target.enableSwitch = Utils.findRequiredViewAsType(source, R.id.enable_switch, "field 'enableSwitch'", SwitchCompat.class);
+        target.stationName = Utils.findRequiredViewAsType(source, R.id.station_name, "field 'stationName'", TextView.class);
+        target.timePicker = Utils.findRequiredViewAsType(source, R.id.time_picker, "field 'timePicker'", TimePicker.class);
     }
 
     @Override

@@ -42,13 +42,13 @@ public class LoginFragment extends BaseFragment implements LoginFragmentView {
     public void openLoginEmail() {
         // The activity, not the fragment, starts the request, so the result reaches
         // LoginActivity.onActivityResult, which closes on RESULT_OK for code 222.
-        Activity activity = g();
+        Activity activity = getActivity();
         activity.startActivityForResult(LoginEmailActivity.getStartIntent(activity), 222);
     }
 
     public void openRegister() {
         // Code 223 must match the registration check in LoginActivity.onActivityResult.
-        Activity activity = g();
+        Activity activity = getActivity();
         activity.startActivityForResult(RegisterActivity.createIntent(activity), 223);
     }
 
@@ -59,7 +59,7 @@ public class LoginFragment extends BaseFragment implements LoginFragmentView {
         // starts below the status bar.
         topContainer.setPadding(
                 topContainer.getPaddingLeft(),
-                SystemBarsUtils.getStatusBarHeight(g()),
+                SystemBarsUtils.getStatusBarHeight(getActivity()),
                 topContainer.getPaddingRight(),
                 topContainer.getPaddingBottom()
         );
@@ -67,16 +67,16 @@ public class LoginFragment extends BaseFragment implements LoginFragmentView {
         // px and 72 px give 104 px.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) close.getLayoutParams();
         int leftMargin = layoutParams.leftMargin;
-        int statusBarHeight = SystemBarsUtils.getStatusBarHeight(g());
+        int statusBarHeight = SystemBarsUtils.getStatusBarHeight(getActivity());
         layoutParams.setMargins(
                 leftMargin,
-                s().getDimensionPixelSize(R.dimen.margin_big) + statusBarHeight,
+                getResources().getDimensionPixelSize(R.dimen.margin_big) + statusBarHeight,
                 layoutParams.rightMargin,
                 layoutParams.bottomMargin
         );
         close.setLayoutParams(layoutParams);
         updateRegisterContainerPadding();
-        // Registered on every view creation and removed in B(). The anonymous listener holds this
+        // Registered on every view creation and removed in onDestroyView(). The anonymous listener holds this
         // fragment, so without removal the static list keeps it alive.
         SystemBarsUtils.listeners.add(keyboardListener);
         return view;
@@ -89,7 +89,7 @@ public class LoginFragment extends BaseFragment implements LoginFragmentView {
                     registerContainer.getPaddingLeft(),
                     registerContainer.getPaddingTop(),
                     registerContainer.getPaddingRight(),
-                    SystemBarsUtils.getNavigationBarHeight(g())
+                    SystemBarsUtils.getNavigationBarHeight(getActivity())
             );
         }
     }
@@ -108,12 +108,12 @@ public class LoginFragment extends BaseFragment implements LoginFragmentView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ((SocialLoginPresenter) presenter).loginManager.getLoginService().onActivityResult(requestCode, resultCode, data);
+        ((SocialLoginPresenter) presenter).authService.getLoginHelper().handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Undoes the listener registration made in onCreateView.
         SystemBarsUtils.listeners.remove(keyboardListener);
     }

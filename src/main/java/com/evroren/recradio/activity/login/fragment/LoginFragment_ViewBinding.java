@@ -1,6 +1,5 @@
 package com.evroren.recradio.activity.login.fragment;
 
-import app.base.BaseFragment;
 import app.login.fragment.SocialLoginPresenter;
 
 import android.view.View;
@@ -40,8 +39,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 SocialLoginPresenter presenter = (SocialLoginPresenter) target.presenter;
-                if (!presenter.isInProgress()) {
-                    presenter.withView(LoginFragment::openRegister);
+                if (!presenter.inProgress) {
+                    presenter.runOrQueue(loginView -> ((LoginFragment) loginView).openRegister());
                 }
             }
         });
@@ -52,9 +51,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 SocialLoginPresenter presenter = (SocialLoginPresenter) target.presenter;
-                if (!presenter.isInProgress()) {
+                if (!presenter.inProgress) {
                     // Closing is blocked while a login is in progress.
-                    presenter.withView(BaseFragment::goBack);
+                    presenter.runOrQueue(loginView -> ((LoginFragment) loginView).goBack());
                 }
             }
         });
@@ -65,8 +64,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 SocialLoginPresenter presenter = (SocialLoginPresenter) target.presenter;
-                if (!presenter.isInProgress()) {
-                    presenter.withView(LoginFragment::openLoginEmail);
+                if (!presenter.inProgress) {
+                    presenter.runOrQueue(loginView -> ((LoginFragment) loginView).openLoginEmail());
                 }
             }
         });
@@ -76,11 +75,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 SocialLoginPresenter presenter = (SocialLoginPresenter) target.presenter;
-                if (!presenter.isInProgress()) {
+                if (!presenter.inProgress) {
                     // The flag is set before the VK login starts, so taps on any bound button are
                     // ignored until it is cleared.
-                    presenter.setInProgress(true);
-                    presenter.withView(loginView -> presenter.loginVk(loginView));
+                    presenter.setLoading(true);
+                    presenter.runOrQueue(loginView -> presenter.loginVk(loginView));
                 }
             }
         });
@@ -90,11 +89,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 SocialLoginPresenter presenter = (SocialLoginPresenter) target.presenter;
-                if (!presenter.isInProgress()) {
+                if (!presenter.inProgress) {
                     // Same guard as VK: progress is set first, then the Facebook login runs with
                     // the current view.
-                    presenter.setInProgress(true);
-                    presenter.withView(loginView -> presenter.loginFacebook(loginView));
+                    presenter.setLoading(true);
+                    presenter.runOrQueue(loginView -> presenter.loginFacebook(loginView));
                 }
             }
         });

@@ -41,7 +41,12 @@ public class PremiumFragment extends BaseFragment implements PremiumPresenterVie
     }
 
     public void goBack() {
-        g().onBackPressed();
+        getActivity().onBackPressed();
+    }
+
+    // Premium is active, so this screen has nothing left to sell and closes.
+    public void onPremiumActivated() {
+        goBack();
     }
 
     @Override
@@ -57,27 +62,27 @@ public class PremiumFragment extends BaseFragment implements PremiumPresenterVie
         // margin.
         layoutParams.setMargins(
                 layoutParams.leftMargin,
-                SystemBarsUtils.getStatusBarHeight(g()) +
-                        s().getDimensionPixelSize(R.dimen.margin_big),
+                SystemBarsUtils.getStatusBarHeight(getActivity()) +
+                        getResources().getDimensionPixelSize(R.dimen.margin_big),
                 layoutParams.rightMargin,
                 layoutParams.bottomMargin);
         close.setLayoutParams(layoutParams);
 
-        ActivityLinkMovement linkMovement = new ActivityLinkMovement(g());
+        ActivityLinkMovement linkMovement = new ActivityLinkMovement(getActivity());
         // Highlight colour 0 is transparent, so tapping a link draws no coloured box.
         premiumDescription.setHighlightColor(0);
         premiumDescription.setMovementMethod(linkMovement);
 
         // Apply the current bar sizes now, then follow later changes. The listener is removed in
-        // B().
+        // onDestroyView().
         applyInsets();
         SystemBarsUtils.listeners.add(insetsListener);
         return view;
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         SystemBarsUtils.listeners.remove(insetsListener);
     }
 
@@ -99,9 +104,9 @@ public class PremiumFragment extends BaseFragment implements PremiumPresenterVie
             // Padding is set, not added, so repeated calls never stack up.
             scrollView.setPadding(
                     scrollView.getPaddingLeft(),
-                    SystemBarsUtils.getStatusBarHeight(g()),
+                    SystemBarsUtils.getStatusBarHeight(getActivity()),
                     scrollView.getPaddingRight(),
-                    SystemBarsUtils.getNavigationBarHeight(g()));
+                    SystemBarsUtils.getNavigationBarHeight(getActivity()));
         }
     }
 }

@@ -42,9 +42,9 @@ public class PremiumFragment_ViewBinding implements Unbinder {
         ((PremiumPresenter) target.presenter).onCloseClick();
       }
     });
-    target.premiumDescription = Utils.b(source, R.id.premium_description, "field 'premiumDescription'", TextView.class);
-    target.yearPrice = Utils.b(source, R.id.year_price, "field 'yearPrice'", TextView.class);
-    target.monthPrice = Utils.b(source, R.id.month_price, "field 'monthPrice'", TextView.class);
+    target.premiumDescription = Utils.findRequiredViewAsType(source, R.id.premium_description, "field 'premiumDescription'", TextView.class);
+    target.yearPrice = Utils.findRequiredViewAsType(source, R.id.year_price, "field 'yearPrice'", TextView.class);
+    target.monthPrice = Utils.findRequiredViewAsType(source, R.id.month_price, "field 'monthPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_year, "field 'buttonYear' and method 'onButtonYearClick'");
     target.buttonYear = view;
     buttonYearView = view;
@@ -52,7 +52,7 @@ public class PremiumFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        ((PremiumPresenter) target.presenter).purchase("premium_year", target.g());
+        ((PremiumPresenter) target.presenter).purchase("premium_year", target.getActivity());
       }
     });
     view = Utils.findRequiredView(source, R.id.button_month, "field 'buttonMonth' and method 'onButtonMonthClick'");
@@ -61,7 +61,7 @@ public class PremiumFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        ((PremiumPresenter) target.presenter).purchase("premium_month", target.g());
+        ((PremiumPresenter) target.presenter).purchase("premium_month", target.getActivity());
       }
     });
   }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's view fields and the header click. After unbind all of them are null, and
@@ -28,23 +28,23 @@ public class TimerFragment_ViewBinding implements Unbinder {
     public TimerFragment_ViewBinding(final TimerFragment target, View source) {
         this.target = target;
 
-        target.headerBackContainer = c_2.a(source, R.id.header_back_container, "field 'headerBackContainer'");
-        View view = c_2.a(source, R.id.header_back, "field 'headerBack' and method 'onHeaderBackClicked'");
+        target.headerBackContainer = Utils.findRequiredView(source, R.id.header_back_container, "field 'headerBackContainer'");
+        View view = Utils.findRequiredView(source, R.id.header_back, "field 'headerBack' and method 'onHeaderBackClicked'");
         target.headerBack = view;
         // Kept apart from target.headerBack so unbind can still remove the click listener after
         // the target's fields are cleared.
         headerBackView = view;
         // Tapping the header back view asks the presenter to cancel; the fragment is not closed
         // directly here.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 ((TimerFragmentPresenter) target.presenter).onCancelClick();
             }
         });
-        target.numberPicker = c_2.b(source, R.id.number_picker, "field 'numberPicker'", NumberPicker.class);
-        target.enableSwitch = c_2.b(source, R.id.enable_switch, "field 'enableSwitch'", SwitchCompat.class);
-        target.time = c_2.b(source, R.id.time, "field 'time'", TextView.class);
+        target.numberPicker = Utils.findRequiredViewAsType(source, R.id.number_picker, "field 'numberPicker'", NumberPicker.class);
+        target.enableSwitch = Utils.findRequiredViewAsType(source, R.id.enable_switch, "field 'enableSwitch'", SwitchCompat.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import c.l.a.f_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evroren.recradio.activity.webView.WebViewActivity;
 
@@ -33,7 +33,7 @@ public class WebViewFragment extends BaseFragment
 
     @Override
     public BasePresenter createPresenter() {
-        final Bundle bundle = this.f;
+        final Bundle bundle = getArguments();
         // A missing url becomes an empty string, and missing flags become false.
         final String url = bundle.getString("url", "");
         final boolean jsEnabled = bundle.getBoolean("js_enabled", false);
@@ -57,7 +57,7 @@ public class WebViewFragment extends BaseFragment
      * Closes only when hosted by WebViewActivity; with any other host, or none, nothing happens.
      */
     public void closeWebView() {
-        final f_2 activity = g();
+        final FragmentActivity activity = getActivity();
         if(activity != null && activity instanceof WebViewActivity) {
             ((WebViewActivity) activity).close();
         }
@@ -79,11 +79,10 @@ public class WebViewFragment extends BaseFragment
                 final WebViewPresenter webViewPresenter = (WebViewPresenter) presenter;
                 // The flag is set before the view is notified.
                 webViewPresenter.pageLoaded = true;
-                webViewPresenter.runOnView(WebViewPresenter::onPageLoaded);
+                webViewPresenter.runOnView(WebViewPresenter::hideProgress);
             }
 
-            // The legacy error overload reports through onError, while the request-based overload
-            // below reports through onNoConnection.
+            // Both error overloads report through onError.
             @Override
             public void onReceivedError(final WebView view, final int errorCode,
                                         final String description,
@@ -95,9 +94,9 @@ public class WebViewFragment extends BaseFragment
             public void onReceivedError(final WebView view, final WebResourceRequest request,
                                         final WebResourceError error) {
                 // The request-based overload fires for any failing resource, not only the main
-                // page, so onNoConnection can run several times per load.
+                // page, so onError can run several times per load.
                 super.onReceivedError(view, request, error);
-                ((WebViewPresenter) presenter).onNoConnection();
+                ((WebViewPresenter) presenter).onError();
             }
 
             @Override
@@ -106,7 +105,7 @@ public class WebViewFragment extends BaseFragment
                 // Fires for any resource answered with status 400 or above, including
                 // subresources.
                 super.onReceivedHttpError(view, request, errorResponse);
-                ((WebViewPresenter) presenter).onHttpError();
+                ((WebViewPresenter) presenter).onError();
             }
 
             @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the web view and progress bar. Unbind nulls both, and a second call throws
@@ -21,8 +21,8 @@ public class WebViewFragment_ViewBinding implements Unbinder {
     public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
         this.target = target;
 
-        target.webView = c_2.b(source, R.id.web_view, "field 'webView'", WebView.class);
-        target.progressBar = c_2.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

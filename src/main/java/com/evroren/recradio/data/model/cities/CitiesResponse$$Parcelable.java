@@ -36,20 +36,20 @@ public class CitiesResponse$$Parcelable implements Parcelable, ParcelWrapper<Cit
 
   public static CitiesResponse read(Parcel parcel$$1, IdentityCollection identity) {
     int identity$$2 = parcel$$1.readInt();
-    // When identity.a accepts the index read, the instance from identity.b is returned instead of
-    // building a new one. If identity.c also holds, it throws instead.
-    if (identity.a(identity$$2)) {
-      if (identity.c(identity$$2)) {
+    // When identity.containsKey accepts the index read, the instance from identity.get is returned instead of
+    // building a new one. If identity.isReserved also holds, it throws instead.
+    if (identity.containsKey(identity$$2)) {
+      if (identity.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CitiesResponse) identity.b(identity$$2);
+      return (CitiesResponse) identity.get(identity$$2);
     }
-    int identity$$3 = identity.a();
+    int identity$$3 = identity.reserve();
     CitiesResponse citiesResponse$$2;
     citiesResponse$$2 = new CitiesResponse();
-    // The new instance is registered under identity.a() before its cities are read, so the nested
+    // The new instance is registered under identity.reserve() before its cities are read, so the nested
     // City reads run with it already recorded.
-    identity.a(identity$$3, citiesResponse$$2);
+    identity.put(identity$$3, citiesResponse$$2);
     int int$$0 = parcel$$1.readInt();
     ArrayList<City> list$$0;
     // A negative size is the null marker written as -1 below.
@@ -64,7 +64,7 @@ public class CitiesResponse$$Parcelable implements Parcelable, ParcelWrapper<Cit
     }
     citiesResponse$$2.cities = list$$0;
     // The instance is also stored under the index taken from the parcel.
-    identity.a(identity$$2, citiesResponse$$2);
+    identity.put(identity$$2, citiesResponse$$2);
     return citiesResponse$$2;
   }
 
@@ -74,14 +74,13 @@ public class CitiesResponse$$Parcelable implements Parcelable, ParcelWrapper<Cit
   }
 
   public static void write(CitiesResponse citiesResponse$$4, Parcel parcel$$3, int flags$$1, IdentityCollection identity$$4) {
-    int identity$$5 = identity$$4.a(citiesResponse$$4);
+    int identity$$5 = identity$$4.getKey(citiesResponse$$4);
     // An instance already known to the collection is written as its index alone, with no fields.
     if (identity$$5 != -1) {
       parcel$$3.writeInt(identity$$5);
     } else {
-      identity$$4.a.add(citiesResponse$$4);
       // The index written is the position just added: the first object gets 0, the next 1.
-      parcel$$3.writeInt(identity$$4.a.size() - 1);
+      parcel$$3.writeInt(identity$$4.put(citiesResponse$$4));
       if (citiesResponse$$4.cities == null) {
         parcel$$3.writeInt(-1);
       } else {

@@ -40,14 +40,13 @@ public class PodcastTrack$$Parcelable implements Parcelable, ParcelWrapper<Podca
     public static void write(PodcastTrack track, Parcel parcel, int flags, IdentityCollection identityMap) {
         // A track already written to this parcel is written again as its index only, so shared
         // instances stay shared after reading.
-        int identity = identityMap.a(track);
+        int identity = identityMap.getKey(track);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityMap.a.add(track);
             // The index is the position just appended, so the first new track in a parcel is
             // written as 0.
-            parcel.writeInt(identityMap.a.size() - 1);
+            parcel.writeInt(identityMap.put(track));
             parcel.writeString(track.song);
             parcel.writeLong(track.podcastId);
             parcel.writeString(track.image100);
@@ -65,8 +64,8 @@ public class PodcastTrack$$Parcelable implements Parcelable, ParcelWrapper<Podca
     public static PodcastTrack read(Parcel parcel, IdentityCollection identityMap) {
         PodcastTrack track;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.c(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (PodcastTrack) identityMap.get(identity);

@@ -2,7 +2,7 @@ package com.evroren.recradio.data.model.podcast;
 
 import app.favorite.Favoritable;
 import app.favorites.track.FavoritePodcastTrackRepository;
-import app.core.base.model.data.source.local.db.repository.podcast.PodcastRepository;
+import app.podcasts.PodcastRepositoryImpl;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +31,7 @@ public class PodcastTrack extends BaseTrackPlaylistUnit implements Favoritable {
      * empty until init() or some other first use loads this class.
      */
     public static final LongSparseArray<Podcast> podcasts = new LongSparseArray<>();
-    public static final PodcastRepository podcastRepository = new PodcastRepository(App.appContext);
+    public static final PodcastRepositoryImpl podcastRepository = new PodcastRepositoryImpl(App.appContext);
     public static final Set<Favoritable.FavoriteChangeListener> favoritablePlayListUnitListeners = new HashSet<>();
     public static final Set<Long> favoritePodcastTrackIds = new HashSet<>();
     public static final FavoritePodcastTrackRepository favoritePodcastTrackRepository = new FavoritePodcastTrackRepository(App.appContext);
@@ -60,7 +60,7 @@ public class PodcastTrack extends BaseTrackPlaylistUnit implements Favoritable {
         // Static initializers run top to bottom, so this block must stay below the repository
         // fields it uses. A null list is treated as empty, so the cache is cleared instead of
         // keeping old entries.
-        podcastRepository.podcasts.observe(podcasts -> {
+        podcastRepository.podcasts.observeForever(podcasts -> {
             if (podcasts == null)
                 podcasts = new ArrayList<>();
             PodcastTrack.podcasts.clear();
@@ -68,7 +68,7 @@ public class PodcastTrack extends BaseTrackPlaylistUnit implements Favoritable {
                 PodcastTrack.podcasts.put(p.getId(), p);
             }
         });
-        favoritePodcastTrackRepository.tracks.observe(tracks -> {
+        favoritePodcastTrackRepository.tracks.observeForever(tracks -> {
             if (tracks == null) {
                 tracks = new ArrayList<>();
             }

@@ -38,12 +38,11 @@ public class Podcast$$Parcelable implements Parcelable, ParcelWrapper<Podcast> {
     public static void write(Podcast podcast, Parcel parcel, int flags, IdentityCollection identityMap) {
         // A podcast already written to this parcel is written again as its index alone, so
         // repeated references come back as one instance.
-        int identity = identityMap.a(podcast);
+        int identity = identityMap.getKey(podcast);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityMap.a.add(podcast);
-            parcel.writeInt(identityMap.a.size() - 1);
+            parcel.writeInt(identityMap.put(podcast));
             parcel.writeString(podcast.coverHorizontal);
             parcel.writeString(podcast.name);
             parcel.writeLong(podcast.id);
@@ -55,8 +54,8 @@ public class Podcast$$Parcelable implements Parcelable, ParcelWrapper<Podcast> {
     public static Podcast read(Parcel parcel, IdentityCollection identityMap) {
         Podcast podcast;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.c(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (Podcast) identityMap.get(identity);

@@ -52,7 +52,7 @@ public class Podcast implements Favoritable {
     static {
         // This block must stay below the repository field, because static initializers run in
         // textual order. A null list clears all favorites.
-        favoritePodcastRepository.favorites.observe(favoritePodcasts -> {
+        favoritePodcastRepository.favorites.observeForever(favoritePodcasts -> {
             if (favoritePodcasts == null) {
                 favoritePodcasts = new ArrayList<>();
             }

@@ -96,10 +96,9 @@ public class Record$$Parcelable
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityMap.values.add(record);
             // The index is the record's position in values, and read later receives it as the
             // identity.
-            parcel.writeInt(identityMap.values.size() - 1);
+            parcel.writeInt(identityMap.put(record));
             parcel.writeLong(record.duration);
             parcel.writeString(record.date);
             parcel.writeString(record.thumbnail);

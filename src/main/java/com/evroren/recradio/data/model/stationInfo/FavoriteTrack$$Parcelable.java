@@ -97,10 +97,9 @@ public class FavoriteTrack$$Parcelable
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityMap.values.add(track);
             // The index is the track's position in values, and read later receives it as the
             // identity.
-            parcel.writeInt(identityMap.values.size() - 1);
+            parcel.writeInt(identityMap.put(track));
             parcel.writeString(track.syncStatus);
             parcel.writeString(track.song);
             parcel.writeString(track.trackPrice);

@@ -95,10 +95,9 @@ public class RecentlyListenedTrack$$Parcelable
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityMap.values.add(track);
             // The index is the track's position in values, and read later receives it as the
             // identity.
-            parcel.writeInt(identityMap.values.size() - 1);
+            parcel.writeInt(identityMap.put(track));
             parcel.writeString(track.song);
             parcel.writeString(track.trackPrice);
             parcel.writeString(track.itunesUrl);

@@ -52,8 +52,7 @@ public class Track$$Parcelable
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityCollection.a.add(track);
-            parcel.writeInt(identityCollection.a.size() - 1);
+            parcel.writeInt(identityCollection.put(track));
             parcel.writeString(track.song);
             parcel.writeString(track.trackPrice);
             parcel.writeString(track.itunesUrl);

@@ -1,5 +1,6 @@
 package com.evroren.recradio.data.model.stationInfo;
 
+import app.util.AppUtils;
 import app.favorite.Favoritable;
 import app.favorites.track2.FavoriteTrackRepository;
 import app.playback2.DateTimeUtils;
@@ -61,7 +62,7 @@ public class Track extends BaseTrackPlaylistUnit implements Favoritable {
         favoriteTrackRepository = new FavoriteTrackRepository(App.appContext);
         // Each emission replaces the whole id set. A null list counts as empty, so it clears every
         // favourite before listeners are told.
-        favoriteTrackRepository.favoriteTracks.observe(trackList -> {
+        favoriteTrackRepository.favoriteTracks.observeForever(trackList -> {
             if (trackList == null) {
                 trackList = new ArrayList<>();
             }
@@ -154,7 +155,7 @@ public class Track extends BaseTrackPlaylistUnit implements Favoritable {
             return DateTimeUtils.formatTimestamp(time * 1000, false);
         } else {
             int minutes = (int) (trackTimeLive / 1000 / 60);
-            return App.appContext.getString(R.string.minutes_ago, a.f.a.b.d.q.n_2.a(minutes));
+            return App.appContext.getString(R.string.minutes_ago, AppUtils.formatMinutes(minutes));
         }
     }
 

@@ -49,8 +49,7 @@ public class FavoriteStation$$Parcelable
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityCollection.a.add(station);
-            parcel.writeInt(identityCollection.a.size() - 1);
+            parcel.writeInt(identityCollection.put(station));
             parcel.writeLong(station.id);
             parcel.writeString(station.syncStatus);
             parcel.writeLong(station.order);

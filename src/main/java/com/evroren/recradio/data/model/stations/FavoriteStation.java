@@ -1,5 +1,6 @@
 package com.evroren.recradio.data.model.stations;
 
+import timber.log.Timber;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
@@ -43,7 +44,7 @@ public class FavoriteStation {
         try {
             return FavoriteSyncStatusEnum.valueOf(syncStatus);
         } catch (Throwable throwable) {
-            o.a.a_2.d.a(throwable);
+            Timber.e(throwable);
             return FavoriteSyncStatusEnum.NONE;
         }
     }

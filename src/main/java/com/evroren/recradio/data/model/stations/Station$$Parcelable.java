@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a_2;
-import k.a.d_2;
-import k.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class Station$$Parcelable implements Parcelable, d_2<Station> {
+public class Station$$Parcelable implements Parcelable, ParcelWrapper<Station> {
     public Station station$$0;
     public static final Parcelable.Creator<Station$$Parcelable> CREATOR = new Parcelable.Creator<Station$$Parcelable>() {
         @Override
         public Station$$Parcelable createFromParcel(Parcel parcel) {
             // Each parcel gets a fresh identity collection, so shared references are resolved only
             // within a single write.
-            return new Station$$Parcelable(read(parcel, new a_2()));
+            return new Station$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -32,23 +32,22 @@ public class Station$$Parcelable implements Parcelable, d_2<Station> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(station$$0, parcel, flags, new a_2());
+        write(station$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The field order below is the wire format and must match read exactly; reordering either side
      * corrupts every later field.
      */
-    public static void write(Station station$$1, Parcel parcel, int flags, a_2 identityCollection$$0) {
-        int identity = identityCollection$$0.a(station$$1);
+    public static void write(Station station$$1, Parcel parcel, int flags, IdentityCollection identityCollection$$0) {
+        int identity = identityCollection$$0.getKey(station$$1);
         // An instance already written in this parcel is stored only as its earlier index.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityCollection$$0.a.add(station$$1);
             // The new index is the list size after the add, so the first station written is 0, the
             // next 1.
-            parcel.writeInt(identityCollection$$0.a.size() - 1);
+            parcel.writeInt(identityCollection$$0.put(station$$1));
             parcel.writeString(station$$1.stream64);
             parcel.writeString(station$$1.iconGray);
             parcel.writeString(station$$1.prefix);
@@ -75,20 +74,20 @@ public class Station$$Parcelable implements Parcelable, d_2<Station> {
         }
     }
 
-    public static Station read(Parcel parcel, a_2 identityCollection$$0) {
+    public static Station read(Parcel parcel, IdentityCollection identityCollection$$0) {
         int identity = parcel.readInt();
         // A known index either points back to an instance still being built, which is an error, or
         // to one already read.
-        if (identityCollection$$0.a(identity)) {
-            if (identityCollection$$0.c(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityCollection$$0.containsKey(identity)) {
+            if (identityCollection$$0.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Station) identityCollection$$0.b(identity);
+            return (Station) identityCollection$$0.get(identity);
         }
         // Reserve a slot so nested references can be resolved while the fields are read.
-        int reservation = identityCollection$$0.a();
+        int reservation = identityCollection$$0.reserve();
         Station station$$1 = new Station();
-        identityCollection$$0.a(reservation, station$$1);
+        identityCollection$$0.put(reservation, station$$1);
         station$$1.stream64 = parcel.readString();
         station$$1.iconGray = parcel.readString();
         station$$1.prefix = parcel.readString();
@@ -116,7 +115,7 @@ public class Station$$Parcelable implements Parcelable, d_2<Station> {
         station$$1.order = parcel.readLong();
         // Stores the finished station under the index that was read, so later back-references to
         // it resolve.
-        identityCollection$$0.a(identity, station$$1);
+        identityCollection$$0.put(identity, station$$1);
         return station$$1;
     }
 

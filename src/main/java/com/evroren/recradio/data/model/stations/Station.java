@@ -1,12 +1,13 @@
 package com.evroren.recradio.data.model.stations;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.reflect.TypeToken;
 import app.favorite.Favoritable;
 import app.favorites.station.FavoriteStationRepository;
 import app.playback.player.BitrateSettings;
 import app.playback.player.MetaTrackCache;
-import a.f.c.d0.c_2;
-import a.f.c.k_2;
-import a.f.c.r;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,8 +17,6 @@ import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.meta.MetaTrack;
 
-import java.io.IOException;
-import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -73,39 +72,39 @@ public class Station extends BasePlaylistUnit implements Favoritable {
     }
 
 
-    @c_2("id")
+    @SerializedName("id")
     public long id;
 
-    @c_2("prefix")
+    @SerializedName("prefix")
     public String prefix = "";
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("short_title")
+    @SerializedName("short_title")
     public String shortTitle;
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @c_2("icon_gray")
+    @SerializedName("icon_gray")
     public String iconGray;
-    @c_2("icon_fill_colored")
+    @SerializedName("icon_fill_colored")
     public String iconFillColored;
-    @c_2("icon_fill_white")
+    @SerializedName("icon_fill_white")
     public String iconFillWhite;
-    @c_2("new")
+    @SerializedName("new")
     public boolean isNew;
-    @c_2("genre")
+    @SerializedName("genre")
     public List<StationTag> tags;
-    @c_2("stream_64")
+    @SerializedName("stream_64")
     public String stream64;
-    @c_2("stream_128")
+    @SerializedName("stream_128")
     public String stream128;
-    @c_2("stream_320")
+    @SerializedName("stream_320")
     public String stream320;
 
     /**
      * Has no JSON name and is left out of equals and hashCode, but it is still written to and read
      * from the parcel.
      */
-    @a.f.c.d0.a_2
+    @Expose
     public long order;
 
     @Override
@@ -388,28 +387,20 @@ public class Station extends BasePlaylistUnit implements Favoritable {
             if (countryLang == null) {
                 return null;
             }
-            k_2 gson = new k_2();
-            Type type = new a.f.c.f0.a_2<List<StationTag>>() {
+            Gson gson = new Gson();
+            Type type = new TypeToken<List<StationTag>>() {
             }.getType();
-            StringWriter writer = new StringWriter();
-            try {
-                gson.a(countryLang, type, gson.a(writer));
-            } catch (IOException e) {
-                // The IOException is rethrown wrapped because this method declares no checked
-                // exceptions.
-                throw new r(e);
-            }
-            return writer.toString();
+            return gson.toJson(countryLang, type);
         }
 
         public List<StationTag> toStationTagsList(String countryLangString) {
             if (countryLangString == null) {
                 return null;
             }
-            k_2 gson = new k_2();
-            Type type = new a.f.c.f0.a_2<List<StationTag>>() {
+            Gson gson = new Gson();
+            Type type = new TypeToken<List<StationTag>>() {
             }.getType();
-            List<StationTag> countryLangList = gson.a(countryLangString, type);
+            List<StationTag> countryLangList = gson.fromJson(countryLangString, type);
             return countryLangList;
         }
     }

@@ -1,9 +1,9 @@
 package com.evroren.recradio.data.model.stations;
 
-import a.f.c.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StationsResponse {
-    @c_2("result")
+    @SerializedName("result")
     public StationsResult result;
 
     /**

@@ -1,15 +1,15 @@
 package com.evroren.recradio.data.model.stations;
 
-import a.f.c.d0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class StationsResult {
 
-    @c_2("stations")
+    @SerializedName("stations")
     public List<Station> stations;
-    @c_2("genre")
+    @SerializedName("genre")
     public List<StationTag> tags;
 
     /**

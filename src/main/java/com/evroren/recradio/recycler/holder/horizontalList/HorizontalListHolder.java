@@ -5,8 +5,8 @@ import app.recycler.decoration.SpacingDecoration;
 import app.recycler.factory.ItemTypeRegistry;
 import app.recycler.item.CheckableItem;
 import app.recycler.item.PageItem;
-import app.base.holder.BaseViewHolder;
-import app.base.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -80,7 +80,7 @@ public class HorizontalListHolder extends BaseViewHolder {
         // The page's listener now points at this holder, so later item changes reach the view that
         // currently shows it.
         page.listener = dataListener;
-        PageInfo pageItem = page.data;
+        PageInfo pageItem = page.a;
 
         // Both decorations are removed before one is added, so a recycled holder never stacks
         // spacing from earlier binds.
@@ -141,7 +141,7 @@ public class HorizontalListHolder extends BaseViewHolder {
         if (pageItem != null && adapter != null) {
             ViewGroup.LayoutParams layoutParams =
                     recyclerView.getLayoutParams();
-            PageInfo page = pageItem.data;
+            PageInfo page = pageItem.a;
             // Height is 0 only when there are no items and no title; otherwise it takes
             // page.position as given.
             layoutParams.height =

@@ -1,7 +1,7 @@
 package com.evroren.recradio.recycler.holder.podcast;
 
-import app.list.adapter.holder.BaseViewHolder;
-import app.list.adapter.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -33,13 +33,13 @@ public class PodcastHolder extends BaseViewHolder {
     public ImageView followImage;
     public SimpleDraweeView image;
 
-    public final Favoritable.ChangeListener favoriteListener = this::updateFollowState;
+    public final Favoritable.FavoriteChangeListener favoriteListener = this::updateFollowState;
 
     public PodcastHolder(View itemView) {
         super(itemView);
         // image must already be set when super() returns, or this line throws
         // NullPointerException.
-        image.getHierarchy().b(AppUtils.createCircleDrawable());
+        image.getHierarchy().setProgressBarImage(AppUtils.createCircleDrawable());
         // A favourite change on any podcast calls updateFollowState on every registered holder.
         // Each holder repaints only from its own bound item.
         Podcast.addFavoriteChangeListener(favoriteListener);
@@ -49,10 +49,10 @@ public class PodcastHolder extends BaseViewHolder {
     public void bind(ListItem listItem) {
         DecoratedPodcastUnit podcastUnit = (DecoratedPodcastUnit) listItem;
         item = podcastUnit;
-        Podcast podcast = podcastUnit.podcast;
-        cardView.setOnClickListener((view) -> ((PodcastListPresenter.ItemListener) podcastUnit.listener).presenter.attachItem(podcastUnit));
+        Podcast podcast = podcastUnit.a;
+        cardView.setOnClickListener((view) -> ((PodcastListPresenter.ItemListener) podcastUnit.decoration).presenter.attachItem(podcastUnit));
         follow.setOnClickListener((view) -> {
-            PodcastListPresenter.ItemListener decor = (PodcastListPresenter.ItemListener) podcastUnit.listener;
+            PodcastListPresenter.ItemListener decor = (PodcastListPresenter.ItemListener) podcastUnit.decoration;
             // following is the state after this click, the inverse of the current one.
             boolean following = !decor.podcast.isFavorite();
 
@@ -70,7 +70,7 @@ public class PodcastHolder extends BaseViewHolder {
             decor.podcast.setFavorite(following);
             // A message is shown only on follow, never on unfollow.
             if (following) {
-                decor.presenter.showMessage(podcastUnit.podcast.getAddText(App.context));
+                decor.presenter.showMessage(podcastUnit.a.getAddText(App.appContext));
             }
         });
         title.setText(podcast.getName());
@@ -83,7 +83,7 @@ public class PodcastHolder extends BaseViewHolder {
         DecoratedPodcastUnit unit = (DecoratedPodcastUnit) item;
         // Nothing is repainted before bind has set item, or while getOwner() is null.
         if (unit != null && getOwner() != null) {
-            if (unit.podcast.isFavorite()) {
+            if (unit.a.isFavorite()) {
                 follow.setBackgroundResource(R.drawable.following_button_bg_selector);
                 followImage.setImageResource(R.drawable.ic_following);
             } else {

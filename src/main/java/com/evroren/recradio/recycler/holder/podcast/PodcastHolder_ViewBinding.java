@@ -24,7 +24,7 @@ public class PodcastHolder_ViewBinding implements Unbinder {
     // Each required lookup throws IllegalStateException if the id is missing from source or the
     // view has another type. The layout must contain all five views.
     target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.title, "field 'title'", TextView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
     // follow is a plain View field, so no type check is made.
     target.follow = Utils.findRequiredView(source, R.id.follow, "field 'follow'");

@@ -1,7 +1,7 @@
 package com.evroren.recradio.recycler.holder.podcast;
 
-import app.list.adapter.holder.BaseViewHolder;
-import app.list.adapter.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,17 +28,17 @@ public class PodcastHorizontalListHolder extends BaseViewHolder {
     public PodcastHorizontalListHolder(View itemView) {
         super(itemView);
         // image must already be set when super() returns, or this throws NullPointerException.
-        image.getHierarchy().b(AppUtils.createCircleDrawable());
+        image.getHierarchy().setProgressBarImage(AppUtils.createCircleDrawable());
     }
 
     @Override
     public void bind(ListItem listItem) {
         PodcastUnit podcastUnit = (PodcastUnit) listItem;
         item = podcastUnit;
-        Podcast podcast = podcastUnit.podcast;
+        Podcast podcast = podcastUnit.a;
         title.setText(podcast.getName());
         FrescoImageLoader.loadImage(image, podcast.getCoverVertical(), false);
         // Set on every bind so a recycled row reports the unit it shows now, not an earlier one.
-        itemView.setOnClickListener((view) -> podcastUnit.listener.onPodcastClick(podcastUnit));
+        itemView.setOnClickListener((view) -> podcastUnit.listener.onClick(podcastUnit));
     }
 }

@@ -23,7 +23,7 @@ public class PodcastHorizontalListHolder_ViewBinding implements Unbinder {
     // Throws IllegalStateException if a view is missing or has another type. The layout must
     // contain card_view, title and image.
     target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.title, "field 'title'", TextView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
   }
 

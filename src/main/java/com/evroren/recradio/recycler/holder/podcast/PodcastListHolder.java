@@ -1,7 +1,7 @@
 package com.evroren.recradio.recycler.holder.podcast;
 
-import app.list.adapter.holder.BaseViewHolder;
-import app.list.adapter.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,18 +29,18 @@ public class PodcastListHolder extends BaseViewHolder {
         super(itemView);
         // Uses the progress drawable where the other podcast holders use the circle one. image
         // must already be set when super() returns.
-        image.getHierarchy().b(AppUtils.createProgressDrawable());
+        image.getHierarchy().setProgressBarImage(AppUtils.createProgressDrawable());
     }
 
     @Override
     public void bind(ListItem listItem) {
         PodcastEditUnit podcastUnit = (PodcastEditUnit) listItem;
         item = podcastUnit;
-        Podcast podcast = podcastUnit.podcast;
+        Podcast podcast = podcastUnit.a;
         // Both listeners capture this bind's unit, so they are replaced on every bind to keep up
         // with recycling.
-        itemView.setOnClickListener((view) -> podcastUnit.listener.onPodcastClick(podcastUnit));
-        more.setOnClickListener((view) -> podcastUnit.listener.onMoreClick(podcastUnit));
+        itemView.setOnClickListener((view) -> podcastUnit.listener.onPlay(podcastUnit));
+        more.setOnClickListener((view) -> podcastUnit.listener.onRemove(podcastUnit));
         title.setText(podcast.getName());
         FrescoImageLoader.loadImage(image, podcast.getCoverVertical(), false);
     }

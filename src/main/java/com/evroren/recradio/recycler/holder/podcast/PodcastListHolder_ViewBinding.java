@@ -23,7 +23,7 @@ public class PodcastListHolder_ViewBinding implements Unbinder {
     // A missing or mistyped view throws IllegalStateException. The layout needs card_view, title,
     // image and more.
     target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.title, "field 'title'", TextView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
     // more is used only as a View, so no type check is made.
     target.more = Utils.findRequiredView(source, R.id.more, "field 'more'");

@@ -1,7 +1,7 @@
 package com.evroren.recradio.recycler.holder.select;
 
-import app.list.adapter.holder.BaseViewHolder;
-import app.list.adapter.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,11 +25,11 @@ public class SelectHolder<T extends SelectableItem> extends BaseViewHolder {
         SelectableItem selectableItem = (SelectableItem) listItem;
         item = selectableItem;
 
-        text.setText(selectableItem.value.getName());
+        text.setText(selectableItem.a.getName());
         // GONE rather than INVISIBLE, so an unselected row keeps no space for the tick.
         tick.setVisibility(selectableItem.selected ? View.VISIBLE : View.GONE);
         // Set again on each bind so the click reports the item currently shown.
-        itemView.setOnClickListener(view -> selectableItem.listener.onItemClick(selectableItem));
+        itemView.setOnClickListener(view -> selectableItem.listener.onSelected(selectableItem));
     }
 
 

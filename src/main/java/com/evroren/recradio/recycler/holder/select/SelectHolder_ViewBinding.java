@@ -3,7 +3,7 @@ package com.evroren.recradio.recycler.holder.select;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.evroren.recradio.black.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -1,7 +1,7 @@
 package com.evroren.recradio.recycler.holder.viewPager;
 
-import app.list.adapter.holder.BaseViewHolder;
-import app.list.tools.ViewPagerUtils;
+import listadapter.holder.BaseViewHolder;
+import app.pager.adapter.ViewPagerUtils;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ public abstract class BaseViewPagerHolder<T extends BaseBannerLoader> extends Ba
         ViewPagerUtils.setup(viewPager);
         // Field initializers run after super() returns and before this body, so pageChangeListener
         // is already set here even though it is declared below.
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {

@@ -21,6 +21,6 @@ public class FavoriteTrackClickListener implements PlaylistUnitHolder.PlaylistUn
 
     @Override
     public void onUnitClicked(PlaylistUnitHolder playlistUnitHolder) {
-        PlaybackManager.Holder.INSTANCE.play(this.track, this.tracks);
+        PlaybackManager.InstanceHolder.INSTANCE.play(this.track, this.tracks);
     }
 }

@@ -24,9 +24,11 @@ import app.ui.playlist.units.PlaylistUnitHolder;
 import app.ui.playlist.station.StationUnit;
 import app.ui.playlist.track.TrackUnit;
 import app.favorites.sync.FavoritesSyncManager;
-import app.client.core.util.ImageLoader;
+import app.playback2.FrescoImageLoader;
+import app.util.AppUtils;
+import app.adapter.item.ListItem;
 
-import b.a.b.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.activity.main.fragment.myRecord.MyRecordFragment;
@@ -74,8 +76,8 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
      * as empty, so its row is cleared instead of keeping old units.
      */
     public MyRecordViewModel(Fragment fragment) {
-        this.favoritePodcastsViewModel = m_2.a(fragment).a(StationViewModel.class);
-        this.favoritePodcastsViewModel.getStations().a(fragment, list -> {
+        this.favoritePodcastsViewModel = ViewModelProviders.of(fragment).get(StationViewModel.class);
+        this.favoritePodcastsViewModel.getTopStations().observe(fragment, list -> {
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -87,22 +89,22 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
             }
             stationsItem.updateItems(units);
         });
-        this.favoriteReleasesViewModel = m_2.a(fragment).a(PodcastViewModel.class);
-        this.favoriteReleasesViewModel.getPodcasts().a(fragment, list -> {
+        this.favoriteReleasesViewModel = ViewModelProviders.of(fragment).get(PodcastViewModel.class);
+        this.favoriteReleasesViewModel.getCachedPodcasts().observe(fragment, list -> {
             List podcasts = list == null ? new ArrayList<>() : list;
             List units = new ArrayList<>();
             for (Podcast podcast : (List<Podcast>) podcasts) {
                 // The clicked podcast is read from the holder at click time and opened through the
                 // fragment.
                 units.add(new PodcastUnit(podcast, holder -> runOrQueue(view -> {
-                    Podcast clicked = (Podcast) holder.unit;
-                    ((MyRecordFragment) view).showPodcast(clicked);
+                    Podcast clicked = holder.a;
+                    view.openPodcast(clicked);
                 })));
             }
             podcastsItem.updateItems(units);
         });
-        this.recordsViewModel = m_2.a(fragment).a(RecordsViewModel.class);
-        this.recordsViewModel.getRecords().a(fragment, list -> {
+        this.recordsViewModel = ViewModelProviders.of(fragment).get(RecordsViewModel.class);
+        this.recordsViewModel.getRecords().observe(fragment, list -> {
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -111,42 +113,42 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
                 List records = list;
                 // Same queue rule as for stations: the clicked record plays with all loaded
                 // records.
-                units.add(new TrackUnit(record, holder -> PlaybackManager.Holder.INSTANCE.play((BasePlaylistUnit) holder.unit, records)));
+                units.add(new TrackUnit(record, holder -> PlaybackManager.InstanceHolder.INSTANCE.play((BasePlaylistUnit) holder.a(), records)));
             }
             recordsItem.updateItems(units);
         });
-        this.favoriteTracksViewModel = m_2.a(fragment).a(FavoriteTrackViewModel.class);
-        this.favoriteTracksViewModel.getFavoriteTracks().a(fragment, list -> {
+        this.favoriteTracksViewModel = ViewModelProviders.of(fragment).get(FavoriteTrackViewModel.class);
+        this.favoriteTracksViewModel.getFavoriteTracks().observe(fragment, list -> {
             if (list == null) {
                 list = new ArrayList<>();
             }
-            List<a.j.b.f.a_2> units = new ArrayList<>();
+            List<ListItem> units = new ArrayList<>();
             for (FavoriteTrack track : list) {
                 units.add(new TrackUnit(track, new FavoriteTrackClickListener(this, track, list)));
             }
             favoriteTracksItem.updateItems(units);
         });
-        this.favoriteSeldaLiaViewModel = m_2.a(fragment).a(FavoritePodcastTrackViewModel.class);
+        this.favoriteSeldaLiaViewModel = ViewModelProviders.of(fragment).get(FavoritePodcastTrackViewModel.class);
         // Favorite podcast tracks fill favoriteReleasesItem, not podcastsItem.
-        this.favoriteSeldaLiaViewModel.getFavoriteSeldaLia().a(fragment, list -> {
+        this.favoriteSeldaLiaViewModel.getTracks().observe(fragment, list -> {
             if (list == null) {
                 list = new ArrayList<>();
             }
-            List<a.j.b.f.a_2> units = new ArrayList<>();
+            List<ListItem> units = new ArrayList<>();
             for (FavoritePodcastTrack track : list) {
                 units.add(new TrackUnit(track, new PlayFavoritePodcastTrackAction(track, list)));
             }
             favoriteReleasesItem.updateItems(units);
         });
-        this.userViewModel = m_2.a(fragment).a(SessionViewModel.class);
+        this.userViewModel = ViewModelProviders.of(fragment).get(SessionViewModel.class);
         // Every session change rebuilds the whole list, because login state decides which rows
         // exist.
-        this.userViewModel.getSession().a(fragment, session -> {
+        this.userViewModel.getSessionLiveData().observe(fragment, session -> {
             this.session = session;
             rebuildItems();
         });
-        this.recentlyListenedViewModel = m_2.a(fragment).a(RecentTracksViewModel.class);
-        this.recentlyListenedViewModel.getRecentTracks().a(fragment, list -> {
+        this.recentlyListenedViewModel = ViewModelProviders.of(fragment).get(RecentTracksViewModel.class);
+        this.recentlyListenedViewModel.getRecentTracks().observe(fragment, list -> {
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -154,31 +156,30 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
             for (RecentlyListenedTrack track : list) {
                 List tracks = list;
                 // Recent tracks use playWithOptions with fixed flags rather than plain play.
-                units.add(new TrackUnit(track, holder -> PlaybackManager.Holder.INSTANCE.playWithOptions(track, tracks, false, null, false, true)));
+                units.add(new TrackUnit(track, holder -> PlaybackManager.InstanceHolder.INSTANCE.play(track, tracks, false, null, false, true)));
             }
             recentTracksItem.updateItems(units);
         });
     }
 
     public void onStationClicked(List list, PlaylistUnitHolder holder) {
-        PlaybackManager.Holder.INSTANCE.play((BasePlaylistUnit) holder.unit, list);
+        PlaybackManager.InstanceHolder.INSTANCE.play((BasePlaylistUnit) holder.a(), list);
     }
 
-    @Override
     public void onRefresh(boolean z) {
         if (z) {
             // The check and the storage link only happen when z is true.
-            if (a.f.a.b.d.q.n_2.s(App.appContext)) {
-                runOrQueue(MyRecordFragment::checkPermissions);
+            if (AppUtils.hasStoragePermission(App.appContext)) {
+                runOrQueue(MyRecordView::requestStoragePermission);
             } else {
                 // Without storage access the records section only offers a link to grant it
                 List list = new ArrayList<>();
-                list.add(new LinkItem(App.appContext.getString(R.string.grand_access_to_storage), item -> runOrQueue(MyRecordFragment::checkPermissions)));
+                list.add(new LinkItem(App.appContext.getString(R.string.grand_access_to_storage), item -> runOrQueue(MyRecordView::requestStoragePermission)));
                 this.recordsItem.updateItems(list);
             }
         }
         // Runs on every refresh, whatever z is.
-        FavoritesSyncManager.instance.pushUnsyncedFavorites();
+        FavoritesSyncManager.SingletonHolder.INSTANCE.pushUnsyncedFavorites();
     }
 
     @Override
@@ -196,19 +197,19 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
     }
 
     public void openPodcasts() {
-        runOrQueue(MyRecordFragment::showPodcastList);
+        runOrQueue(MyRecordView::openProfile);
     }
 
     public void openReleases() {
-        runOrQueue(MyRecordFragment::showReleaseList);
+        runOrQueue(MyRecordView::openPremium);
     }
 
     public void openTracks() {
-        runOrQueue(MyRecordFragment::showPodcastList);
+        runOrQueue(MyRecordView::openProfile);
     }
 
     public void openRecords() {
-        runOrQueue(MyRecordFragment::showRecordList);
+        runOrQueue(MyRecordView::openAppSettings);
     }
 
     /**
@@ -219,31 +220,31 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
         List list = new ArrayList<>();
         list.add(createSpacer());
         list.add(createSpacer());
-        list.add(new SearchInputItem(App.appContext.getString(R.string.recently_listened), header -> runOrQueue(MyRecordFragment::showRecentlyListened)));
+        list.add(new SearchInputItem(App.appContext.getString(R.string.recently_listened), header -> runOrQueue(MyRecordView::openDownloads)));
         list.add(this.recentTracksItem);
         list.add(createSpacer());
-        a.j.b.f.a_2 item;
+        ListItem item;
         // Without a session the favorite rows are replaced by a single ActionItem. item holds
         // whichever one fills that slot.
         if (this.session == null) {
-            item = new ActionItem(action -> runOrQueue(MyRecordFragment::showLogin));
+            item = new ActionItem(action -> runOrQueue(MyRecordView::requestPermissions));
         } else {
             // The channel, track and release headers open showFavorites with 0, 1 and 2.
-            list.add(new SearchInputItem(App.appContext.getString(R.string.favorite_channels), header -> runOrQueue(view -> ((MyRecordFragment) view).showFavorites(0))));
+            list.add(new SearchInputItem(App.appContext.getString(R.string.favorite_channels), header -> runOrQueue(view -> view.openPage(0))));
             list.add(this.stationsItem);
             list.add(createSpacer());
-            list.add(new SearchInputItem(App.appContext.getString(R.string.favorite_tracks), header -> runOrQueue(view -> ((MyRecordFragment) view).showFavorites(1))));
+            list.add(new SearchInputItem(App.appContext.getString(R.string.favorite_tracks), header -> runOrQueue(view -> view.openPage(1))));
             list.add(this.favoriteTracksItem);
             list.add(createSpacer());
-            list.add(new SearchInputItem(App.appContext.getString(R.string.favorite_releases), header -> runOrQueue(view -> ((MyRecordFragment) view).showFavorites(2))));
+            list.add(new SearchInputItem(App.appContext.getString(R.string.favorite_releases), header -> runOrQueue(view -> view.openPage(2))));
             list.add(this.favoriteReleasesItem);
             list.add(createSpacer());
-            list.add(new SearchInputItem(App.appContext.getString(R.string.podcast_subscriptions), header -> runOrQueue(view -> ((MyRecordFragment) view).showPodcasts(1))));
+            list.add(new SearchInputItem(App.appContext.getString(R.string.podcast_subscriptions), header -> runOrQueue(view -> view.openSearch(1))));
             item = this.podcastsItem;
         }
         list.add(item);
         list.add(createSpacer());
-        list.add(new SearchInputItem(App.appContext.getString(R.string.records), header -> runOrQueue(MyRecordFragment::showRecords)));
+        list.add(new SearchInputItem(App.appContext.getString(R.string.records), header -> runOrQueue(MyRecordView::openPlaylists)));
         list.add(this.recordsItem);
         list.add(createSpacer());
         runOrQueue(view -> ((BaseListFragment) view).adapter.a(list));
@@ -259,11 +260,11 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
             }
             MyRecordFragment fragment = (MyRecordFragment) view;
             if (user == null) {
-                ImageLoader.load(fragment.avatarImage, null, false);
-                fragment.setPremium(false);
+                FrescoImageLoader.loadImage(fragment.avatarImage, null, false);
+                fragment.updatePremiumButton(false);
             } else {
-                ImageLoader.load(fragment.avatarImage, user.getAvatar(), false);
-                fragment.setPremium(user.isPremium());
+                FrescoImageLoader.loadImage(fragment.avatarImage, user.getAvatar(), false);
+                fragment.updatePremiumButton(user.isPremium());
             }
         });
     }

@@ -24,6 +24,6 @@ public final class PlayFavoritePodcastTrackAction implements PlaylistUnitHolder.
     public final void onUnitClicked(PlaylistUnitHolder playlistUnitHolder) {
         FavoritePodcastTrack track = this.track;
         List tracks = this.tracks;
-        PlaybackManager.Holder.INSTANCE.play(track, tracks);
+        PlaybackManager.InstanceHolder.INSTANCE.play(track, tracks);
     }
 }

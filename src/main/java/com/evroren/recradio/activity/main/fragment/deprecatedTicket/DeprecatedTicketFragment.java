@@ -7,5 +7,5 @@ import app.ui.tabs.contract.CollapsingTabContract;
  * Adds no members of its own; everything it does comes from BaseFragment and
  * CollapsingTabContract.
  */
-public class DeprecatedTicketFragment extends BaseFragment<Object> implements CollapsingTabContract {
+public abstract class DeprecatedTicketFragment extends BaseFragment implements CollapsingTabContract {
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Keeps no reference to its fragment, so unbind has nothing to clear and always throws, even on
@@ -16,7 +16,7 @@ import e.c.c_2;
  */
 public class DeprecatedTicketFragment_ViewBinding implements Unbinder {
     public DeprecatedTicketFragment_ViewBinding(DeprecatedTicketFragment target, View source) {
-        CoordinatorLayout coordinatorLayout = c_2.b(source,
+        CoordinatorLayout coordinatorLayout = Utils.findRequiredViewAsType(source,
                 R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
         // The fragment has no field for the view; binding always ends with a NullPointerException.
         throw null;

@@ -7,5 +7,5 @@ import com.evroren.recradio.common.list.BaseListFragment;
 /**
  * Adds no members; list handling comes from BaseListFragment and the rest from MyRecordScope.
  */
-public class HomeFragment extends BaseListFragment<Object> implements MyRecordScope {
+public abstract class HomeFragment extends BaseListFragment implements MyRecordScope {
 }

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.common.list.BaseListFragment_ViewBinding;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * The superclass binds the shared list views before this constructor runs. This class keeps no
@@ -17,7 +17,7 @@ public class HomeFragment_ViewBinding extends BaseListFragment_ViewBinding {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         super(target, source);
 
-        CoordinatorLayout coordinatorLayout = c_2.b(source,
+        CoordinatorLayout coordinatorLayout = Utils.findRequiredViewAsType(source,
                 R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
         // The fragment has no field for the view; binding always ends with a NullPointerException.
         throw null;

@@ -63,7 +63,7 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
 
     @Override
     public int getBottomPadding() {
-        return SystemBarsUtils.getBottomInset(g());
+        return SystemBarsUtils.getBottomInset(getActivity());
     }
 
     @Override
@@ -77,9 +77,9 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
      * all use this value, so they stay equal.
      */
     public final int calculateHeaderHeight() {
-        final int height = g().getResources()
+        final int height = getActivity().getResources()
                 .getDimensionPixelSize(com.evroren.recradio.black.R.dimen.my_record_header_height);
-        final int topOffset = SystemBarsUtils.getStatusBarHeight(g());
+        final int topOffset = SystemBarsUtils.getStatusBarHeight(getActivity());
         return height + topOffset;
     }
 
@@ -89,7 +89,7 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
         // steps below use them.
         final View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
         final ViewGroup.MarginLayoutParams recyclerViewLayoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
@@ -104,11 +104,11 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
         headerContainer.setLayoutParams(headerLayoutParams);
 
         final ViewGroup.LayoutParams toolbarLayoutParams = toolbar.getLayoutParams();
-        final int toolbarHeight = g().getResources()
+        final int toolbarHeight = getActivity().getResources()
                 .getDimensionPixelSize(com.evroren.recradio.black.R.dimen.my_record_collapsed_header_height);
         // The collapsed toolbar also covers the status bar, so its height is the inset plus
         // my_record_collapsed_header_height.
-        toolbarLayoutParams.height = SystemBarsUtils.getStatusBarHeight(g()) + toolbarHeight;
+        toolbarLayoutParams.height = SystemBarsUtils.getStatusBarHeight(getActivity()) + toolbarHeight;
         toolbar.setLayoutParams(toolbarLayoutParams);
 
         final ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
@@ -116,7 +116,7 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
         appBarLayout.setLayoutParams(layoutParams);
         appBarLayout.requestLayout();
 
-        avatarImage.getHierarchy().b(AppUtils.createCircleDrawable());
+        avatarImage.getHierarchy().setProgressBarImage(AppUtils.createCircleDrawable());
 
         return view;
     }
@@ -131,8 +131,8 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
                 // kept in the view model's disposables. Any denial opens records instead.
                 if (deniedPermissions.size() == 0) {
                     final MyRecordViewModel myRecordViewModel = (MyRecordViewModel) presenter;
-                    myRecordViewModel.disposables.c(PermissionRequest.create(App.instance)
-                            .a(myRecordViewModel.loadHandler::onLoaded, error -> myRecordViewModel.onError(error)));
+                    myRecordViewModel.disposables.add(PermissionRequest.create(App.instance)
+                            .subscribe(myRecordViewModel.recordsViewModel::setRecords, myRecordViewModel::showError));
                 } else {
                     ((MyRecordViewModel) presenter).openRecords();
                 }
@@ -143,43 +143,35 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
         }
     }
 
-    @Override
     public void requestStoragePermission() {
         AppUtils.requestStoragePermission(this);
     }
 
-    @Override
     public void requestPermissions() {
-        AppUtils.openLogin(g());
+        AppUtils.openLogin(getActivity());
     }
 
-    @Override
     public void openPremium() {
-        final Activity activity = g();
+        final Activity activity = getActivity();
         activity.startActivity(PremiumActivity.createIntent(activity));
     }
 
-    @Override
     public void openPodcast(Podcast podcast) {
         pushFragment(PodcastFragment.newInstance(podcast));
     }
 
-    @Override
     public void openProfile() {
         pushFragment(new ProfileFragment());
     }
 
-    @Override
     public void openDownloads() {
         pushFragment(new RecentTracksFragment());
     }
 
-    @Override
     public void openPlaylists() {
         pushFragment(new RecordsFragment());
     }
 
-    @Override
     public void openPage(int pageIndex) {
         final FavoritesFragment favoritesFragment = new FavoritesFragment();
 
@@ -187,25 +179,21 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
         // The page index travels in the arguments under "open_page"; the key must match the one
         // FavoritesFragment reads.
         bundle.putInt("open_page", pageIndex);
-        favoritesFragment.e(bundle);
+        favoritesFragment.setArguments(bundle);
 
         pushFragment(favoritesFragment);
     }
 
-    @Override
     public void openAppSettings() {
-        AppUtils.openAppSettings(g());
+        AppUtils.openAppSettings(getActivity());
     }
 
-    @Override
     public void openSearch(int currentItem) {
         pushFragment(new PodcastSubscriptionsFragment());
     }
 
-    @Override
     public final void updatePremiumButton(boolean isPremium) {
-        // The premium branch is never taken; the argument is not used.
-        final boolean premium = false;
+        final boolean premium = isPremium;
         if (premium) {
             premiumCircle.setVisibility(View.VISIBLE);
             goToPremium.setText(com.evroren.recradio.black.R.string.premium_account);
@@ -217,7 +205,7 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
             // Resolves the theme's selectableItemBackground, so the button gets the platform's
             // standard touch feedback.
             TypedValue outValue = new TypedValue();
-            g().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
+            getActivity().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             goToPremium.setBackgroundResource(outValue.resourceId);
         }
         goToPremium.setOnClickListener(premium ? null : premiumClickListener);

@@ -14,8 +14,8 @@ import com.evroren.recradio.black.R;
 import com.evroren.recradio.common.list.BaseListFragment_ViewBinding;
 import com.evroren.recradio.view.HeaderInterceptRelativeLayout;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns MyRecordFragment's views and click listeners from the inflated layout, and unbind undoes
@@ -33,38 +33,38 @@ public class MyRecordFragment_ViewBinding extends BaseListFragment_ViewBinding {
 
         this.target = target;
 
-        target.coordinatorLayout = c_2.b(source,
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source,
                 R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        target.appBarLayout = c_2.b(source,
+        target.appBarLayout = Utils.findRequiredViewAsType(source,
                 R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-        target.toolbar = c_2.b(source,
+        target.toolbar = Utils.findRequiredViewAsType(source,
                 R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.headerContainer = c_2.b(source,
+        target.headerContainer = Utils.findRequiredViewAsType(source,
                 R.id.header_container, "field 'headerContainer'", HeaderInterceptRelativeLayout.class);
         // The avatar view is also kept in avatarImageView, so unbind can still remove its listener
         // after the fragment field is nulled.
-        target.avatarImage = c_2.a(
-                avatarImageView = c_2.a(source, R.id.avatar_image, "field 'avatarImage' and method 'onAvatarImageClick'"),
+        target.avatarImage = Utils.castView(
+                avatarImageView = Utils.findRequiredView(source, R.id.avatar_image, "field 'avatarImage' and method 'onAvatarImageClick'"),
                 R.id.avatar_image, "field 'avatarImage'", SimpleDraweeView.class);
         // The presenter is cast when the click happens, so by then it must be a MyRecordViewModel.
         // A tap on the avatar opens podcasts.
-        avatarImageView.setOnClickListener(new b_2() {
+        avatarImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 ((MyRecordViewModel) target.presenter).openPodcasts();
             }
         });
-        target.goToPremium = c_2.b(source,
+        target.goToPremium = Utils.findRequiredViewAsType(source,
                 R.id.go_to_premium, "field 'goToPremium'", TextView.class);
-        target.premiumCircle = c_2.a(source,
+        target.premiumCircle = Utils.findRequiredView(source,
                 R.id.premium_circle, "field 'premiumCircle'");
 
         // The profile view has no field on the fragment; it is held here only for its click
         // listener, which opens tracks.
-        profileView = c_2.a(source, R.id.profile, "method 'onProfileClick'");
-        profileView.setOnClickListener(new b_2() {
+        profileView = Utils.findRequiredView(source, R.id.profile, "method 'onProfileClick'");
+        profileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 ((MyRecordViewModel) target.presenter).openTracks();
             }
         });

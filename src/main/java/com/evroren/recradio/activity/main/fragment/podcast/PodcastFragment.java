@@ -24,7 +24,7 @@ import com.evroren.recradio.common.list.BaseListFragment;
 import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.view.HeaderInterceptRelativeLayout;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Podcast screen with a collapsing header that shows the cover, titles and the follow and listen
@@ -54,8 +54,8 @@ public class PodcastFragment extends BaseListFragment implements PodcastView {
         final PodcastFragment podcastFragment = new PodcastFragment();
         final Bundle bundle = new Bundle();
         // Stored under "podcast"; createPresenter reads it back with the same key.
-        bundle.putParcelable("podcast", f_2.a(podcast));
-        podcastFragment.e(bundle);
+        bundle.putParcelable("podcast", Parcels.wrap(podcast));
+        podcastFragment.setArguments(bundle);
         return podcastFragment;
     }
 
@@ -63,7 +63,7 @@ public class PodcastFragment extends BaseListFragment implements PodcastView {
     public BasePresenter createPresenter() {
         // Also fills the podcast field. onCreateView reads that field for the titles and cover, so
         // it depends on this having run first.
-        podcast = (Podcast) f_2.a(f.getParcelable("podcast"));
+        podcast = (Podcast) Parcels.unwrap(getArguments().getParcelable("podcast"));
         return new PodcastPresenter(this, podcast);
     }
 
@@ -74,14 +74,14 @@ public class PodcastFragment extends BaseListFragment implements PodcastView {
 
     @Override
     public int getBottomPadding() {
-        return SystemBarsUtils.getBottomInset(g());
+        return SystemBarsUtils.getBottomInset(getActivity());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
         final ViewGroup.MarginLayoutParams recyclerViewLayoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
@@ -98,7 +98,7 @@ public class PodcastFragment extends BaseListFragment implements PodcastView {
         final ViewGroup.MarginLayoutParams headerBackContainerLayoutParams = (ViewGroup.MarginLayoutParams) headerBackContainer.getLayoutParams();
         // Pushes the back button container down by the status bar height so that it sits below the
         // status bar.
-        headerBackContainerLayoutParams.setMargins(headerBackContainerLayoutParams.leftMargin, SystemBarsUtils.getStatusBarHeight(g()),
+        headerBackContainerLayoutParams.setMargins(headerBackContainerLayoutParams.leftMargin, SystemBarsUtils.getStatusBarHeight(getActivity()),
                 headerBackContainerLayoutParams.rightMargin, headerBackContainerLayoutParams.bottomMargin);
         headerBackContainer.setLayoutParams(headerBackContainerLayoutParams);
 
@@ -116,7 +116,7 @@ public class PodcastFragment extends BaseListFragment implements PodcastView {
         title.setText(podcast.getName());
         smallTitle.setText(podcast.getName());
 
-        podcastImage.getHierarchy().b(AppUtils.createCircleDrawable());
+        podcastImage.getHierarchy().setProgressBarImage(AppUtils.createCircleDrawable());
         FrescoImageLoader.loadImage(podcastImage, podcast.getCoverVertical(), false);
 
         return view;

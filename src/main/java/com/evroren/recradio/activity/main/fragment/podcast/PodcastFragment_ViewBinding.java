@@ -17,8 +17,8 @@ import com.evroren.recradio.black.R;
 import com.evroren.recradio.common.list.BaseListFragment_ViewBinding;
 import com.evroren.recradio.view.HeaderInterceptRelativeLayout;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns PodcastFragment's views and three click listeners. unbind nulls the fields, removes the
@@ -37,39 +37,39 @@ public class PodcastFragment_ViewBinding extends BaseListFragment_ViewBinding {
 
         this.target = target;
 
-        target.coordinatorLayout = c_2.b(source,
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source,
                 R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        target.appBarLayout = c_2.b(source,
+        target.appBarLayout = Utils.findRequiredViewAsType(source,
                 R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-        target.toolbar = c_2.b(source,
+        target.toolbar = Utils.findRequiredViewAsType(source,
                 R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.headerContainer = c_2.b(source,
+        target.headerContainer = Utils.findRequiredViewAsType(source,
                 R.id.header_container, "field 'headerContainer'", HeaderInterceptRelativeLayout.class);
-        target.podcastImage = c_2.b(source,
+        target.podcastImage = Utils.findRequiredViewAsType(source,
                 R.id.podcast_image, "field 'podcastImage'", SimpleDraweeView.class);
-        target.title = c_2.b(source,
-                butterknife.R.id.title, "field 'title'", TextView.class);
-        target.smallTitle = c_2.b(source,
+        target.title = Utils.findRequiredViewAsType(source,
+                R.id.title, "field 'title'", TextView.class);
+        target.smallTitle = Utils.findRequiredViewAsType(source,
                 R.id.small_title, "field 'smallTitle'", TextView.class);
-        target.headerBackContainer = c_2.a(source,
+        target.headerBackContainer = Utils.findRequiredView(source,
                 R.id.header_back_container, "field 'headerBackContainer'");
         // The back view is kept in headerBackView as well as on the fragment, so unbind can remove
         // its listener after the field is nulled. A tap opens the player.
-        target.headerBack = headerBackView = c_2.a(source, R.id.header_back,
+        target.headerBack = headerBackView = Utils.findRequiredView(source, R.id.header_back,
                 "field 'headerBack' and method 'onHeaderBackClicked'");
-        headerBackView.setOnClickListener(new b_2() {
+        headerBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 ((PodcastPresenter) target.presenter).openPlayer();
             }
         });
-        target.tracksCount = c_2.b(source,
+        target.tracksCount = Utils.findRequiredViewAsType(source,
                 R.id.tracks_count, "field 'tracksCount'", TextView.class);
-        target.listenButton = listenButtonView = c_2.a(source, R.id.listen_button,
+        target.listenButton = listenButtonView = Utils.findRequiredView(source, R.id.listen_button,
                 "field 'listenButton' and method 'onListenButtonClicked'");
-        listenButtonView.setOnClickListener(new b_2() {
+        listenButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // The presenter is read and cast when the click happens, so by then it must be a
                 // PodcastPresenter.
                 PodcastPresenter podcastPresenter = (PodcastPresenter) target.presenter;
@@ -86,13 +86,13 @@ public class PodcastFragment_ViewBinding extends BaseListFragment_ViewBinding {
                 }
             }
         });
-        target.listenImage = c_2.b(source,
+        target.listenImage = Utils.findRequiredViewAsType(source,
                 R.id.listen_image, "field 'listenImage'", ImageView.class);
-        target.followButton = followButtonView = c_2.a(source, R.id.follow_button,
+        target.followButton = followButtonView = Utils.findRequiredView(source, R.id.follow_button,
                 "field 'followButton' and method 'onFollowButtonClicked'");
-        followButtonView.setOnClickListener(new b_2() {
+        followButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 PodcastPresenter podcastPresenter = (PodcastPresenter) target.presenter;
                 // Toggles the favorite flag on the presenter's podcast. The message is shown only
                 // when following, never when unfollowing, and the button's look is not updated
@@ -104,9 +104,9 @@ public class PodcastFragment_ViewBinding extends BaseListFragment_ViewBinding {
                 }
             }
         });
-        target.followButtonImage = c_2.b(source,
+        target.followButtonImage = Utils.findRequiredViewAsType(source,
                 R.id.follow_button_image, "field 'followButtonImage'", ImageView.class);
-        target.followButtonText = c_2.b(source,
+        target.followButtonText = Utils.findRequiredViewAsType(source,
                 R.id.follow_button_text, "field 'followButtonText'", TextView.class);
     }
 

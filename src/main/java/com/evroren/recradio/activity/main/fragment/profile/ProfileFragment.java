@@ -10,8 +10,7 @@ import app.playback2.SystemBarsUtils;
 import app.billing2.SubscriptionManager;
 import app.playback.player.BitrateSettings;
 import app.recview.appbar.AppBarStateListener;
-import a.e.t0.u;
-import app.util.n_2;
+import app.util.AppUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,6 +31,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.evroren.recradio.activity.premium.PremiumActivity;
@@ -44,12 +44,14 @@ import com.evroren.recradio.validator.UpdateProfileValidator;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
-import g.a.l_2;
-import g.a.p;
-import g.a.t.e_2;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 import java.util.List;
+
+import org.parceler.Parcels;
+
+import timber.log.Timber;
 
 /**
  * Profile screen view. ProfileFragment_ViewBinding fills the view fields and sets them back to
@@ -127,21 +129,21 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
     }
 
     /**
-     * Both offsets are captured before super.B() and are consumed once by the restore posted in
+     * Both offsets are captured before super.onDestroyView() and are consumed once by the restore posted in
      * setupViews. The insets listener is removed here to balance the add in onCreateView, so the
      * static list stops calling into this fragment.
      */
     @Override
-    public void B() {
+    public void onDestroyView() {
         savedScrollY = nestedScrollView.getScrollY();
         savedInnerScrollY = nestedScrollViewInner.getScrollY();
-        super.B();
+        super.onDestroyView();
         SystemBarsUtils.listeners.remove(insetsListener);
     }
 
     /**
      * super.onCreateView runs first because setupViews and setupEvents use the view fields right
-     * away. The insets listener is added after the first padding pass and is removed again in B().
+     * away. The insets listener is added after the first padding pass and is removed again in onDestroyView().
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -166,7 +168,7 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
      */
     public final void applyNavigationPadding() {
         if (nestedScrollView != null) {
-            int bottom = SystemBarsUtils.getBottomInset(g());
+            int bottom = SystemBarsUtils.getBottomInset(getActivity());
             nestedScrollView.setPadding(
                     nestedScrollView.getPaddingLeft(),
                     nestedScrollView.getPaddingTop(),
@@ -179,11 +181,11 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
         // The top margin equals the status bar height, which pushes the top container below the
         // status bar. The other margins are kept.
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) this.topContainer.getLayoutParams();
-        p.setMargins(p.leftMargin, SystemBarsUtils.getStatusBarHeight(g()),
+        p.setMargins(p.leftMargin, SystemBarsUtils.getStatusBarHeight(getActivity()),
                 p.rightMargin, p.bottomMargin);
         this.topContainer.setLayoutParams(p);
 
-        appBarLayout.a(new AppBarStateListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
                 // Ordinal 0 stores false, ordinal 1 stores true, and any other ordinal returns
@@ -201,9 +203,9 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
                 ((ProfilePresenter) presenter).collapsed = collapsed;
             }
         });
-        // Restores the scroll positions saved in B() once the layout has settled
+        // Restores the scroll positions saved in onDestroyView() once the layout has settled
         appBarLayout.postDelayed(() -> {
-            if (appBarLayout != null && w()) {
+            if (appBarLayout != null && isVisible()) {
                 appBarLayout.requestLayout();
                 // The saved values are copied to locals and the fields are cleared before the
                 // second post. The restore then runs at most once per save, and later layout
@@ -218,23 +220,23 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
                     // failed scroll is logged instead of thrown.
                     new Handler().postDelayed(() -> {
                         boolean nonNull;
-                        if (w()) {
+                        if (isVisible()) {
                             nonNull = nestedScrollView != null;
                             if (nonNull) {
                                 try {
                                     nestedScrollView.scrollTo(0, savedScrollY);
                                 } catch (Throwable t) {
-                                    o.a.a_2.d.a(t);
+                                    Timber.e(t);
                                 }
                             }
                         }
-                        if (w()) {
+                        if (isVisible()) {
                             nonNull = nestedScrollViewInner != null;
                             if (nonNull)
                                 try {
                                     nestedScrollViewInner.scrollTo(0, savedInnerScrollY);
                                 } catch (Throwable t) {
-                                    o.a.a_2.d.a(t);
+                                    Timber.e(t);
                                 }
                         }
                     }, 1);
@@ -265,31 +267,34 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
      * other ordinal asks for two permissions, converts the result to credentials, and then signs
      * in.
      */
-    public l_2<GeneralResponse> loginWithAuthType(AuthTypeEnum type, SocialAuth socialAuth) {
+    public Single<GeneralResponse> loginWithAuthType(AuthTypeEnum type, SocialAuth socialAuth) {
         // Every type except the first asks for the profile and e-mail permissions
         if (type.ordinal() != 0) {
-            c.l.a.f_2 activity = g();
-            return socialAuth.socialLogin.loginWithPermissions(activity, false,
+            FragmentActivity activity = getActivity();
+            return socialAuth.loginHelper.loginWithPermissions(activity, false,
                             Arrays.asList(new String[]{"public_profile", "email"}))
-                    .a((e_2) (e_2<u, p>) SocialAuth::credentialsFrom)
-                    .a((e_2<SocialCredentials, p<? extends GeneralResponse>>) SocialAuth::signIn);
+                    .flatMap(SocialAuth::requestFacebookUserDetails)
+                    .flatMap(SocialAuth::registerWithFacebook);
         }
-        c.l.a.f_2 activity = g();
-        return socialAuth.socialLogin.loginWithScope(activity, "email")
-                .a((e_2<a.k.a.e_2, p<? extends GeneralResponse>>) SocialAuth::signInWithToken);
+        FragmentActivity activity = getActivity();
+        return socialAuth.loginHelper.loginWithVkPermissions(activity, "email")
+                .flatMap(SocialAuth::registerWithVk);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is passed to both the city handler and the login helper, whatever its
-        // request code.
-        n_2.a(requestCode, resultCode, data, selectedCity -> ((ProfilePresenter) presenter).setCity(selectedCity));
-        ((ProfilePresenter) presenter).authOptions.getLoginHelper().a(requestCode, resultCode, data);
+        // Every result is passed to both the city check and the login helper, whatever its
+        // request code. 101 is the code used when opening SelectCityActivity; the city comes
+        // wrapped with Parcels.wrap.
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("city")) {
+            ((ProfilePresenter) presenter).setCity((City) Parcels.unwrap(data.getParcelableExtra("city")));
+        }
+        ((ProfilePresenter) presenter).authOptions.getLoginHelper().handleActivityResult(requestCode, resultCode, data);
     }
 
     public void openCitySelection(City city) {
         // Request code 101; the picker's result comes back through onActivityResult.
-        startActivityForResult(SelectCityActivity.createIntent(city, g()), 101);
+        startActivityForResult(SelectCityActivity.createIntent(city, getActivity()), 101);
     }
 
     @Override
@@ -306,10 +311,10 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
      * Resources choice give the same object.
      */
     public final int getCollapsedHeaderOffset(boolean small) {
-        Resources r = small ? g().getResources() : g().getResources();
+        Resources r = small ? getActivity().getResources() : getActivity().getResources();
         int dimen = small ? R.dimen.collapsed_header_height : R.dimen.profile_collapsed_header_height;
         int offset = r.getDimensionPixelSize(dimen);
-        return offset + SystemBarsUtils.getStatusBarHeight(g());
+        return offset + SystemBarsUtils.getStatusBarHeight(getActivity());
     }
 
     /**
@@ -317,10 +322,10 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
      * profile_header_height.
      */
     public final int getHeaderOffset(boolean small) {
-        Resources r = small ? g().getResources() : g().getResources();
+        Resources r = small ? getActivity().getResources() : getActivity().getResources();
         int dimen = small ? R.dimen.collapsing_header_height : R.dimen.profile_header_height;
         int offset = r.getDimensionPixelSize(dimen);
-        return offset + SystemBarsUtils.getStatusBarHeight(g());
+        return offset + SystemBarsUtils.getStatusBarHeight(getActivity());
     }
 
     /**
@@ -361,7 +366,7 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
 
             @Override
             public void onValidationFailed(List<ValidationError> errors) {
-                ((ProfilePresenter) presenter).showValidationErrors(errors, null);
+                ((ProfilePresenter) presenter).showErrors(errors, null);
             }
         };
         new UpdateProfileValidator(name, lastName, email, validationListener).validate();
@@ -381,9 +386,9 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
         qualityLow.setSelected(((ProfilePresenter) presenter).isLoggedOut());
         qualityMedium.setSelected(((ProfilePresenter) presenter).isConnecting());
         qualityHigh.setSelected(((ProfilePresenter) presenter).isVkAvailable() &&
-                BitrateSettings.SingletonHolder.instance.getBitrate() == 2);
+                BitrateSettings.InstanceHolder.INSTANCE.getBitrate() == 2);
 
-        if (SubscriptionManager.InstanceHolder.instance.isBillingAvailable()) {
+        if (SubscriptionManager.InstanceHolder.INSTANCE.isBillingAvailable()) {
             streamQualityDescription.setVisibility(View.GONE);
         } else {
             streamQualityDescription.setVisibility(View.VISIBLE);
@@ -395,22 +400,22 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
      * and the user stays on this screen.
      */
     public void openSubscriptions() {
-        Activity a = g();
+        Activity a = getActivity();
         try {
             a.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/account/subscriptions")));
         } catch (Throwable t) {
-            o.a.a_2.d.a(t);
+            Timber.e(t);
         }
     }
 
     public void openSystemSettings() {
-        Activity a = g();
-        n_2.b(a);
+        Activity a = getActivity();
+        AppUtils.openAppSettings(a);
     }
 
     public void openPremium() {
-        Activity a = g();
+        Activity a = getActivity();
         a.startActivity(PremiumActivity.createIntent(a));
     }
 }

@@ -1,6 +1,7 @@
 package com.evroren.recradio.activity.main.fragment.profile;
 
 import app.profile.presenter.ProfilePresenter;
+import app.util.AppUtils;
 import app.playback.player.BitrateSettings;
 
 import android.view.View;
@@ -136,7 +137,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((ProfilePresenter) target.presenter).validateAndSave();
+                target.validateAndSave();
             }
         });
 
@@ -147,7 +148,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         qualityLowView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((ProfilePresenter) target.presenter).onResume();
+                ((ProfilePresenter) target.presenter).showLoginTab();
             }
         });
 
@@ -158,7 +159,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         qualityMediumView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((ProfilePresenter) target.presenter).onPause();
+                ((ProfilePresenter) target.presenter).showRegisterTab();
             }
         });
 
@@ -172,7 +173,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 // The bitrate is written only when isVkAvailable, the same condition that enables
                 // this button in updateQualityViews. Otherwise the click does nothing.
                 if (((ProfilePresenter) target.presenter).isVkAvailable()) {
-                    BitrateSettings.SingletonHolder.instance.setBitrate(2);
+                    BitrateSettings.InstanceHolder.INSTANCE.setBitrate(2);
                 }
             }
         });
@@ -237,7 +238,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         cancelPremiumView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((ProfilePresenter) target.presenter).openPremium();
+                target.openSubscriptions();
             }
         });
 
@@ -248,7 +249,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         goToPremiumView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((ProfilePresenter) target.presenter).showFavorites();
+                ((ProfilePresenter) target.presenter).openPremium();
             }
         });
 
@@ -260,7 +261,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         loginRegisterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((ProfilePresenter) target.presenter).showLoginTab();
+                AppUtils.openLogin(target.getActivity());
             }
         });
     }

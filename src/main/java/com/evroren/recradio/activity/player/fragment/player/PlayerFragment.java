@@ -11,12 +11,12 @@ import app.recycler.item.LoadingItem;
 import app.recycler.item.StationItem;
 import app.playback2.DisplayUtils;
 import app.playback2.SystemBarsUtils;
-import app.core.client.util.record.timer.RecordTimer;
 import app.util.AppUtils;
-import app.list.recycler.DividerDecoration;
-import app.list.recycler.item.ListItem;
-import app.list.widget.DataHelper;
-import app.list.widget.PagerUtils;
+import app.adapter.item.ListItem;
+import app.pager.adapter.ViewPagerUtils;
+import app.timer2.TickTimer;
+import app.widget.pager.TabsPagerAdapter;
+import app.widget.recycler.DividerDecoration;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -83,12 +83,12 @@ public class PlayerFragment extends BaseListFragment implements PlayerStateView 
 			if (stations.size() > position) {
 				PlayerPresenter playerPresenter = (PlayerPresenter) PlayerFragment.this.presenter;
 				Station station = stations.get(position);
-				playerPresenter.stationChanging = true;
+				playerPresenter.ignoreNextTrackChange = true;
 				// Clearing every pending callback means that, during fast swiping, only the last
-				// page selected within 800 ms reaches selectStation.
-				playerPresenter.handler.removeCallbacksAndMessages(null);
+				// page selected within 800 ms reaches playStation.
+				playerPresenter.uiHandler.removeCallbacksAndMessages(null);
 				// The station is applied only after the pager has settled for a moment.
-				playerPresenter.handler.postDelayed(() -> playerPresenter.selectStation(station), 800L);
+				playerPresenter.uiHandler.postDelayed(() -> playerPresenter.playStation(station), 800L);
 				// The station is shown right away, even though selection itself is delayed.
 				playerPresenter.showStation(station);
 			}
@@ -133,7 +133,7 @@ public class PlayerFragment extends BaseListFragment implements PlayerStateView 
 	public AnimatorSet rippleAnimator1;
 	public AnimatorSet rippleAnimator2;
 
-	public DataHelper dataHelper;
+	public TabsPagerAdapter dataHelper;
 
 	/**
 	 * These static accessors all return the same presenter field.
@@ -202,7 +202,7 @@ public class PlayerFragment extends BaseListFragment implements PlayerStateView 
 	}
 
 	@Override
-	public int getBottomOffset() {
+	public int getBottomPadding() {
 		return SystemBarsUtils.getNavigationBarHeight(getActivity());
 	}
 
@@ -219,7 +219,7 @@ public class PlayerFragment extends BaseListFragment implements PlayerStateView 
 
 	public void openSettings() {
 		Activity activity = getActivity();
-		activity.startActivity(ChatIntentFactory.companion.createIntent(activity));
+		activity.startActivity(ChatIntentFactory.Companion.intentFor(activity));
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class PlayerFragment extends BaseListFragment implements PlayerStateView 
 				viewPager.getPaddingTop(),
 				paddingInt,
 				viewPager.getPaddingBottom());
-		PagerUtils.configure(this.viewPager);
+		ViewPagerUtils.setup(this.viewPager);
 		viewPager.addOnPageChangeListener(pageChangeListener);
 
 		viewPagerTouchBlocker.setOnClickListener(new PlayerClickListener(this));
@@ -345,7 +345,7 @@ public class PlayerFragment extends BaseListFragment implements PlayerStateView 
 			// Recording starts only when selectUnmatched returns nothing; otherwise the UI is
 			// reset.
 			if (AppUtils.selectUnmatched(permissions, grantResults).size() == 0) {
-				((PlayerPresenter) getPermissionsPresenter(this)).startRecord();
+				((PlayerPresenter) getPermissionsPresenter(this)).startRecording();
 
 			} else {
 				((PlayerPresenter) getDeniedPresenter(this)).resetUi();
@@ -360,8 +360,8 @@ public class PlayerFragment extends BaseListFragment implements PlayerStateView 
 			currentTrackContainer.setVisibility(View.INVISIBLE);
 		} else {
 			currentTrackContainer.setVisibility(View.VISIBLE);
-			currentTrackHolder.stationItem = track;
-			currentTrackHolder.refresh();
+			currentTrackHolder.item = track;
+			currentTrackHolder.refreshHolder();
 		}
 	}
 
@@ -379,8 +379,8 @@ public class PlayerFragment extends BaseListFragment implements PlayerStateView 
 	}
 
 	public void updateRecView(boolean visible, boolean recording) {
-		recView.setRecVisible(visible, recording);
 		if (recView != null) {
+			recView.setRecVisible(visible, recording);
 			final FrameLayout rootView = this.recView;
 			// Refreshes the time on a later message, and checks again because the view may be
 			// destroyed before the message runs.
@@ -457,7 +457,7 @@ public class PlayerFragment extends BaseListFragment implements PlayerStateView 
 
 	public void updateRecViewTime() {
 		if (this.recView != null) {
-			this.recView.setTime(RecordTimer.Holder.INSTANCE.time);
+			this.recView.setTime(TickTimer.InstanceHolder.INSTANCE.ticks);
 		}
 	}
 

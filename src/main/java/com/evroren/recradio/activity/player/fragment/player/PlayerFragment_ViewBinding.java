@@ -1,5 +1,7 @@
 package com.evroren.recradio.activity.player.fragment.player;
 
+import app.player.listener.PlayerPresenter;
+
 import app.base.BaseFragment;
 
 import android.view.View;
@@ -16,8 +18,8 @@ import com.evroren.recradio.common.list.BaseListFragment_ViewBinding;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.view.RecView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the player fragment's views and click handlers on top of the list bindings from the base
@@ -52,68 +54,68 @@ public class PlayerFragment_ViewBinding extends BaseListFragment_ViewBinding {
 
     this.target = target;
 
-    target.stationInfoUpdateProgressBar = c_2.a(source, R.id.station_info_update_progress_bar, "field 'stationInfoUpdateProgressBar'");
-    target.bottomView = c_2.b(source, R.id.bottom_view, "field 'bottomView'", ViewGroup.class);
-    target.bottomViewHeader = c_2.b(source, R.id.bottom_view_header, "field 'bottomViewHeader'", ViewGroup.class);
-    target.appBarLayout = c_2.b(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topButtonsContainer = c_2.a(source, R.id.top_buttons_container, "field 'topButtonsContainer'");
-    target.closeContainer = c_2.a(source, R.id.close_container, "field 'closeContainer'");
+    target.stationInfoUpdateProgressBar = Utils.findRequiredView(source, R.id.station_info_update_progress_bar, "field 'stationInfoUpdateProgressBar'");
+    target.bottomView = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottomView'", ViewGroup.class);
+    target.bottomViewHeader = Utils.findRequiredViewAsType(source, R.id.bottom_view_header, "field 'bottomViewHeader'", ViewGroup.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topButtonsContainer = Utils.findRequiredView(source, R.id.top_buttons_container, "field 'topButtonsContainer'");
+    target.closeContainer = Utils.findRequiredView(source, R.id.close_container, "field 'closeContainer'");
     // findViewById returns null when the layout has no such id, so rippleContainer may be null and
     // code using it must check.
     target.rippleContainer = source.findViewById(R.id.ripple_container);
-    target.rippleCircle1 = c_2.a(source, R.id.ripple_circle_1, "field 'rippleCircle1'");
-    target.rippleCircle2 = c_2.a(source, R.id.ripple_circle_2, "field 'rippleCircle2'");
-    target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.viewPagerTouchBlocker = c_2.a(source, R.id.view_pager_touch_blocker, "field 'viewPagerTouchBlocker'");
-    target.recyclerViewTitle = c_2.b(source, R.id.recycler_view_title, "field 'recyclerViewTitle'", RecyclerView.class);
-    target.currentTrackContainer = c_2.a(source, R.id.current_track_container, "field 'currentTrackContainer'");
-    View view = c_2.a(source, R.id.chat, "field 'chat' and method 'onChatClick'");
+    target.rippleCircle1 = Utils.findRequiredView(source, R.id.ripple_circle_1, "field 'rippleCircle1'");
+    target.rippleCircle2 = Utils.findRequiredView(source, R.id.ripple_circle_2, "field 'rippleCircle2'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.viewPagerTouchBlocker = Utils.findRequiredView(source, R.id.view_pager_touch_blocker, "field 'viewPagerTouchBlocker'");
+    target.recyclerViewTitle = Utils.findRequiredViewAsType(source, R.id.recycler_view_title, "field 'recyclerViewTitle'", RecyclerView.class);
+    target.currentTrackContainer = Utils.findRequiredView(source, R.id.current_track_container, "field 'currentTrackContainer'");
+    View view = Utils.findRequiredView(source, R.id.chat, "field 'chat' and method 'onChatClick'");
     target.chat = view;
     chatView = view;
     // Handlers read target.presenter at click time, not at bind time, and cast it to
     // PlayerPresenter. Any other presenter type throws ClassCastException on click.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
-        ((PlayerPresenter) target.presenter).onChatClick();
+      public void doClick(View view) {
+        ((PlayerPresenter) target.presenter).onShowClick();
       }
     });
-    target.footerContainer = c_2.a(source, R.id.footer_container, "field 'footerContainer'");
-    view = c_2.a(source, R.id.alarm, "field 'alarm' and method 'onAlarmClick'");
+    target.footerContainer = Utils.findRequiredView(source, R.id.footer_container, "field 'footerContainer'");
+    view = Utils.findRequiredView(source, R.id.alarm, "field 'alarm' and method 'onAlarmClick'");
     target.alarm = view;
     alarmView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
-        ((PlayerPresenter) target.presenter).onAlarmClick();
+      public void doClick(View view) {
+        ((PlayerPresenter) target.presenter).onPlayClick();
       }
     });
-    view = c_2.a(source, R.id.timer, "field 'timer' and method 'onTimerClick'");
+    view = Utils.findRequiredView(source, R.id.timer, "field 'timer' and method 'onTimerClick'");
     target.timer = view;
     timerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
-        ((PlayerPresenter) target.presenter).onTimerClick();
+      public void doClick(View view) {
+        ((PlayerPresenter) target.presenter).onInfoClick();
       }
     });
-    view = c_2.a(source, R.id.arrow_up, "field 'arrowUp' and method 'onArrowUpClick'");
+    view = Utils.findRequiredView(source, R.id.arrow_up, "field 'arrowUp' and method 'onArrowUpClick'");
     target.arrowUp = view;
     arrowUpView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
-        ((PlayerPresenter) target.presenter).onArrowUpClick();
+      public void doClick(View view) {
+        ((PlayerPresenter) target.presenter).hideAppBar();
       }
     });
-    target.actionsContainer = c_2.a(source, R.id.actions_container, "field 'actionsContainer'");
-    view = c_2.a(source, R.id.favorite, "field 'favorite' and method 'onFavoriteClick'");
+    target.actionsContainer = Utils.findRequiredView(source, R.id.actions_container, "field 'actionsContainer'");
+    view = Utils.findRequiredView(source, R.id.favorite, "field 'favorite' and method 'onFavoriteClick'");
     target.favorite = view;
     favoriteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         PlayerPresenter presenter = (PlayerPresenter) target.presenter;
         Station station = presenter.station;
         // With no station loaded, the click does nothing.
@@ -123,37 +125,37 @@ public class PlayerFragment_ViewBinding extends BaseListFragment_ViewBinding {
           presenter.station.setFavorite(favorite);
           if (favorite) {
             // Uses the application instance as the context for the message text, not the fragment.
-            presenter.showMessage(presenter.station.getAddText(App.instance));
+            presenter.showMessage(presenter.station.getAddText(App.application));
           }
         }
       }
     });
-    target.recView = c_2.b(source, R.id.rec_view, "field 'recView'", RecView.class);
-    view = c_2.a(source, R.id.more, "field 'more' and method 'onMoreClick'");
+    target.recView = Utils.findRequiredViewAsType(source, R.id.rec_view, "field 'recView'", RecView.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onMoreClick'");
     target.more = view;
     moreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         PlayerPresenter presenter = (PlayerPresenter) target.presenter;
         // The menu opens only when a station is set.
         if (presenter.station != null) {
-          presenter.withView(playerView -> presenter.showMore(playerView));
+          presenter.runOrQueue(presenter::shareStation);
         }
       }
     });
-    view = c_2.a(source, R.id.close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onCloseClick'");
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         PlayerPresenter presenter = (PlayerPresenter) target.presenter;
         // Close only once, even on repeated clicks
         if (!presenter.closing) {
           // Nothing in this class resets closing, so every later click on close does nothing for
           // this presenter.
           presenter.closing = true;
-          presenter.withView(BaseFragment::close);
+          presenter.runOrQueue(playerView -> ((BaseFragment) playerView).goBack());
         }
       }
     });

@@ -193,7 +193,7 @@ public class TracksPlayerFragment extends BaseListFragment implements
                 // With no current track nothing is seeked or stored, but the flag below is still
                 // cleared.
                 if (tracksPresenter.currentTrack != null) {
-                    if (PlaybackManager.Holder.INSTANCE.isActive()) {
+                    if (PlaybackManager.InstanceHolder.INSTANCE.isActive()) {
                         tracksPresenter.seekTo(tracksPresenter.currentTrack, progress);
                     } else {
                         // Remember the chosen position for this track instead of seeking now
@@ -220,7 +220,7 @@ public class TracksPlayerFragment extends BaseListFragment implements
         float circleScale = AppUtils.getCircleScale();
         // Computed once and cached
         if (AppUtils.unusedMargin == null) {
-            float screenWidth = DisplayUtils.getScreenWidth(App.instance);
+            float screenWidth = DisplayUtils.getScreenWidth(App.application);
             float cardWidth = AppUtils.getCardWidth();
             // Example: screen 1080, circle scale 40, card 800 gives (1080 - (80 + 800)) / 4 = 50.
             // The side padding is then (int)(50 + 40) = 90.

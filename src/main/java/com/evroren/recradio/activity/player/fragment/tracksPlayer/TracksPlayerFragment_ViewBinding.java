@@ -86,7 +86,7 @@ public class TracksPlayerFragment_ViewBinding extends BaseListFragment_ViewBindi
                 // Shuffles the presenter's list in place before it is handed to playback and the
                 // view.
                 Collections.shuffle(presenter.tracks);
-                BasePlaylistUnit unit = PlaybackManager.Holder.INSTANCE.getCurrentUnit();
+                BasePlaylistUnit unit = PlaybackManager.InstanceHolder.INSTANCE.getCurrentUnit();
                 if (unit instanceof BaseTrackPlaylistUnit) {
                     // Keep the currently playing track first
                     presenter.currentTrack = (BaseTrackPlaylistUnit) unit;
@@ -94,7 +94,7 @@ public class TracksPlayerFragment_ViewBinding extends BaseListFragment_ViewBindi
                     presenter.tracks.add(0, presenter.currentTrack);
                 }
                 // Playback receives the reordered list before the view is refreshed.
-                PlaybackManager.Holder.INSTANCE.setPlaylist(presenter.tracks);
+                PlaybackManager.InstanceHolder.INSTANCE.setPlaylist(presenter.tracks);
                 presenter.showTracks(presenter.tracks);
                 presenter.withView(view -> presenter.onShuffled(view));
             }
@@ -129,7 +129,7 @@ public class TracksPlayerFragment_ViewBinding extends BaseListFragment_ViewBindi
                         favoritable.setFavorite(false);
                     } else {
                         favoritable.setFavorite(true);
-                        presenter.showMessage(favoritable.getAddText(App.instance));
+                        presenter.showMessage(favoritable.getAddText(App.application));
                     }
                 }
             }

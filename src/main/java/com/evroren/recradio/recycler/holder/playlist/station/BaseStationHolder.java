@@ -16,8 +16,8 @@ import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.stations.Station;
 import com.trimf.circleview.CircleView;
 
-import app.base.holder.BaseViewHolder;
-import app.base.item.ListItem;
+import listadapter.holder.BaseViewHolder;
+import app.adapter.item.ListItem;
 
 /**
  * Base for station cells. The grey icon shows normally; the coloured icon and accent ring show
@@ -58,12 +58,12 @@ public abstract class BaseStationHolder<T extends StationUnitBase> extends BaseV
     public void bind(ListItem dataItem) {
         T dataUnit = (T) dataItem;
         item = dataUnit;
-        Station station = (Station) dataUnit.data;
+        Station station = (Station) dataUnit.a;
 
         newLabel.setVisibility(station.isNew() ? View.VISIBLE : View.GONE);
 
         // The lambda captures the unit from this bind, and each rebind replaces it.
-        clickView.setOnClickListener(view -> dataUnit.listener.onUnitClick(dataUnit));
+        clickView.setOnClickListener(view -> dataUnit.listener.onUnitClicked(dataUnit));
         title.setText(getTitle(station));
 
         FrescoImageLoader.loadImage(icon, station.getIconGray(), false);
@@ -85,7 +85,7 @@ public abstract class BaseStationHolder<T extends StationUnitBase> extends BaseV
         if (dataUnit != null) {
             Context context = getContext();
             if (context != null) {
-                if (PlaybackManager.getInstance().isCurrentUnit((BasePlaylistUnit) dataUnit.data)) {
+                if (PlaybackManager.getInstance().isCurrentUnit((BasePlaylistUnit) dataUnit.a)) {
                     circleOut.setColor(context.getResources().getColor(R.color.accent));
                     circleOut.setStrokeWidth(context.getResources().getDimension(R.dimen.radio_item_stroke_selected));
                     icon.setVisibility(View.INVISIBLE);

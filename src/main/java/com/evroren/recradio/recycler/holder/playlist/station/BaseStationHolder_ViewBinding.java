@@ -25,9 +25,9 @@ public class BaseStationHolder_ViewBinding implements Unbinder {
         target.clickView = Utils.findRequiredView(source, R.id.click_view, "field 'clickView'");
         // title and icon use ids from butterknife.R, not the app's R, so the layout must declare
         // those same ids.
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.title, "field 'title'", TextView.class);
         // The typed lookup throws if the view under this id is not a SimpleDraweeView.
-        target.icon = Utils.findRequiredViewAsType(source, butterknife.R.id.icon, "field 'icon'", SimpleDraweeView.class);
+        target.icon = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.icon, "field 'icon'", SimpleDraweeView.class);
         target.iconHover = Utils.findRequiredViewAsType(source, R.id.icon_hover, "field 'iconHover'", SimpleDraweeView.class);
         target.newLabel = Utils.findRequiredView(source, R.id.new_label, "field 'newLabel'");
     }

@@ -20,7 +20,7 @@ import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 import com.evroren.recradio.view.equalizer.EqualizerView;
 
-import app.base.holder.BaseViewHolder;
+import listadapter.holder.BaseViewHolder;
 
 /**
  * Base for track cells showing title, subtitle, image and a status overlay. The overlay shows an
@@ -55,12 +55,12 @@ public abstract class BaseTrackPlaylistUnitHolder<T extends TrackUnitBase> exten
     @Override
     public void bind(T dataUnit) {
         item = dataUnit;
-        BaseTrackPlaylistUnit track = (BaseTrackPlaylistUnit) dataUnit.data;
+        BaseTrackPlaylistUnit track = (BaseTrackPlaylistUnit) dataUnit.a;
 
         // Only playable tracks get a click handler and touch ripple. For the rest both are
         // cleared, so a recycled view keeps none from its previous track.
         if (track.isPlayable()) {
-            clickView.setOnClickListener(view -> dataUnit.listener.onUnitClick(dataUnit));
+            clickView.setOnClickListener(view -> dataUnit.listener.onUnitClicked(dataUnit));
             Context context = getContext();
             TypedValue typedValue = new TypedValue();
             Resources.Theme theme = context.getTheme();
@@ -124,7 +124,7 @@ public abstract class BaseTrackPlaylistUnitHolder<T extends TrackUnitBase> exten
     public final void updateStatus() {
         T dataUnit = (T) item;
         if (dataUnit != null && getContext() != null) {
-            if (PlaybackManager.getInstance().isCurrentUnit((BasePlaylistUnit) dataUnit.data)) {
+            if (PlaybackManager.getInstance().isCurrentUnit((BasePlaylistUnit) dataUnit.a)) {
                 trackStatusEqualizer.setVisibility(View.VISIBLE);
                 trackStatusEqualizer.startAnimating();
                 trackStatusBg.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public abstract class BaseTrackPlaylistUnitHolder<T extends TrackUnitBase> exten
             } else {
                 trackStatusEqualizer.stopAnimating();
                 trackStatusEqualizer.setVisibility(View.INVISIBLE);
-                BaseTrackPlaylistUnit track = (BaseTrackPlaylistUnit) dataUnit.data;
+                BaseTrackPlaylistUnit track = (BaseTrackPlaylistUnit) dataUnit.a;
                 if (showPlayButton() && track.isPlayable()) {
                     trackStatusBg.setVisibility(View.VISIBLE);
                     trackStatusPlay.setVisibility(View.VISIBLE);

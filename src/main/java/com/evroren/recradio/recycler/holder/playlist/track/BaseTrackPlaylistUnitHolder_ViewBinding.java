@@ -21,8 +21,8 @@ public class BaseTrackPlaylistUnitHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.clickView = Utils.findRequiredView(source, R.id.click_view, "field 'clickView'");
-        // title uses butterknife.R.id.title, not the app's R, so layouts must declare that id.
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        // title uses com.evroren.recradio.black.R.id.title, not the app's R, so layouts must declare that id.
+        target.title = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.title, "field 'title'", TextView.class);
         target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
         target.trackStatusBg = Utils.findRequiredView(source, R.id.track_status_bg, "field 'trackStatusBg'");

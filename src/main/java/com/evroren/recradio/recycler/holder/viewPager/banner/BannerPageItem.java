@@ -53,10 +53,10 @@ public class BannerPageItem extends PageItem {
         // The gradient height is worked out once and shared by every page through the static
         // cache. For example, a 2000px screen with a ratio of 0.4 gives 800, and the cast
         // truncates any fraction.
-        if (DisplayUtils.cachedHeight == null) {
-            DisplayUtils.cachedHeight = (int) (LayoutDimens.getScreenHeight(context) * DisplayUtils.heightRatio);
+        if (LayoutDimens.cachedHeight == null) {
+            LayoutDimens.cachedHeight = (int) (DisplayUtils.getLongSide(context) * LayoutDimens.aspectRatio);
         }
-        layoutParams.height = DisplayUtils.cachedHeight;
+        layoutParams.height = LayoutDimens.cachedHeight;
         gradient.setLayoutParams(layoutParams);
         
         // Null or empty text hides the label entirely, so it takes no space.
@@ -69,7 +69,7 @@ public class BannerPageItem extends PageItem {
         FrescoImageLoader.loadImage(image, banner.getImage(), false);
         // content is read when the tap happens, so it must be assigned before the user taps a
         // banner.
-        view.setOnClickListener(v -> content.onClick(banner));
+        view.setOnClickListener(v -> content.onLoaded());
         return view;
     }
 

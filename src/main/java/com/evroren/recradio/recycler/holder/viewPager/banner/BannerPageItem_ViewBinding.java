@@ -21,7 +21,7 @@ public class BannerPageItem_ViewBinding implements Unbinder {
         // The required lookups throw if the layout lacks the id or has the wrong view type, so a
         // broken layout fails at bind time.
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-        target.textView = Utils.findRequiredViewAsType(source, butterknife.R.id.text, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, com.evroren.recradio.black.R.id.text, "field 'textView'", TextView.class);
         target.gradient = Utils.findRequiredView(source, R.id.gradient, "field 'gradient'");
     }
 

@@ -2,7 +2,7 @@ package com.evroren.recradio.recycler.holder.viewPager.banner;
 
 import app.adapter.pager.LoopPagerAdapter;
 import app.adapter.pager.PageItem;
-import app.adapter.recycler.item.ListItem;
+import app.adapter.item.ListItem;
 import app.ui.banners.BannerListLoader;
 import app.playback2.SystemBarsUtils;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Row holder that shows the banner list as a looping pager with a paginator.
  */
-public class BannerViewPagerHolder extends BaseViewPagerHolder {
+public class BannerViewPagerHolder extends BaseViewPagerHolder<BannerListLoader> {
 
 	public PaginatorView paginator;
 
@@ -31,7 +31,7 @@ public class BannerViewPagerHolder extends BaseViewPagerHolder {
 		viewPager.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
-				BannerListLoader loader = (BannerListLoader) BannerViewPagerHolder.this.loader;
+				BannerListLoader loader = (BannerListLoader) BannerViewPagerHolder.this.item;
 				if (loader != null) {
 					loader.listener.onLoaded();
 				}
@@ -59,24 +59,25 @@ public class BannerViewPagerHolder extends BaseViewPagerHolder {
 	}
 
 	@Override
-	public void bind(ListItem listItem) {
-		BannerListLoader bannerListLoader = (BannerListLoader) listItem;
+	public void bind(BannerListLoader bannerListLoader) {
 		// Kept so the touch listener can reach the current loader.
-		this.loader = bannerListLoader;
+		this.item = bannerListLoader;
 
 		List<PageItem> pageItems = new ArrayList<>();
-		for (Banner banner : bannerListLoader.banners) {
-			BannerListLoader.BannerLoadListener listener = bannerListLoader.listener;
-			pageItems.add(new BannerPageItem(banner));
+		for (Banner banner : bannerListLoader.a) {
+			BannerPageItem page = new BannerPageItem(banner);
+			page.content = bannerListLoader.listener;
+			pageItems.add(page);
 		}
 		// The size check is required: with no banners, the loop below would never end.
 		if (pageItems.size() > 0) {
 			// Whole copies of the list are appended until there are at least four pages. For
 			// example, 1 banner gives 4 pages, and 3 banners give 6.
 			while (pageItems.size() < 4) {
-				for (Banner banner : bannerListLoader.banners) {
-					BannerListLoader.BannerLoadListener listener = bannerListLoader.listener;
-					pageItems.add(new BannerPageItem(banner));
+				for (Banner banner : bannerListLoader.a) {
+					BannerPageItem page = new BannerPageItem(banner);
+					page.content = bannerListLoader.listener;
+					pageItems.add(page);
 				}
 			}
 		}

@@ -2,8 +2,8 @@ package com.evroren.recradio.activity.loginEmail.fragment.loginEmail.page;
 
 import app.base.BaseFragment;
 import app.presenter.BasePresenter;
-import app.loginemail.presenter.LoginEmailPresenter;
-import app.loginemail.presenter.LoginEmailView;
+import app.loginEmail.presenter.LoginEmailPresenter;
+import app.loginEmail.presenter.LoginEmailView;
 import app.restorepassword.view.RestorePasswordFragment;
 import app.playback2.SystemBarsUtils;
 
@@ -44,8 +44,8 @@ public class LoginEmailPageFragment extends BaseFragment implements LoginEmailVi
     }
 
     public void openRestorePassword() {
-        // The restore-password form replaces this page through showFragment.
-        showFragment(new RestorePasswordFragment());
+        // The restore-password form is pushed over this page.
+        pushFragment(new RestorePasswordFragment());
     }
 
     public void validateForm() {
@@ -72,9 +72,9 @@ public class LoginEmailPageFragment extends BaseFragment implements LoginEmailVi
         // padding of 200 and 48.
         formContent.setPadding(
                 formContent.getPaddingLeft(),
-                s().getDimensionPixelSize(R.dimen.collapsing_header_height),
+                getResources().getDimensionPixelSize(R.dimen.collapsing_header_height),
                 formContent.getPaddingRight(),
-                SystemBarsUtils.getNavigationBarHeight(g())
+                SystemBarsUtils.getNavigationBarHeight(getActivity())
         );
         return view;
     }

@@ -1,6 +1,6 @@
 package com.evroren.recradio.activity.loginEmail.fragment.loginEmail.page;
 
-import app.loginemail.presenter.LoginEmailPresenter;
+import app.loginEmail.presenter.LoginEmailPresenter;
 
 import android.view.View;
 import android.view.ViewGroup;

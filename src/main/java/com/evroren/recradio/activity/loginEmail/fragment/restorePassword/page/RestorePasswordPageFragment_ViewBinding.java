@@ -1,6 +1,6 @@
 package com.evroren.recradio.activity.loginEmail.fragment.restorePassword.page;
 
-import app.presenter.View2;
+import app.restorepassword.presenter.RestorePasswordActionsView;
 import app.restorepassword.presenter.RestorePasswordActions;
 
 import android.view.View;
@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three fields and the restore button click of RestorePasswordPageFragment. unbind
@@ -30,17 +30,17 @@ public class RestorePasswordPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.formContent = c_2.b(source, R.id.form_content, "field 'formContent'", ViewGroup.class);
-    target.nestedScrollView = c_2.b(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.email = c_2.b(source, R.id.email, "field 'email'", EditText.class);
-    view = c_2.a(source, R.id.restore, "method 'onRestoreClicked'");
+    target.formContent = Utils.findRequiredViewAsType(source, R.id.form_content, "field 'formContent'", ViewGroup.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.restore, "method 'onRestoreClicked'");
     restoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The click goes through the presenter's attached view. When no view is attached, the tap
         // does nothing.
-        View2 attachedView = ((RestorePasswordActions) target.presenter).getView();
+        RestorePasswordActionsView attachedView = ((RestorePasswordActions) target.presenter).getView();
         if (attachedView != null) {
           ((RestorePasswordPageFragment) attachedView).onRestoreClicked();
         }

@@ -6,5 +6,5 @@ import app.collapse.search.list.CollapsingListFragment;
 /**
  * Adds no members of its own; all behaviour comes from CollapsingListFragment and SearchPageView.
  */
-public class SearchPageFragment extends CollapsingListFragment<Object> implements SearchPageView {
+public abstract class SearchPageFragment extends CollapsingListFragment implements SearchPageView {
 }

@@ -110,7 +110,7 @@ public class WebPageFragment extends BaseFragment implements WebPageItem {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                webView.loadUrl(request.getUrl().toString());
+                // false lets the WebView load the link in place.
                 return false;
             }
         });

@@ -6,7 +6,9 @@ import app.playback.PlaybackManager;
 import app.presenter.BasePresenter;
 import app.playback2.FrescoImageLoader;
 import app.playback2.SystemBarsUtils;
-import app.util.n_2;
+import app.player.station.StationAction;
+import app.player.station.StationActionTarget;
+import app.util.AppUtils;
 
 import android.animation.AnimatorSet;
 import android.os.Bundle;
@@ -18,6 +20,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.stations.Station;
 import com.trimf.circleview.CircleView;
+
+import org.parceler.Parcels;
 
 import java.util.Objects;
 
@@ -44,35 +48,35 @@ public class PlayerPageFragment extends BaseFragment implements StationActionTar
 
     @Override
     public BasePresenter createPresenter() {
-        // station is set only here and is read unguarded in a(), so a() depends on this having run
+        // station is set only here and is read unguarded in onCreateView(), so onCreateView() depends on this having run
         // first.
-        station = (Station) k.a.f_2.a(f.getParcelable("station"));
+        station = (Station) Parcels.unwrap(getArguments().getParcelable("station"));
 
         return new StationAction(station);
     }
 
     /**
-     * Kept as one final instance so that the listener removed in B() is the same one that was
-     * added in a().
+     * Kept as one final instance so that the listener removed in onDestroyView() is the same one
+     * that was added in onCreateView().
      */
-    public final PlaybackManager.PlaybackStateListener stateListener = new PlaybackManager.PlaybackStateListener() {
+    public final PlaybackManager.AdStateListener stateListener = new PlaybackManager.AdStateListener() {
         @Override
-        public void onChanged() {
+        public void onAdFinished() {
             refresh(PlayerPageFragment.this);
         }
 
         @Override
-        public void onAdChanged(AdState adType) {
+        public void onAdStateChanged(AdState adType) {
             refresh(PlayerPageFragment.this);
         }
     };
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Without this removal, the shared PlaybackManager keeps calling into this fragment after
-        // B().
-        PlaybackManager.Holder.INSTANCE.listeners.remove(stateListener);
+        // onDestroyView().
+        PlaybackManager.InstanceHolder.INSTANCE.stateListeners.remove(stateListener);
     }
 
     public static void refresh(PlayerPageFragment fragment) {
@@ -85,10 +89,10 @@ public class PlayerPageFragment extends BaseFragment implements StationActionTar
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        image.getHierarchy().b(n_2.d());
+        image.getHierarchy().setPlaceholderImage(AppUtils.createCircleDrawable());
         FrescoImageLoader.loadImage(
                 image,
                 station.getIconFillWhite(),
@@ -98,29 +102,29 @@ public class PlayerPageFragment extends BaseFragment implements StationActionTar
         // Both containers get the same square size and top offset, so the banner sits exactly
         // where the station was. For example, a 63 px status bar, 48 px margin_player and 168 px
         // title height give a 279 px top margin.
-        int size = n_2.c();
+        int size = AppUtils.getCircleSizeInt();
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) stationContainer.getLayoutParams();
         layoutParams.height = size;
         layoutParams.width = size;
         layoutParams.setMargins(
                 layoutParams.leftMargin,
-                SystemBarsUtils.getStatusBarHeight(g()) +
-                        s().getDimensionPixelSize(R.dimen.margin_player) +
-                        s().getDimensionPixelSize(R.dimen.player_title_height),
+                SystemBarsUtils.getStatusBarHeight(getActivity()) +
+                        getResources().getDimensionPixelSize(R.dimen.margin_player) +
+                        getResources().getDimensionPixelSize(R.dimen.player_title_height),
                 layoutParams.rightMargin,
                 layoutParams.bottomMargin
         );
         stationContainer.setLayoutParams(layoutParams);
 
-        int size2 = n_2.c();
+        int size2 = AppUtils.getCircleSizeInt();
         ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) bannerContainer.getLayoutParams();
         layoutParams2.height = size2;
         layoutParams2.width = size2;
         layoutParams2.setMargins(
                 layoutParams2.leftMargin,
-                SystemBarsUtils.getStatusBarHeight(g()) +
-                        s().getDimensionPixelSize(R.dimen.margin_player) +
-                        s().getDimensionPixelSize(R.dimen.player_title_height),
+                SystemBarsUtils.getStatusBarHeight(getActivity()) +
+                        getResources().getDimensionPixelSize(R.dimen.margin_player) +
+                        getResources().getDimensionPixelSize(R.dimen.player_title_height),
                 layoutParams2.rightMargin,
                 layoutParams2.bottomMargin
         );
@@ -130,7 +134,7 @@ public class PlayerPageFragment extends BaseFragment implements StationActionTar
 
         // updateBanner runs once here for the starting state. The listener then keeps the banner
         // current on playback and ad changes.
-        PlaybackManager.Holder.INSTANCE.listeners.add(stateListener);
+        PlaybackManager.InstanceHolder.INSTANCE.stateListeners.add(stateListener);
         updateBanner();
 
         return view;
@@ -139,7 +143,7 @@ public class PlayerPageFragment extends BaseFragment implements StationActionTar
     // Shows the ad banner in place of the station while an ad is set
     public final void updateBanner() {
         String bannerUrl2;
-        AdState adType = PlaybackManager.Holder.INSTANCE.adState;
+        AdState adType = PlaybackManager.InstanceHolder.INSTANCE.adState;
 
         if (adType == null) {
             bannerContainer.setVisibility(View.GONE);

@@ -8,8 +8,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.evroren.recradio.black.R;
 import com.trimf.circleview.CircleView;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * A standalone binding with no base class; it binds only this page's fields.
@@ -24,33 +24,33 @@ public class PlayerPageFragment_ViewBinding implements Unbinder {
   public PlayerPageFragment_ViewBinding(final PlayerPageFragment target, View source) {
     this.target = target;
 
-    target.container = c_2.a(source, R.id.container, "field 'container'");
-    target.stationContainer = c_2.a(source, R.id.station_container, "field 'stationContainer'");
-    View view = c_2.a(source, R.id.circle_container, "field 'circleContainer' and method 'onClickViewClicked'");
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
+    target.stationContainer = Utils.findRequiredView(source, R.id.station_container, "field 'stationContainer'");
+    View view = Utils.findRequiredView(source, R.id.circle_container, "field 'circleContainer' and method 'onClickViewClicked'");
     target.circleContainer = view;
     circleContainerView = view;
     // The presenter is looked up on click and must be the StationAction that createPresenter
     // returns.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         ((StationAction) target.presenter).switchStation();
       }
     });
-    target.circle = c_2.b(source, R.id.circle, "field 'circle'", CircleView.class);
-    target.image = c_2.b(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-    target.newLabel = c_2.a(source, R.id.new_label, "field 'newLabel'");
-    view = c_2.a(source, R.id.banner_container, "field 'bannerContainer' and method 'onBannerContainerViewClicked'");
+    target.circle = Utils.findRequiredViewAsType(source, R.id.circle, "field 'circle'", CircleView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.newLabel = Utils.findRequiredView(source, R.id.new_label, "field 'newLabel'");
+    view = Utils.findRequiredView(source, R.id.banner_container, "field 'bannerContainer' and method 'onBannerContainerViewClicked'");
     target.bannerContainer = view;
     bannerContainerView = view;
     // A banner click shows station info; the banner image itself has no handler.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         ((StationAction) target.presenter).showStationInfo();
       }
     });
-    target.bannerImage = c_2.b(source, R.id.banner_image, "field 'bannerImage'", SimpleDraweeView.class);
+    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.banner_image, "field 'bannerImage'", SimpleDraweeView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class TracksPlayerPageFragment extends BaseFragment implements TrackPlaye
     @Override
     public BasePresenter createPresenter() {
         // updateImage reads track, so it has to be set before the first image load.
-        track = (BaseTrackPlaylistUnit) Parcels.unwrap(f.getParcelable("track"));
+        track = (BaseTrackPlaylistUnit) Parcels.unwrap(getArguments().getParcelable("track"));
         return new TrackStatusPresenter(track);
     }
 
@@ -64,7 +64,7 @@ public class TracksPlayerPageFragment extends BaseFragment implements TrackPlaye
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        image.getHierarchy().b(AppUtils.createCircleDrawable());
+        image.getHierarchy().setPlaceholderImage(AppUtils.createCircleDrawable());
 
         // The container is square because both sides get the same size.
         int trackImageSize = AppUtils.getRadius();
@@ -74,40 +74,40 @@ public class TracksPlayerPageFragment extends BaseFragment implements TrackPlaye
         layoutParams.height = trackImageSize;
         layoutParams.width = trackImageSize;
 
-        final int statusBarHeight = SystemBarsUtils.getStatusBarHeight(g());
-        final int titleHeight = s().getDimensionPixelSize(R.dimen.player_tracks_title_height);
+        final int statusBarHeight = SystemBarsUtils.getStatusBarHeight(getActivity());
+        final int titleHeight = getResources().getDimensionPixelSize(R.dimen.player_tracks_title_height);
         // The top margin clears the status bar, the spacing and the title. For example, 24 + 16 +
         // 56 gives a 96 px top margin.
         layoutParams.setMargins(
                 layoutParams.leftMargin,
-                statusBarHeight + s().getDimensionPixelSize(R.dimen.margin_tracks_player) +
+                statusBarHeight + getResources().getDimensionPixelSize(R.dimen.margin_tracks_player) +
                         titleHeight,
                 layoutParams.rightMargin,
                 layoutParams.bottomMargin);
 
         trackContainer.setLayoutParams(layoutParams);
 
-        // Removed again in B(). updateImage runs once here so the page is correct before any
+        // Removed again in onDestroyView(). updateImage runs once here so the page is correct before any
         // callback arrives.
-        PlaybackManager.Holder.INSTANCE.listeners.add(playerListener);
+        PlaybackManager.InstanceHolder.INSTANCE.stateListeners.add(playerListener);
         updateImage();
         return view;
     }
 
     @Override
-    public void B() {
-        super.B();
-        PlaybackManager.Holder.INSTANCE.listeners.remove(playerListener);
+    public void onDestroyView() {
+        super.onDestroyView();
+        PlaybackManager.InstanceHolder.INSTANCE.stateListeners.remove(playerListener);
     }
 
-    public final PlaybackManager.PlaybackStateListener playerListener = new PlaybackManager.PlaybackStateListener() {
+    public final PlaybackManager.AdStateListener playerListener = new PlaybackManager.AdStateListener() {
         @Override
         public void onAdStateChanged(AdState adState) {
             TracksPlayerPageFragment.onPlayerChanged(TracksPlayerPageFragment.this);
         }
 
         @Override
-        public void onStateChanged() {
+        public void onAdFinished() {
             TracksPlayerPageFragment.onPlayerChanged(TracksPlayerPageFragment.this);
         }
     };
@@ -118,7 +118,7 @@ public class TracksPlayerPageFragment extends BaseFragment implements TrackPlaye
 
     // Shows the ad banner while an ad is active, otherwise the track's thumbnail.
     public final void updateImage() {
-        AdState adState = PlaybackManager.Holder.INSTANCE.currentAd;
+        AdState adState = PlaybackManager.InstanceHolder.INSTANCE.adState;
         if (adState == null) {
             imageUrl = "";
             // With no ad, the thumbnail is loaded again on every player callback.

@@ -39,10 +39,10 @@ public class TracksPlayerPageFragment_ViewBinding implements Unbinder {
         ((TrackStatusPresenter) target.presenter).playTrackAnimation();
       }
     });
-    target.image = Utils.b(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
     target.trackStatusBg = Utils.findRequiredView(source, R.id.track_status_bg, "field 'trackStatusBg'");
     target.trackStatusPlay = Utils.findRequiredView(source, R.id.track_status_play, "field 'trackStatusPlay'");
-    target.trackStatusEqualizer = Utils.b(source, R.id.track_status_equalizer, "field 'trackStatusEqualizer'", EqualizerView.class);
+    target.trackStatusEqualizer = Utils.findRequiredViewAsType(source, R.id.track_status_equalizer, "field 'trackStatusEqualizer'", EqualizerView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 public class RegisterPageFragment extends BaseFragment
         implements RegisterPageView {
@@ -62,10 +62,10 @@ public class RegisterPageFragment extends BaseFragment
                             ((RegisterPagePresenter) presenter).showValidationErrors(null, getCityValidationErrors());
                         } else {
                             ((RegisterPagePresenter) presenter).sendRegistration(
-                                    name.getText().toString(),
-                                    lastName.getText().toString(),
                                     email.getText().toString(),
                                     password.getText().toString(),
+                                    name.getText().toString(),
+                                    lastName.getText().toString(),
                                     ((RegisterPagePresenter) presenter).city,
                                     promoSwitch.isChecked(),
                                     musicSwitch.isChecked()
@@ -102,13 +102,13 @@ public class RegisterPageFragment extends BaseFragment
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null && bundle.containsKey("city")) {
-                // The value was stored with ParcelUtils.wrap, so it is unwrapped before the cast.
-                City city = (City) ParcelUtils.unwrap(bundle.getParcelable("city"));
+                // The value was stored with Parcels.wrap, so it is unwrapped before the cast.
+                City city = (City) Parcels.unwrap(bundle.getParcelable("city"));
                 RegisterPagePresenter registerPresenter = (RegisterPagePresenter) presenter;
                 // The city is stored on the presenter before display, because the city check and
                 // sendRegistration both read it from there.
                 registerPresenter.city = city;
-                registerPresenter.runOrQueue(view -> RegisterPagePresenter.showCity(city, view));
+                registerPresenter.runOrQueue(view -> RegisterPagePresenter.setSelectedCity(city, view));
             }
         }
     }
@@ -124,6 +124,11 @@ public class RegisterPageFragment extends BaseFragment
         } else {
             return null;
         }
+    }
+
+    // Shows the city held by the presenter.
+    public void refreshFields() {
+        RegisterPagePresenter.setSelectedCity(((RegisterPagePresenter) presenter).city, this);
     }
 
     public void openCitySelection(City initialValue) {

@@ -41,12 +41,12 @@ public class RegisterPageFragment_ViewBinding implements Unbinder {
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.city_click, "method 'onCityClickClicked'");
     cityClickView = view;
-    // Both click handlers go to the presenter, not the fragment. The debouncing listener drops
+    // The city click goes to the presenter, the register click to the fragment. The debouncing listener drops
     // rapid repeat taps, so a double tap does not run the action twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        ((RegisterPagePresenter) target.presenter).onCityClicked();
+        ((RegisterPagePresenter) target.presenter).updateCityView();
       }
     });
     view = Utils.findRequiredView(source, R.id.register, "method 'onRegisterClicked'");
@@ -54,7 +54,7 @@ public class RegisterPageFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        ((RegisterPagePresenter) target.presenter).onRegisterClicked();
+        target.onRegisterClicked();
       }
     });
   }

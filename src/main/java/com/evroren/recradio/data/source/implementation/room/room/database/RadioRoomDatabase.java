@@ -15,7 +15,7 @@ import app.data.dao.TicketDao;
 
 import android.content.Context;
 
-import support.data.persistence.db.builder.RoomDatabaseBuilder;
+import androidx.room.Room;
 
 import androidx.room.RoomDatabase;
 
@@ -36,7 +36,7 @@ public abstract class RadioRoomDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (RadioRoomDatabase.class) {
                 if (instance == null) {
-                    instance = RoomDatabaseBuilder.databaseBuilder(context.getApplicationContext(), RadioRoomDatabase.class, "radio_database")
+                    instance = Room.databaseBuilder(context.getApplicationContext(), RadioRoomDatabase.class, "radio_database")
                             .build();
                 }
             }
@@ -50,19 +50,19 @@ public abstract class RadioRoomDatabase extends RoomDatabase {
 
     public abstract FavoritePodcastTrackDao favoritePodcastTrackDao();
 
-    public abstract PlaybackDao playbackDao();
+    public abstract PlaybackDao favoriteStationDao();
 
     public abstract FavoriteTrackDao favoriteTrackDao();
 
     public abstract PodcastDao podcastDao();
 
-    public abstract EntityDao entityDao();
+    public abstract EntityDao podcastTrackDao();
 
     public abstract RecentlyListenedTrackDao recentlyListenedTrackDao();
 
     public abstract SkuDataDao skuDataDao();
 
-    public abstract DaoMarker daoMarker();
+    public abstract DaoMarker stationDao();
 
     public abstract StationTagDao stationTagDao();
 

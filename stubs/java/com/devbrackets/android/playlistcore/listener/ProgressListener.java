@@ -1,0 +1,10 @@
+// Stand-in for the playlistcore 1.x library (com.devbrackets.android:playlistcore), not served here:
+// only the members the app uses, written from its callers; playback is handed on to Android.
+package com.devbrackets.android.playlistcore.listener;
+
+import com.devbrackets.android.playlistcore.event.MediaProgress;
+
+public interface ProgressListener {
+    /** @return true when the event was consumed */
+    boolean onProgressUpdated(MediaProgress mediaProgress);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Android SDK (com.facebook.android:facebook-login/-core), not on the build
+// path here: only the members the app calls. Facebook sign-in is not rebuilt: FacebookActivity
+// answers at once, cancelled, unless a test has set a result with LoginManager.setLoginResultForTest.
+package com.facebook;
+
+import android.content.Intent;
+
+import com.facebook.internal.CallbackManagerImpl;
+
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+        public static CallbackManager create() {
+            return new CallbackManagerImpl();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Android SDK (com.facebook.android:facebook-login/-core), not on the build
+// path here: only the members the app calls. Facebook sign-in is not rebuilt: FacebookActivity
+// answers at once, cancelled, unless a test has set a result with LoginManager.setLoginResultForTest.
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
+}

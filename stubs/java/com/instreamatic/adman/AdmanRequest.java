@@ -1,0 +1,48 @@
+// Stand-in for the Instreamatic Adman SDK (com.instreamatic), which is not served here: only the
+// members the app calls. No ad is ever loaded or shown: no event is sent, no current ad exists.
+package com.instreamatic.adman;
+
+public class AdmanRequest {
+    public final Region region;
+    public final int siteId;
+    public final int playerId;
+    public final Type type;
+
+    private AdmanRequest(Builder builder) {
+        region = builder.region;
+        siteId = builder.siteId;
+        playerId = builder.playerId;
+        type = builder.type;
+    }
+
+    public static class Builder {
+        private Region region;
+        private int siteId;
+        private int playerId;
+        private Type type;
+
+        public Builder setRegion(Region region) {
+            this.region = region;
+            return this;
+        }
+
+        public Builder setSiteId(int siteId) {
+            this.siteId = siteId;
+            return this;
+        }
+
+        public Builder setPlayerId(int playerId) {
+            this.playerId = playerId;
+            return this;
+        }
+
+        public Builder setType(Type type) {
+            this.type = type;
+            return this;
+        }
+
+        public AdmanRequest build() {
+            return new AdmanRequest(this);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Instreamatic Adman SDK (com.instreamatic), which is not served here: only the
+// members the app calls. No ad is ever loaded or shown: no event is sent, no current ad exists.
+package com.instreamatic.adman.voice;
+
+import android.content.Context;
+
+public class AdmanVoice {
+    public AdmanVoice(Context context) {
+    }
+}
