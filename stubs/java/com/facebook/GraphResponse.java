@@ -6,13 +6,6 @@ package com.facebook;
 import org.json.JSONObject;
 
 public class GraphResponse {
-    private final JSONObject jsonObject;
-
     GraphResponse(JSONObject jsonObject) {
-        this.jsonObject = jsonObject;
-    }
-
-    public JSONObject getJSONObject() {
-        return jsonObject;
     }
 }

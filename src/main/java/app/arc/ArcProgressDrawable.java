@@ -6,11 +6,11 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 
 import app.playback2.DisplayUtils;
-import a.e.o0.f.k_2;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
 
 import com.evroren.recradio.App;
 
-public class ArcProgressDrawable extends k_2 {
+public class ArcProgressDrawable extends ProgressBarDrawable {
 
     public float radius = 33.0f;
     public final Paint paint;
@@ -23,11 +23,12 @@ public class ArcProgressDrawable extends k_2 {
 
     @Override
     public void draw(Canvas canvas) {
-        // When e is set, a zero level skips both rings.
-        if (e && level == 0) return;
-        // The full ring in color b is drawn first, so the progress ring in color c paints over it.
-        drawProgress(canvas, maxLevel, b);
-        drawProgress(canvas, level, c);
+        // When hide-when-zero is set, a zero level skips both rings.
+        if (getHideWhenZero() && level == 0) return;
+        // The full ring in the background color is drawn first, so the progress ring in the bar
+        // color paints over it.
+        drawProgress(canvas, maxLevel, getBackgroundColor());
+        drawProgress(canvas, level, getColor());
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shared formatters use the default locale captured when the class loads.
@@ -65,7 +65,7 @@ public class DateTimeUtils {
             }
             return formatRelativeDate(date, wordOnly);
         } catch (Throwable e) {
-            a_2.d.a(e);
+            Timber.e(e);
             return "";
         }
     }
@@ -115,7 +115,7 @@ public class DateTimeUtils {
             // Future dates and dates older than two days end up here.
             return wordOnly ? dateFormat.format(date) : dateTimeFormat.format(date);
         } catch (Exception e) {
-            a_2.d.a(e);
+            Timber.e(e);
             return "";
         }
     }

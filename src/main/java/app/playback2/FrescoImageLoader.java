@@ -12,7 +12,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
-import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.evroren.recradio.App;
@@ -35,10 +35,10 @@ public class FrescoImageLoader {
                 ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
                 if (rounded) {
                     // The 20 dp radius is converted once and reused, so density changes later are
-                    // not picked up. Fresco's box blur takes at most 25.
+                    // not picked up. Fresco's blur takes at most 25.
                     if (cornerRadius == null)
                         cornerRadius = (int) DisplayUtils.dpToPx(20.0F, App.appContext);
-                    requestBuilder.setPostprocessor(new IterativeBoxBlurPostProcessor(Math.min(cornerRadius, 25)));
+                    requestBuilder.setPostprocessor(new BlurPostProcessor(Math.min(cornerRadius, 25), App.appContext));
                 }
                 // new controller that reuses the view's current one
                 image.setController(Fresco.newDraweeControllerBuilder()

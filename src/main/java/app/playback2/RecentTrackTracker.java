@@ -52,8 +52,8 @@ public class RecentTrackTracker {
 
     public final void scheduleRecord() {
         // Nothing is recorded while an ad plays or a play request is still pending.
-        if (PlaybackManager.getInstance().adPlaying
-                || PlaybackManager.getInstance().playRequested) {
+        if (PlaybackManager.getInstance().isAdPlaying
+                || PlaybackManager.getInstance().isPlayRequested) {
             clearPending();
             return;
         }

@@ -8,12 +8,14 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c.v.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 
-import g.a.q.a.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class PodcastRepositoryImpl implements Dismissable {
 
     public PodcastRepositoryImpl(Context context) {
         RadioRoomDatabase db = RadioRoomDatabase.getInstance(context);
-        dao = db.getPodcastDao();
+        dao = db.podcastDao();
         podcasts = ((PodcastDaoImpl) dao).observePodcasts();
         cachedPodcasts = ((PodcastDaoImpl) dao).observeFavoritePodcasts();
     }
@@ -39,28 +41,28 @@ public class PodcastRepositoryImpl implements Dismissable {
      * reinsert.
      */
     public void replacePodcasts(List<Podcast> podcastList) {
-        g.a.b_2
-                .a(() -> {
+        Completable
+                .fromAction(() -> {
                     if (!((PodcastDaoImpl) dao).getPodcasts().equals(podcastList)) {
                         // Clear the table, then insert the new list, each in its own transaction
                         PodcastDaoImpl clearingDao = (PodcastDaoImpl) dao;
                         clearingDao.database.assertNotSuspendingTransaction();
                         // Every acquire is paired with exactly one release on both the success and
                         // the failure path, so the shared statement can be reused.
-                        f_2 statement = clearingDao.deleteAllStatement.acquire();
+                        SupportSQLiteStatement statement = clearingDao.deleteAll.acquire();
                         clearingDao.database.beginTransaction();
-                        c.v.a.g.e_2 frameworkStatement = (c.v.a.g.e_2) statement;
+                        SupportSQLiteStatement frameworkStatement = statement;
                         try {
-                            frameworkStatement.b();
+                            frameworkStatement.executeUpdateDelete();
                             clearingDao.database.setTransactionSuccessful();
                         } catch (Throwable e) {
                             clearingDao.database.endTransaction();
-                            clearingDao.deleteAllStatement.release(statement);
+                            clearingDao.deleteAll.release(statement);
                             throw e;
                         }
                         // The delete commits here, before the insert transaction begins.
                         clearingDao.database.endTransaction();
-                        clearingDao.deleteAllStatement.release(frameworkStatement);
+                        clearingDao.deleteAll.release(frameworkStatement);
                         PodcastDaoImpl insertingDao = (PodcastDaoImpl) dao;
                         insertingDao.database.assertNotSuspendingTransaction();
                         insertingDao.database.beginTransaction();
@@ -72,8 +74,8 @@ public class PodcastRepositoryImpl implements Dismissable {
                         }
                     }
                 })
-                .b(g.a.w.b_2.b())
-                .a(a_2.a())
-                .a(PodcastsNoOpAction.INSTANCE, PodcastsErrorConsumer.INSTANCE);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PodcastsNoOpAction.INSTANCE, PodcastsErrorConsumer.INSTANCE);
     }
 }

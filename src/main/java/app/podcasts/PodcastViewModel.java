@@ -6,7 +6,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.o.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.evroren.recradio.data.model.podcasts.Podcast;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Each instance creates its own repository from the application; the getters hand out the
  * repository's LiveData instances rather than copies.
  */
-public class PodcastViewModel extends a_2 implements Dismissable {
+public class PodcastViewModel extends AndroidViewModel implements Dismissable {
     public PodcastRepositoryImpl repository;
 
     public PodcastViewModel(Application application) {

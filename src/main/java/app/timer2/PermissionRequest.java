@@ -109,7 +109,11 @@ public final class PermissionRequest {
         } catch (RuntimeException e) {
             return 0;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException ignored) {
+                // nothing to free
+            }
         }
     }
 }

@@ -501,4 +501,47 @@ public final class AppUtils {
                 .putString("session", session == null ? null : new com.google.gson.Gson().toJson(session))
                 .apply();
     }
+
+    /** True until setFirstLaunch(activity, false) is stored (asks for permissions on the first start). */
+    public static boolean isFirstLaunch(android.app.Activity activity) {
+        return activity.getSharedPreferences(activity.getPackageName(), android.content.Context.MODE_PRIVATE)
+                .getBoolean("first_launch", true);
+    }
+
+    public static void setFirstLaunch(android.app.Activity activity, boolean firstLaunch) {
+        activity.getSharedPreferences(activity.getPackageName(), android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("first_launch", firstLaunch).apply();
+    }
+
+    /** A long snackbar with the message and one action button. */
+    public static void showMessage(android.app.Activity activity, String message, String action,
+                                   android.view.View.OnClickListener listener) {
+        com.google.android.material.snackbar.Snackbar.make(activity.findViewById(android.R.id.content), message,
+                com.google.android.material.snackbar.Snackbar.LENGTH_LONG).setAction(action, listener).show();
+    }
+
+    /** Moves the view vertically to translationY. */
+    public static android.animation.AnimatorSet animateTranslationY(android.view.View view, int translationY) {
+        android.animation.AnimatorSet set = new android.animation.AnimatorSet();
+        set.play(android.animation.ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), translationY));
+        set.setDuration(200);
+        return set;
+    }
+
+    /** Side of the floating play button, in pixels. */
+    public static int getPlayButtonSize(android.content.Context context) {
+        return context.getResources().getDimensionPixelSize(com.evroren.recradio.black.R.dimen.play_button_size);
+    }
+
+    /** End margin of the floating play button, in pixels; read as 0 while unset. */
+    public static Integer playButtonMargin;
+
+    /** The stored times of the last interstitial shows (empty when none are stored). */
+    public static com.evroren.recradio.util.yandex.LastShows loadLastShows(android.content.Context context) {
+        String json = context.getSharedPreferences(context.getPackageName(), android.content.Context.MODE_PRIVATE)
+                .getString("last_shows", null);
+        com.evroren.recradio.util.yandex.LastShows lastShows = json == null ? null
+                : new com.google.gson.Gson().fromJson(json, com.evroren.recradio.util.yandex.LastShows.class);
+        return lastShows != null ? lastShows : new com.evroren.recradio.util.yandex.LastShows();
+    }
 }

@@ -71,12 +71,7 @@ public class TypedListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        ListItem item = b(position);
-        Integer index = viewTypeIndices.get(item.getClass());
-        if (index == null) {
-            throw new IllegalStateException("No view type for " + item.getClass().getName());
-        }
-        return index;
+        return viewTypeIndices.get(b(position).getClass());
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.item.ListItem;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 /**
  * Holder of one list row. The constructor binds the row's views, so subclasses can use them in
@@ -18,9 +19,21 @@ public abstract class BaseViewHolder<T extends ListItem> extends RecyclerView.Vi
 
     public T item;
 
+    public Unbinder unbinder;
+
     public BaseViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.bind(this, itemView);
+        unbinder = ButterKnife.bind(this, itemView);
+    }
+
+    /**
+     * Releases the bound views, for holders kept outside a list whose view goes away.
+     */
+    public void unbind() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public abstract void bind(T item);

@@ -3,16 +3,8 @@
 package com.instreamatic.adman;
 
 public class AdmanRequest {
-    public final Region region;
-    public final int siteId;
-    public final int playerId;
-    public final Type type;
 
     private AdmanRequest(Builder builder) {
-        region = builder.region;
-        siteId = builder.siteId;
-        playerId = builder.playerId;
-        type = builder.type;
     }
 
     public static class Builder {

@@ -8,9 +8,7 @@ public class AudioPlayer {
         void onProgressChange(int progress, int duration);
     }
 
-    private ProgressListener progressListener;
-
+    // The stand-in never plays, so no progress is reported.
     public void setProgressListener(ProgressListener listener) {
-        this.progressListener = listener;
     }
 }

@@ -78,7 +78,7 @@ public class StationAlarmController extends AlarmFragmentPresenterBase{
 
     public void resetAlarm() {
         // Only navigates back; scheduler state is left as it is.
-        runOrQueue(BaseFragment::goBack);
+        runOrQueue(v -> ((BaseFragment) v).goBack());
     }
 
     /**

@@ -58,7 +58,7 @@ public final class MessageRepository
     }
 
     public final List<MessageEntity> getAllMessages() {
-        List<MessageEntity> messages = this.database.messageDao().getAll();
+        List<? extends MessageEntity> messages = this.database.messageDao().getAll();
         List<UnsentMessage> unsentMessages = this.database.unsentMessageDao().getAll();
         // Stored messages come first, then unsent ones. Adding them to this list requires
         // UnsentMessage to be a MessageEntity.

@@ -1,6 +1,5 @@
 package app.main.deeplink;
 
-import app.presenter.View2;
 import app.presenter.WeakViewHolder;
 
 import com.evroren.recradio.data.model.stations.Station;
@@ -8,7 +7,7 @@ import com.evroren.recradio.data.model.stations.Station;
 /**
  * Stateless singleton that calls showStation(null); it is used when a station id matches no row.
  */
-public final class ClearStationAction implements WeakViewHolder.ViewAction {
+public final class ClearStationAction implements WeakViewHolder.ViewAction<MainView> {
 
     public static final ClearStationAction INSTANCE = new ClearStationAction();
 
@@ -16,7 +15,7 @@ public final class ClearStationAction implements WeakViewHolder.ViewAction {
     }
 
     @Override
-    public final void apply(View2 view) {
+    public final void run(MainView view) {
         MainView mainView = (MainView) view;
 
         mainView.showStation((Station) null);

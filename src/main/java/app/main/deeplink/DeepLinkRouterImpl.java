@@ -26,7 +26,11 @@ import com.evroren.recradio.data.source.implementation.room.room.database.RadioR
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Routes deep links and tab selections to MainView through queued actions, so they still reach a
@@ -56,7 +60,7 @@ public class DeepLinkRouterImpl extends DeepLinkRouter {
                 Bundle args = new Bundle();
                 // The podcasts tab always opens on page 0.
                 args.putInt("open_page", 0);
-                podcastsFragment.e(args);
+                podcastsFragment.setArguments(args);
                 return podcastsFragment;
             case 2:
                 return new EventsFragment();
@@ -111,7 +115,7 @@ public class DeepLinkRouterImpl extends DeepLinkRouter {
                             // new Handler() binds to the calling thread's looper, so the station
                             // result is posted back to that thread after the database read.
                             Handler mainHandler = new Handler();
-                            g.a.b_2.a(() -> {
+                            Completable.fromAction(() -> {
                                 Station station = ((StationDaoImpl) RadioRoomDatabase.getInstance(App.appContext)
                                         .stationDao())
                                         .getStation(id);
@@ -122,20 +126,20 @@ public class DeepLinkRouterImpl extends DeepLinkRouter {
                                                 // this station.
                                                 List<Station> playList = new ArrayList<>();
                                                 playList.add(station);
-                                                PlaybackManager.getPlayerInstance()
-                                                        .playStation(station, playList);
+                                                PlaybackManager.getInstance()
+                                                        .play(station, playList);
                                                 view.showStation(station);
                                             })
                                     );
                                 } else {
                                     // When no station matches the id, the shown station is cleared
                                     // instead of playing.
-                                    runOrQueue(ClearStationAction.INSTANCE);
+                                    mainHandler.post(() -> runOrQueue(ClearStationAction.INSTANCE));
                                 }
                             })
-                                    .b(g.a.w.b_2.b())
-                                    .a(g.a.q.a.a_2.a())
-                                    .a(NoOpRunnableA.INSTANCE, ThrowableConsumer.INSTANCE);
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(NoOpRunnableA.INSTANCE, ThrowableConsumer.INSTANCE);
                             break;
                         }
                         // News and event pass the whole link string, not the parsed id.
@@ -150,7 +154,7 @@ public class DeepLinkRouterImpl extends DeepLinkRouter {
                         }
                         case 1: {
                             Handler mainHandler = new Handler();
-                            g.a.b_2.a(() -> {
+                            Completable.fromAction(() -> {
                                 Podcast podcast = ((PodcastDaoImpl) RadioRoomDatabase.getInstance(App.appContext)
                                         .podcastDao())
                                         .getPodcastById(id);
@@ -160,9 +164,9 @@ public class DeepLinkRouterImpl extends DeepLinkRouter {
                                         runOrQueue(new PodcastAction(podcast))
                                 );
                             })
-                                    .b(g.a.w.b_2.b())
-                                    .a(g.a.q.a.a_2.a())
-                                    .a(NoOpRunnableB.INSTANCE, ThrowableConsumer.INSTANCE);
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(NoOpRunnableB.INSTANCE, ThrowableConsumer.INSTANCE);
                             break;
                         }
                         case 4: {
@@ -174,8 +178,8 @@ public class DeepLinkRouterImpl extends DeepLinkRouter {
                 }
             }
         } catch (Throwable th) {
-            // Any parsing or dispatch failure is passed to a_2.d.a rather than rethrown.
-            a_2.d.a(th);
+            // Any parsing or dispatch failure is logged rather than rethrown.
+            Timber.e(th);
         }
     }
 
@@ -189,15 +193,14 @@ public class DeepLinkRouterImpl extends DeepLinkRouter {
                 Uri deepLink = Uri.parse(intent.getStringExtra("link"));
                 handleDeepLink(deepLink);
             } catch (Throwable e) {
-                a_2.d.a(e);
+                Timber.e(e);
             }
         }
     }
 
-    @Override
     public void logOut() {
         // Reloads subscriptions before returning the view to the main screen.
-        SubscriptionManager.getInstance().loadSubscriptions();
+        SubscriptionManager.InstanceHolder.INSTANCE.loadSubscriptions();
         runOrQueue(MainView::showMainScreen);
     }
 

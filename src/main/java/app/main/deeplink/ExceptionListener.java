@@ -1,22 +1,22 @@
 package app.main.deeplink;
 
-import a.f.a.b.k.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.evroren.recradio.activity.main.MainActivity;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
- * The activity argument is ignored, and every exception goes to a_2.d.a.
+ * The activity argument is ignored, and every exception is logged.
  */
-public class ExceptionListener implements d_2 {
+public class ExceptionListener implements OnFailureListener {
 
     public ExceptionListener(MainActivity activity) {
     }
 
     @Override
-    public void a(Exception e) {
-        a_2.d.a(e);
+    public void onFailure(Exception e) {
+        Timber.e(e);
     }
 
 }

@@ -1,11 +1,11 @@
 package app.main.deeplink;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared empty completion callback for the station lookup.
  */
-public final class NoOpRunnableA implements a_2 {
+public final class NoOpRunnableA implements Action {
 
     public static final NoOpRunnableA INSTANCE = new NoOpRunnableA();
 

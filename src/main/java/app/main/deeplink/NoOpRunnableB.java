@@ -1,11 +1,11 @@
 package app.main.deeplink;
 
-import g.a.t.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared empty completion callback for the podcast lookup.
  */
-public final class NoOpRunnableB implements a_2 {
+public final class NoOpRunnableB implements Action {
 
     public static final NoOpRunnableB INSTANCE = new NoOpRunnableB();
 

@@ -1,6 +1,5 @@
 package app.main.deeplink;
 
-import app.presenter.View2;
 import app.presenter.WeakViewHolder;
 
 import com.evroren.recradio.data.model.podcasts.Podcast;
@@ -9,7 +8,7 @@ import com.evroren.recradio.data.model.podcasts.Podcast;
  * Queued view action that shows the stored podcast. The podcast is null when the lookup found no
  * match.
  */
-public final class PodcastAction implements WeakViewHolder.ViewAction {
+public final class PodcastAction implements WeakViewHolder.ViewAction<MainView> {
 
     private final Podcast podcast;
 
@@ -18,7 +17,7 @@ public final class PodcastAction implements WeakViewHolder.ViewAction {
     }
 
     @Override
-    public final void apply(View2 view) {
+    public final void run(MainView view) {
         Podcast podcast = this.podcast;
         MainView mainView = (MainView) view;
 

@@ -1,12 +1,11 @@
 package app.main.deeplink;
 
-import app.presenter.View2;
 import app.presenter.WeakViewHolder;
 
 /**
  * Queued view action that passes the whole deep-link string to showNews.
  */
-public final class SetStringAction implements WeakViewHolder.ViewAction {
+public final class SetStringAction implements WeakViewHolder.ViewAction<MainView> {
 
     private final String string;
 
@@ -15,7 +14,7 @@ public final class SetStringAction implements WeakViewHolder.ViewAction {
     }
 
     @Override
-    public final void apply(View2 view) {
+    public final void run(MainView view) {
         String str = this.string;
         MainView mainView = (MainView) view;
 

@@ -1,13 +1,13 @@
 package app.main.deeplink;
 
-import g.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
-import o.a.a_2;
+import timber.log.Timber;
 
 /**
- * Shared error callback that passes the throwable on to a_2.d.a.
+ * Shared error callback that logs the throwable.
  */
-public final class ThrowableConsumer implements c_2 {
+public final class ThrowableConsumer implements Consumer<Throwable> {
 
     public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
 
@@ -15,9 +15,7 @@ public final class ThrowableConsumer implements c_2 {
     }
 
     @Override
-    public final void a(Object t) {
-        Throwable th = (Throwable) t;
-
-        a_2.d.a(th);
+    public final void accept(Throwable th) {
+        Timber.e(th);
     }
 }

@@ -1,6 +1,6 @@
 package app.media.service;
 
-import app.util.n_2;
+import app.util.AppUtils;
 
 import app.playback2.FrescoImageLoader;
 
@@ -33,7 +33,7 @@ public class NotificationCoverCallback implements FrescoImageLoader.ImageLoadCal
         // The fallback bitmap is kept on the service, so later failures reuse it without decoding
         // again.
         if (cachedBitmap == null) {
-            cachedBitmap = n_2.b(service, R.drawable.no_cover_big_notification);
+            cachedBitmap = AppUtils.getBitmapFromDrawable(service, R.drawable.no_cover_big_notification);
             service.cachedBitmap = cachedBitmap;
         }
         // The fallback is shown even when it came from an earlier failure.

@@ -19,7 +19,7 @@ public class DefaultPlayerPagerAdapter extends PlayerPagerAdapter {
     public Fragment createFragment(int i) {
         // The page type depends on what is playing now, not on i: a station gets PlayerFragment,
         // anything else TracksPlayerFragment.
-        if (PlaybackManager.InstanceHolder.INSTANCE.isCurrentItemOf(Station.class)) {
+        if (PlaybackManager.InstanceHolder.INSTANCE.isCurrentType(Station.class)) {
             return new PlayerFragment();
         }
         return new TracksPlayerFragment();
@@ -33,6 +33,6 @@ public class DefaultPlayerPagerAdapter extends PlayerPagerAdapter {
 
     @Override
     public void closeAll() {
-        withView(PlayerScreen::close);
+        runOrQueue(PlayerScreen::close);
     }
 }

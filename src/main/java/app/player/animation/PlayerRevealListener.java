@@ -1,12 +1,14 @@
 package app.player.animation;
 
-import app.util.n_2;
+import app.util.AppUtils;
 import app.playback2.DisplayUtils;
 
 import android.animation.Animator;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewAnimationUtils;
+
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.evroren.recradio.activity.player.PlayerActivity;
 
@@ -29,8 +31,8 @@ public class PlayerRevealListener implements View.OnLayoutChangeListener {
             // covering the screen from any origin point.
             Animator reveal = ViewAnimationUtils.createCircularReveal(
                     activity.content,
-                    n_2.b((Context) activity),
-                    n_2.d(activity),
+                    (int) AppUtils.getSnackbarOffset(activity),
+                    (int) AppUtils.getOffset(activity),
                     0.0F,
                     (float) Math.hypot(
                             DisplayUtils.getShortSide(activity),
@@ -40,7 +42,7 @@ public class PlayerRevealListener implements View.OnLayoutChangeListener {
             // Duration follows the platform's medium animation time.
             reveal.setDuration(activity.getResources().getInteger(
                     android.R.integer.config_mediumAnimTime));
-            reveal.setInterpolator(new c.m.a.a.b_2());
+            reveal.setInterpolator(new FastOutSlowInInterpolator());
             reveal.start();
         }
     }

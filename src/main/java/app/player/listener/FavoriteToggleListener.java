@@ -3,9 +3,9 @@ package app.player.listener;
 import app.advertising.state.AdState;
 import app.recycler.item.StationItem;
 
-import app.util.n_2;
+import app.util.AppUtils;
 
-import c.l.a.f_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.activity.player.fragment.player.PlayerFragment;
@@ -20,17 +20,17 @@ public class FavoriteToggleListener implements StationItem.StationListener {
     }
 
     public static void shareLink(AdState ad, PlayerStateView view) {
-        f_2 activity = ((PlayerFragment) view).g();
+        FragmentActivity activity = ((PlayerFragment) view).getActivity();
         String link = ad.link;
         // Without a link, nothing is shared.
         if (link != null) {
-            n_2.a(activity, link, ad.name);
+            AppUtils.openAdLink(activity, link, ad.text);
         }
     }
 
     public static void shareTrack(MetaTrack track, PlayerStateView view) {
-        f_2 activity = ((PlayerFragment) view).g();
-        n_2.a(track.getTrack(), activity, null);
+        FragmentActivity activity = ((PlayerFragment) view).getActivity();
+        AppUtils.showUnitOptions(track.getTrack(), activity, null);
     }
 
     @Override public void onFavoriteToggle(MetaTrack track) {

@@ -305,7 +305,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
                 setStations(stations);
             } else {
                 // The playing list is not of stations, so this screen leaves.
-                runOrQueue(BaseFragment::goBack);
+                runOrQueue(v -> ((BaseFragment) v).goBack());
             }
         } else {
             if (station != null) {
@@ -365,7 +365,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
                 SleepTimer.InstanceHolder.INSTANCE.isRunning()));
         runOrQueue(view -> ((PlayerFragment) view).alarm.setSelected(
                 AlarmScheduler.InstanceHolder.INSTANCE.isAlarmSet()));
-        runOrQueue(PlayerFragment::restartRippleAnimation);
+        runOrQueue(v -> ((PlayerFragment) v).restartRippleAnimation());
         PlaybackManager.InstanceHolder.INSTANCE.listeners.add(playlistListener);
         SleepTimer.InstanceHolder.INSTANCE.listeners.add(timerListener);
         AlarmScheduler.InstanceHolder.INSTANCE.listeners.add(alarmListener);
@@ -385,7 +385,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
             ((PlayerFragment) view).recView.setRecEnabledState(false, isVisible);
             ((PlayerFragment) view).updateRecView(false, false);
         });
-        runOrQueue(PlayerFragment::updateRecViewTime);
+        runOrQueue(v -> ((PlayerFragment) v).updateRecViewTime());
         // The pager is rebuilt from the stations held in the presenter.
         setStations(stations);
     }
@@ -427,7 +427,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
     }
 
     public void onPlayClick() {
-        runOrQueue(PlayerFragment::openAlarm);
+        runOrQueue(v -> ((PlayerFragment) v).openAlarm());
     }
 
     public void hideAppBar() {
@@ -435,7 +435,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
     }
 
     public void onShowClick() {
-        runOrQueue(PlayerFragment::openSettings);
+        runOrQueue(v -> ((PlayerFragment) v).openSettings());
     }
 
     public void onRecordClick() {
@@ -458,17 +458,17 @@ public class PlayerPresenter extends PlayerStateAdapter {
         } else {
             // When not recording, the fragment requests permissions; startRecording is the
             // separate entry point.
-            runOrQueue(PlayerFragment::requestPermissions);
+            runOrQueue(v -> ((PlayerFragment) v).requestPermissions());
         }
     }
 
     public void onInfoClick() {
-        runOrQueue(PlayerFragment::openTimer);
+        runOrQueue(v -> ((PlayerFragment) v).openTimer());
     }
 
     public void resetUi() {
         runOrQueue(view -> ((PlayerFragment) view).updateRecView(true, false));
-        runOrQueue(PlayerFragment::updateStatusBar);
+        runOrQueue(v -> ((PlayerFragment) v).updateStatusBar());
     }
 
     public void startRecording() {
@@ -515,7 +515,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
                 boolean isVisible = !isPausedInCall && unit instanceof Station;
                 ((PlayerFragment) view).recView.setRecEnabledState(true, isVisible);
             });
-            runOrQueue(PlayerFragment::restartRippleAnimation);
+            runOrQueue(v -> ((PlayerFragment) v).restartRippleAnimation());
 
             // One paused event is skipped each time the flag is set, and the flag is then cleared.
             if (ignoreNextTrackChange) {

@@ -2,7 +2,7 @@ package app.player.listener;
 
 import app.recycler.item.GroupItem;
 
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
 
 import com.evroren.recradio.activity.player.fragment.player.PlayerFragment;
 
@@ -19,18 +19,16 @@ public class SwitchStateListener implements GroupItem.SelectionListener {
         this.presenter = presenter;
     }
 
-    @Override
     public void onPopularSelected(PlayerStateView view) {
         // The tab is stored so later refreshes of the station info keep showing the same tab.
         presenter.showingPopular = true;
-        List<a_2> items = presenter.buildInfoItems(true);
+        List<ListItem> items = presenter.buildInfoItems(true);
         ((PlayerFragment) view).setTracks(items, true);
     }
 
-    @Override
     public void onHistorySelected(PlayerStateView view) {
         presenter.showingPopular = false;
-        List<a_2> items = presenter.buildInfoItems(false);
+        List<ListItem> items = presenter.buildInfoItems(false);
         ((PlayerFragment) view).setTracks(items, true);
     }
 }

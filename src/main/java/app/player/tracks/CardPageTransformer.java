@@ -9,14 +9,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.evroren.recradio.black.R;
 
 public class CardPageTransformer
-        implements ViewPager.k_2 {
+        implements ViewPager.PageTransformer {
 
     /**
      * Within one position of center, a page scales between 0.7692 and 1 and shifts by up to 6.5%
      * of the short screen side. Pages further out stay at the minimum scale. For example, position
      * 0.5 gives scale 0.8846 and a shift of -3.25% of that side.
      */
-    public void a(View view, float position) {
+    @Override
+    public void transformPage(View view, float position) {
         float rotation = DisplayUtils.getShortSide(view.getContext());
         float translation = rotation * 0.065F;
         float scale;

@@ -25,10 +25,10 @@ public class TracksAppBarStateListener
             if (ordinal != 1) {
                 return;
             }
-            presenter = (TracksPlayerPresenter) TracksPlayerFragment.getPresenterForAd(fragment);
+            presenter = (TracksPlayerPresenter) fragment.presenter;
             collapsed = true;
         } else {
-            presenter = (TracksPlayerPresenter) TracksPlayerFragment.getPresenterForFooter(fragment);
+            presenter = (TracksPlayerPresenter) fragment.presenter;
             collapsed = false;
         }
         presenter.appBarCollapsed = collapsed;

@@ -1,8 +1,9 @@
 package app.player.tracks;
 
-import a.j.c.d_2;
 
-import c.l.a.k_2;
+import androidx.fragment.app.FragmentManager;
+
+import app.widget.pager.TabsPagerAdapter;
 
 import com.evroren.recradio.activity.player.fragment.tracksPlayer.TracksPlayerFragment;
 import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
@@ -10,7 +11,7 @@ import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 import java.util.List;
 
 public class TracksPagerAdapter
-        extends d_2 {
+        extends TabsPagerAdapter {
 
     /**
      * Holds the caller's list itself, so later changes to that list show up here.
@@ -18,7 +19,7 @@ public class TracksPagerAdapter
     public final List tracks;
 
     public TracksPagerAdapter(TracksPlayerFragment fragment,
-                              k_2 fm,
+                              FragmentManager fm,
                               List tracks) {
         super(fm);
         this.tracks = tracks;
@@ -28,7 +29,7 @@ public class TracksPagerAdapter
      * Returns the track's getId() for a position, which must lie within tracks.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return ((BaseTrackPlaylistUnit) tracks.get(position)).getId();
     }
 

@@ -34,7 +34,7 @@ public class TracksPlayerListener
      */
     @Override
     public void onRecordChanged(Record record) {
-        ((TracksPlayerPresenter) TracksPlayerFragment.getPresenterForTitle(fragment)).deleteRecord(record);
+        ((TracksPlayerPresenter) fragment.presenter).deleteRecord(record);
     }
 
     @Override

@@ -71,6 +71,7 @@ public class TracksPlayerPresenter
     public Disposable searchDisposable;
 
     public boolean appBarCollapsed;
+    public boolean closing;
     /**
      * When set, the next onPaused event is swallowed once and the flag is cleared.
      */
@@ -545,7 +546,6 @@ public class TracksPlayerPresenter
                 /**
                  * Запускает перетаскивание элеманта.
                  */
-                @Override
                 public void startDrag(RecyclerView.ViewHolder holder) {
                     runOrQueue(view -> ((TracksPlayerFragment) view).touchHelper.startDrag(holder));
                 }
@@ -565,7 +565,7 @@ public class TracksPlayerPresenter
         tracks.clear();
         for (ListItem item : this.items) {
             if (item instanceof StyledTrackUnit)
-                ((List) tracks).add((BasePlaylistUnit) ((StyledTrackUnit) item).unit);
+                ((List) tracks).add((BasePlaylistUnit) ((StyledTrackUnit) item).a);
         }
         PlaybackManager.InstanceHolder.INSTANCE.updatePlaylist(tracks);
         setPlaylist(tracks);

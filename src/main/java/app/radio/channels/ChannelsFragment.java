@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import app.chat.ChatIntentFactory;
 import app.presenter.BasePresenter;
 import app.radio.channels.stations.StationsFragment;
+import app.widget.pager.TabsPagerAdapter;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
@@ -27,7 +28,7 @@ public class ChannelsFragment
 
     @Override
     public String getTitle() {
-        return a(R.string.radio_channels);
+        return getString(R.string.radio_channels);
     }
 
     @Override
@@ -40,20 +41,20 @@ public class ChannelsFragment
      * when adding or reordering tabs.
      */
     @Override
-    public void initPagerAdapter(a.j.c.d_2 adapter) {
+    public void initPagerAdapter(TabsPagerAdapter adapter) {
         // Flags are hasTags, favorite, searchFavorites: all stations, the tag-filtered list, then
         // favorites.
         StationsFragment allFragment = StationsFragment.newInstance(false, false, false);
-        adapter.f.add(allFragment);
-        adapter.h.add(a(R.string.radio_all));
+        adapter.fragments.add(allFragment);
+        adapter.titles.add(getString(R.string.radio_all));
 
         StationsFragment stylesFragment = StationsFragment.newInstance(true, false, false);
-        adapter.f.add(stylesFragment);
-        adapter.h.add(a(R.string.radio_styles));
+        adapter.fragments.add(stylesFragment);
+        adapter.titles.add(getString(R.string.radio_styles));
 
         StationsFragment favoriteFragment = StationsFragment.newInstance(false, true, false);
-        adapter.f.add(favoriteFragment);
-        adapter.h.add(a(R.string.radio_favorite));
+        adapter.fragments.add(favoriteFragment);
+        adapter.titles.add(getString(R.string.radio_favorite));
     }
 
     @Override
@@ -61,15 +62,15 @@ public class ChannelsFragment
         View view = inflater.inflate(R.layout.include_radios_actions, container, false);
         // The casts hold because createPresenter always returns a ChannelsPresenter.
         view.findViewById(R.id.search_icon)
-                .setOnClickListener(v -> ((ChannelsPresenter) presenter).onSearchClicked());
+                .setOnClickListener(v -> ((ChannelsPresenter) presenter).openSearch());
         view.findViewById(R.id.chat_icon)
                 .setOnClickListener(v -> ((ChannelsPresenter) presenter).onChatClicked());
         return view;
     }
 
     public void openChat() {
-        Activity activity = g();
-        Intent intent = ChatIntentFactory.Companion.newIntent(activity);
+        Activity activity = getActivity();
+        Intent intent = ChatIntentFactory.Companion.intentFor(activity);
         activity.startActivity(intent);
     }
 }

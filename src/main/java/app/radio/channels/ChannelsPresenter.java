@@ -4,6 +4,6 @@ public class ChannelsPresenter extends ChannelsBasePresenter {
 
 	public void onChatClicked() {
 		// Goes through runOrQueue instead of calling the fragment directly.
-		runOrQueue(ChannelsFragment::openChat);
+		runOrQueue(v -> ((ChannelsFragment) v).openChat());
 	}
 }

@@ -3,10 +3,15 @@ package app.recycler.item;
 import app.adapter.item.ListItem;
 
 import app.data.model.Caption;
+import app.player.listener.PlayerStateView;
 
 public class GroupItem extends ListItem<Caption> {
 
     public interface SelectionListener {
+
+        void onPopularSelected(PlayerStateView view);
+
+        void onHistorySelected(PlayerStateView view);
     }
 
     public boolean selected;

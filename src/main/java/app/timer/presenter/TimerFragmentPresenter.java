@@ -20,7 +20,7 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
             TimerFragmentPresenter.this.runOrQueue(view -> {
                 TimerFragmentPresenter presenter = TimerFragmentPresenter.this;
                 TimerFragment fragment = (TimerFragment) view;
-                fragment.showTime(presenter.toMillis(fragment.getMinutes()));
+                fragment.updateTime(presenter.toMillis(fragment.getPickerValue()));
                 // The listener is detached so that unchecking from code does not fire
                 // checkedChangeListener; it is reattached right after.
                 fragment.enableSwitch.setOnCheckedChangeListener(null);
@@ -41,7 +41,7 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
                 TimerFragment fragment = (TimerFragment) view;
                 // After a cancel, the display goes back to the full duration selected in the
                 // picker.
-                fragment.showTime(presenter.toMillis(fragment.getMinutes()));
+                fragment.updateTime(presenter.toMillis(fragment.getPickerValue()));
             });
         }
 
@@ -60,7 +60,7 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
     public void setTimerEnabled(boolean enabled) {
         runOrQueue(view -> {
             if (enabled) {
-                SleepTimer.InstanceHolder.INSTANCE.start(toMillis(((TimerFragment) view).getMinutes()));
+                SleepTimer.InstanceHolder.INSTANCE.start(toMillis(((TimerFragment) view).getPickerValue()));
             } else {
                 SleepTimer sleepTimer = SleepTimer.InstanceHolder.INSTANCE;
                 // The timer is marked stopped before its ticker is cancelled, and listeners get
@@ -82,7 +82,7 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
                 SleepTimer.InstanceHolder.INSTANCE.start(toMillis(minutes));
             }
             long millis = toMillis(minutes);
-            ((TimerFragment) view).showTime(millis);
+            ((TimerFragment) view).updateTime(millis);
         });
     }
 
@@ -112,7 +112,7 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
         fragment.enableSwitch.setChecked(running);
         fragment.enableSwitch.setOnCheckedChangeListener(fragment.checkedChangeListener);
         // A running timer shows the time left; an idle one shows its configured duration.
-        fragment.showTime(running ? SleepTimer.InstanceHolder.INSTANCE.getRemainingMillis() : SleepTimer.InstanceHolder.INSTANCE.getDuration());
+        fragment.updateTime(running ? SleepTimer.InstanceHolder.INSTANCE.getRemainingMillis() : SleepTimer.InstanceHolder.INSTANCE.getDuration());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.ui.cities;
 
-import a.j.b.f.a_2;
+import app.adapter.item.ListItem;
 
 /**
  * Row wrapping a named item with a selection flag that callers may change.
  */
-public abstract class SelectableItem extends a_2<NamedItem> {
+public abstract class SelectableItem extends ListItem<NamedItem> {
     /**
      * Mutable, so the row must be rebound after the flag changes.
      */

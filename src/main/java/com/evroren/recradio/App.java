@@ -29,6 +29,7 @@ import app.playback.player.PlaylistManager;
 import androidx.room.Room;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.firebase.FirebaseApp;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.chat.database.AppDatabase;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
@@ -83,6 +84,9 @@ public class App extends Application  {
     @Override
     public void onCreate() {
         super.onCreate();
+        // What the manifest's FirebaseInitProvider does before onCreate; the test host installs no
+        // content providers.
+        FirebaseApp.initializeApp(this);
 
 
         appContext = getApplicationContext();

@@ -1,5 +1,7 @@
 package com.evroren.recradio;
 
+import java.io.IOException;
+
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
@@ -18,8 +20,12 @@ public class StationTestRunner extends RobolectricTestRunner {
 
     static synchronized void startServer() {
         if (System.getProperty("station.server") == null) {
-            int port = StationServer.start(0);
-            System.setProperty("station.server", "http://127.0.0.1:" + port + "/");
+            try {
+                StationServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("station.server", StationServer.baseUrl());
         }
     }
 }

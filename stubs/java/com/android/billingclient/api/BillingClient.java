@@ -18,7 +18,6 @@ public class BillingClient {
     public interface BillingResponse {
         int OK = 0;
         int USER_CANCELED = 1;
-        int ITEM_ALREADY_OWNED = 7;
     }
 
     public interface SkuType {
@@ -42,7 +41,6 @@ public class BillingClient {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
-    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -76,15 +74,8 @@ public class BillingClient {
         }
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
-        handler.post(() -> {
-            ready = true;
-            stateListener.onBillingSetupFinished(BillingResponse.OK);
-        });
+        handler.post(() -> stateListener.onBillingSetupFinished(BillingResponse.OK));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {

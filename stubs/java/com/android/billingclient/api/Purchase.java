@@ -8,19 +8,13 @@ import java.util.List;
 
 public class Purchase {
     private final String originalJson;
-    private final String signature;
 
     public Purchase(String jsonPurchaseInfo, String signature) {
         this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
     }
 
     public String getOriginalJson() {
         return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public static class PurchasesResult {

@@ -2,14 +2,9 @@
 // members the app calls. No ad is ever loaded or shown: no event is sent, no current ad exists.
 package com.instreamatic.adman.event;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class EventDispatcher {
 
-    private final List<Object[]> listeners = new ArrayList<>();
-
+    // No event is ever sent, so listeners are not kept.
     public void addListener(String type, Object listener) {
-        listeners.add(new Object[]{type, listener});
     }
 }

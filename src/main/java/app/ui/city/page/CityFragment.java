@@ -3,8 +3,6 @@ package app.ui.city.page;
 import app.presenter.BasePresenter;
 import app.ui.city.page.list.CityListFragment;
 
-import a.j.c.d_2;
-
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -14,13 +12,15 @@ import android.view.ViewGroup;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
 import com.evroren.recradio.data.model.cities.City;
 
-import k.a.f_2;
+import app.widget.pager.TabsPagerAdapter;
+
+import org.parceler.Parcels;
 
 public class CityFragment extends BaseCollapsingFragment
         implements CityView {
 
     /**
-     * Filled from the arguments in b() and passed on to the list page when the pager is built.
+     * Filled from the arguments in onCreate() and passed on to the list page when the pager is built.
      */
     public City selectedCity;
 
@@ -37,7 +37,7 @@ public class CityFragment extends BaseCollapsingFragment
     }
 
     @Override public String getTitle() {
-        return a(com.evroren.recradio.black.R.string.city);
+        return getString(com.evroren.recradio.black.R.string.city);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CityFragment extends BaseCollapsingFragment
     }
 
     @Override
-    public void initPagerAdapter(d_2 adapter) {
+    public void initPagerAdapter(TabsPagerAdapter adapter) {
         // Without a selected city the list fragment gets no arguments, so it marks no city as
         // selected.
         City city =selectedCity;
@@ -63,22 +63,22 @@ public class CityFragment extends BaseCollapsingFragment
         if (city != null) {
             Bundle bundle = new Bundle();
             // The "city" key must match the one CityListFragment.createPresenter reads.
-            bundle.putParcelable("city", f_2.a(city));
-            cityFragment.e(bundle);
+            bundle.putParcelable("city", Parcels.wrap(city));
+            cityFragment.setArguments(bundle);
         }
-        adapter.f.add(cityFragment);
-        adapter.h.add(null);
+        adapter.fragments.add(cityFragment);
+        adapter.titles.add(null);
     }
 
     @Override
-    public void b(Bundle savedState) {
-        super.b(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
 
-        // f can be null when no arguments were given; selectedCity then stays null.
-        if (f != null) {
-            if (f.containsKey("city")) {
-                Parcelable cityParcelable = f.getParcelable("city");
-                this.selectedCity = (City) f_2.a(cityParcelable);
+        // The arguments can be null when none were given; selectedCity then stays null.
+        if (getArguments() != null) {
+            if (getArguments().containsKey("city")) {
+                Parcelable cityParcelable = getArguments().getParcelable("city");
+                this.selectedCity = (City) Parcels.unwrap(cityParcelable);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.playlist.track;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 
@@ -46,6 +48,6 @@ public class StyledTrackUnit extends TrackUnitBase {
     }
 
     public interface TrackUnitDecoration {
-
+        void startDrag(RecyclerView.ViewHolder holder);
     }
 }

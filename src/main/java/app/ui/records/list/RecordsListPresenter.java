@@ -1,6 +1,5 @@
 package app.ui.records.list;
 
-import app.core.main.actions.records.storage.RecordsStorage;
 import app.timer2.PermissionRequest;
 import app.viewmodel.records.RecordsViewModel;
 import app.playback.PlaybackManager;
@@ -102,7 +101,7 @@ public class RecordsListPresenter extends RecordsBasePresenter {
             PlaybackManager.getInstance().stopPlayback();
         }
         disposables.add(
-                RecordsStorage.deleteRecord(record)
+                PermissionRequest.deleteRecordFile(record)
                         .subscribe(deleted -> {
                             if (deleted) {
                                 runOrQueue(view -> {

@@ -33,6 +33,14 @@ public class FavoritesFragment extends BaseCollapsingFragment
         return true;
     }
 
+    /**
+     * Pushed from the "my" tab, so it has the back button.
+     */
+    @Override
+    public boolean hasExpandedHeader() {
+        return true;
+    }
+
     @Override
     public String getTitle() {
         return getString(R.string.favorites);

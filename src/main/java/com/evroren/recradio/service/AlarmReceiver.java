@@ -144,7 +144,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // false, the delayed fallback does nothing.
             if (alarmPending && playbackState == PlaylistServiceCore.PlaybackState.PLAYING) {
                 alarmPending = false;
-                handler.removeCallbacks(null);
+                handler.removeCallbacksAndMessages(null);
             }
         }
     };

@@ -231,8 +231,11 @@ public abstract class BasePlaylistService extends PlaylistServiceCore implements
         setupForeground();
         setPlaybackState(PlaybackState.PREPARING);
         audioFocusHelper.requestFocus();
-        ((AudioPlayerApi) audioPlayer).setDataSource(getApplicationContext(), Uri.parse(url));
-        ((AudioPlayerApi) audioPlayer).prepareAsync();
+        // A source that cannot be opened is reported through onError, which may release the
+        // player, so the local reference is used.
+        AudioPlayerApi player = (AudioPlayerApi) audioPlayer;
+        player.setDataSource(getApplicationContext(), Uri.parse(url));
+        player.prepareAsync();
     }
 
     @Override

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evroren.recradio.data.model.cities.City;
 
-import k.a.f_2;
+import app.widget.recycler.DividerDecoration;
+
+import org.parceler.Parcels;
 
 public class CityListFragment extends CollapsingListFragment
         implements CityListView {
@@ -24,11 +26,11 @@ public class CityListFragment extends CollapsingListFragment
         // If the arguments or the "city" key are missing, selectedCity stays null and no row is
         // checked.
         City selectedCity = null;
-        Bundle f = this.f;
+        Bundle f = getArguments();
         if (f != null) {
             if (f.containsKey("city")) {
                 Parcelable extraCity = f.getParcelable("city");
-                selectedCity = (City) f_2.a(extraCity);
+                selectedCity = (City) Parcels.unwrap(extraCity);
             }
         }
         return new CityListPresenter(selectedCity, this);
@@ -41,18 +43,18 @@ public class CityListFragment extends CollapsingListFragment
     @Override
     public int getBottomPadding() {
         // Bottom padding equals the navigation bar height.
-        return SystemBarsUtils.getNavigationBarHeight(g());
+        return SystemBarsUtils.getNavigationBarHeight(getActivity());
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        // adapter and recyclerView are used only after super.a has returned.
-        CheckableItem stateItem = new CheckableItem(a(com.evroren.recradio.black.R.string.no_cities));
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // adapter and recyclerView are used only after super.onCreateView has returned.
+        CheckableItem stateItem = new CheckableItem(getString(com.evroren.recradio.black.R.string.no_cities));
         adapter.emptyItem = stateItem;
-        recyclerView.a(new a.j.b.b_2(g(),
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(),
                 com.evroren.recradio.black.R.drawable.divider_left_padding, 0, 1));
-        LinearLayoutManager lm = new LinearLayoutManager(g());
+        LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(lm);
         return view;
     }

@@ -5,17 +5,17 @@ import app.data.remote.CitiesRepository;
 import app.ui.cities.CitySelectableItem;
 import app.ui.cities.SelectableItem;
 
-import app.util.n_2;
+import app.util.AppUtils;
 
 import androidx.fragment.app.Fragment;
-
-import b.a.b.b.a.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.activity.selectCity.SelectCityActivity;
 import com.evroren.recradio.common.list.BaseListFragment;
 import com.evroren.recradio.data.model.cities.City;
 
-import g.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,23 +33,23 @@ public class CityListPresenter extends CityListPresenterBase {
     public CityListPresenter(City selectedCity, Fragment fragment) {
         this.selectedCity = selectedCity;
 
-        viewModel = m_2.a(fragment).a(CityViewModel.class);
+        viewModel = ViewModelProviders.of(fragment).get(CityViewModel.class);
 
         // Caches each new list so that a later search query can refilter it without reloading.
-        viewModel.getCities().a(fragment, cities -> {
+        viewModel.getCities().observe(fragment, cities -> {
             this.cities = cities;
             showCities(cities);
         });
     }
 
     /**
-     * selectableItem.data must be a City and the view's g() a SelectCityActivity, or these casts
+     * selectableItem's value must be a City and the view's activity a SelectCityActivity, or these casts
      * throw.
      */
     public final void onCityClicked(SelectableItem selectableItem) {
         runOrQueue(view -> {
-            City city = (City) selectableItem.data;
-            SelectCityActivity selectCityActivity = (SelectCityActivity) ((CityListFragment) view).g();
+            City city = (City) selectableItem.getValue();
+            SelectCityActivity selectCityActivity = (SelectCityActivity) ((CityListFragment) view).getActivity();
             selectCityActivity.returnSelectedCity(city);
         });
     }
@@ -61,8 +61,8 @@ public class CityListPresenter extends CityListPresenterBase {
         List<City> filteredCities = new ArrayList<>();
 
         if (cities != null) {
-            // When n_2.a accepts searchQuery, every city is shown unfiltered.
-            if (n_2.a((CharSequence) searchQuery)) {
+            // A blank searchQuery shows every city unfiltered.
+            if (AppUtils.isBlank(searchQuery)) {
                 filteredCities.addAll(cities);
             } else {
                 for (City city : cities) {
@@ -102,21 +102,21 @@ public class CityListPresenter extends CityListPresenterBase {
     }
 
     /**
-     * Without force nothing is fetched; results reach the view only through the viewModel observer
-     * set up in the constructor.
+     * Runs when the view attaches; only the first attach fetches. Results reach the view only
+     * through the viewModel observer set up in the constructor.
      */
-    @Override public void loadCities(boolean force) {
+    @Override public void onViewAttached(boolean force) {
         if (force) {
-            disposables.c(
-                    CitiesRepository.InstanceHolder.INSTANCE.getCities2()
-                            .b(b_2.b())
-                            .a(g.a.q.a.a_2.a())
-                            .a(
+            disposables.add(
+                    CitiesRepository.InstanceHolder.instance.getCities2()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     citiesResponse -> {
                                         List<City> cities = citiesResponse.getCities();
                                         viewModel.updateCities(cities);
                                     },
-                                    this::onError
+                                    this::showError
                             )
             );
         }

@@ -79,8 +79,8 @@ public class EventsListPresenter extends BaseEventsListPresenter {
     }
 
     /**
-     * Only the first attach triggers a fetch. The result goes to the view model, and its emission is
-     * handled by the observer in the constructor.
+     * Only the first attach triggers a fetch. The result goes to the view model, and its emission
+     * is handled by the observer in the constructor.
      */
     @Override
     public void onViewAttached(boolean refresh) {

@@ -16,7 +16,7 @@ import com.evroren.recradio.activity.alarm.fragment.AlarmFragment;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.stations.Station;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Single-tab screen that sets an alarm for one station, passed in through the intent.
@@ -24,12 +24,12 @@ import k.a.f_2;
 public class AlarmActivity extends BaseTabActivity<AlarmPresenterBase> implements AlarmView {
 
     /**
-     * The station is wrapped with f_2.a under "station". createPresenter unwraps it, and
+     * The station is wrapped with Parcels.wrap under "station". createPresenter unwraps it, and
      * getExtras() must be non-null, so this screen has to be started through this method.
      */
     public static Intent createIntent(Activity activity, Station station) {
         Intent intent = new Intent(activity, AlarmActivity.class);
-        intent.putExtra("station", f_2.a(station));
+        intent.putExtra("station", Parcels.wrap(station));
         return intent;
     }
 
@@ -78,15 +78,15 @@ public class AlarmActivity extends BaseTabActivity<AlarmPresenterBase> implement
         Fragment fragment = new AlarmFragment();
         Bundle bundle = new Bundle();
         // Key "station" must match the one AlarmFragment.createPresenter reads.
-        bundle.putParcelable("station", f_2.a(station));
-        fragment.e(bundle);
+        bundle.putParcelable("station", Parcels.wrap(station));
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public AlarmPresenterBase createPresenter() {
         return new StationAlarmPresenter(this,
-                (Station) f_2.a(
+                (Station) Parcels.unwrap(
                         getIntent().getExtras().getParcelable("station")));
     }
 

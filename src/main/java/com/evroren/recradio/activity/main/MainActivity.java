@@ -10,28 +10,18 @@ import app.main.deeplink.DynamicLinkSuccessListener;
 import app.main.deeplink.ExceptionListener;
 import app.main.deeplink.MainView;
 import app.playback2.SystemBarsUtils;
-import app.timer2.PermissionRequest;
+import app.util.AppUtils;
 import app.webpage.fragment.WebPageFragment2;
-
-import app.util.k_2;
-import app.util.n_2;
-import a.f.a.b.k.c0;
-import a.f.a.b.k.g_2;
-import a.f.a.b.k.t;
-import a.f.b.g.d.f_2;
-import a.f.b.g.d.j_2;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-
-import c.w.v;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
@@ -40,10 +30,16 @@ import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.util.yandex.LastShows;
-import com.evroren.recradio.view.BottomNavigationViewEx;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import java.util.Date;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Main tabbed screen. DeepLinkRouter creates the tab fragments, handles tab selection and handles
@@ -70,7 +66,7 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
         }
     }
 
-    public BottomNavigationViewEx bottomNavigation;
+    public BottomNavigationView bottomNavigation;
     public ViewGroup bottomNavigationContainer;
     public View playButton;
 
@@ -105,7 +101,7 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
     }
 
     public final void dismissSplashScreen() {
-        AdManager.InstanceHolder.INSTANCE.fetchAdSettings();
+        AdManager.InstanceHolder.instance.fetchAdSettings();
     }
 
     @Override
@@ -128,12 +124,12 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
 
     @Override
     public void showMainScreen() {
-        if (SubscriptionManager.InstanceHolder.INSTANCE.isAvailable()) {
+        if (SubscriptionManager.InstanceHolder.INSTANCE.isBillingAvailable()) {
             return;
         }
         boolean shouldShow = false;
         try {
-            LastShows lastShows = PermissionRequest.loadLastShows(App.instance);
+            LastShows lastShows = AppUtils.loadLastShows(App.instance);
             // With three or more recorded shows and entry 0 younger than 86400000 ms (24 hours),
             // the method returns here.
             if (lastShows.list.size() >= 3) {
@@ -145,7 +141,7 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
             }
             shouldShow = true;
         } catch (Throwable e) {
-            o.a.a_2.d.a(e);
+            Timber.e(e);
         }
     }
 
@@ -218,10 +214,8 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
         super.onCreate(savedInstanceState);
         // bottomNavigation is used right after super.onCreate, so binding has to happen there.
         bottomNavigation.setSelectedItemId(R.id.tabbar_radio);
-        bottomNavigation.b(false);
-        bottomNavigation.c(false);
-        bottomNavigation.a(false);
-        bottomNavigation.c(10.0F);
+        bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+        bottomNavigation.setItemHorizontalTranslationEnabled(false);
         // Returning true keeps the tapped item shown as selected.
         bottomNavigation.setOnNavigationItemSelectedListener(item -> {
             presenter.onTabSelected(item.getItemId());
@@ -238,46 +232,9 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
         }
 
         // Resolve the dynamic link of the launch intent and attach success and failure listeners bound to this activity
-        a.f.b.g.a_2 dynamicLinks = a.f.b.g.a_2.a();
-        // When the intent carries link data in the DYNAMIC_LINK_DATA extra, that data replaces the
-        // task built from the intent's data string.
-        Intent linkIntent = getIntent();
-        f_2 dynamicLinksImpl = (f_2) dynamicLinks;
-        g_2 task = dynamicLinksImpl.a_5.a(new j_2(dynamicLinksImpl.b, linkIntent.getDataString()));
-        Parcelable.Creator<a.f.b.g.d.a_2> creator = a.f.b.g.d.a_2.CREATOR;
-        byte[] linkBytes = linkIntent.getByteArrayExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
-        a.f.b.g.b_2 pendingLink = null;
-        a.f.a.b.d.o.u.c_2 parcelable;
-        if (linkBytes == null) {
-            parcelable = null;
-        } else {
-            v.b(creator);
-            // The Parcel is rewound to position 0 after unmarshall so reading starts at the first
-            // byte. It is recycled once read.
-            Parcel parcel = Parcel.obtain();
-            parcel.unmarshall(linkBytes, 0, linkBytes.length);
-            parcel.setDataPosition(0);
-            parcelable = creator.createFromParcel(parcel);
-            parcel.recycle();
-        }
-        a.f.b.g.d.a_2 linkData = (a.f.b.g.d.a_2) parcelable;
-        if (linkData != null) {
-            pendingLink = new a.f.b.g.b_2(linkData);
-        }
-        if (pendingLink != null) {
-            task = n_2.b(pendingLink);
-        }
-        // The success and failure listeners are both bound to this activity.
-        task.a(
-                this,
-                new DynamicLinkSuccessListener(this)
-        );
-        ExceptionListener failureListener = new ExceptionListener(this);
-        c0 taskImpl = (c0) task;
-        t failureEntry = new t<>(a.f.a.b.k.i_2.a, failureListener);
-        taskImpl.b.a(failureEntry);
-        c0.a_2.a(this).a(failureEntry);
-        taskImpl.f();
+        Task<PendingDynamicLinkData> task = FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent());
+        task.addOnSuccessListener(this, new DynamicLinkSuccessListener(this));
+        task.addOnFailureListener(this, new ExceptionListener(this));
 
         if (bottomNavigationContainer != null) {
             bottomNavigationContainer.setPadding(
@@ -290,15 +247,15 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
         // Must be matched by the remove call in onDestroy.
         SystemBarsUtils.listeners.add(bottomInsetListener);
 
-        if (n_2.o(this)) {
-            n_2.b(this, false);
+        if (AppUtils.isFirstLaunch(this)) {
+            AppUtils.setFirstLaunch(this, false);
             // 0 is PERMISSION_GRANTED. If the permission is already granted, the splash is
             // dismissed now. Otherwise it is dismissed in onRequestPermissionsResult under request
             // code 3002.
-            if (c.i.f.a_2.a(this, "android.permission.RECORD_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
                 dismissSplashScreen();
             } else {
-                c.i.e.a_2.a(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{"android.permission.RECORD_AUDIO"},
                         3002
@@ -343,7 +300,7 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
      * calls onTabSelected.
      */
     public void selectTab(int tabId) {
-        ((DeepLinkRouterImpl) presenter).tabChangeSuppressed = true;
+        ((DeepLinkRouterImpl) presenter).suppressTabChange = true;
         bottomNavigation.setSelectedItemId(tabId);
     }
 
@@ -361,19 +318,19 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
         // 3002 matches the request made in onCreate. The splash is dismissed in both outcomes, and
         // a denial also shows a message with a settings action.
         if (requestCode == 3002) {
-            List<String> unmatchedPermissions = n_2.a(permissions, grantResults);
+            List<String> unmatchedPermissions = AppUtils.selectUnmatched(permissions, grantResults);
             if (unmatchedPermissions.size() == 0) {
                 dismissSplashScreen();
             } else {
                 dismissSplashScreen();
-                n_2.a(this, getString(R.string.record_audio_denied),
-                        getString(R.string.settings), new k_2(this));
+                AppUtils.showMessage(this, getString(R.string.record_audio_denied),
+                        getString(R.string.settings), view -> AppUtils.openAppSettings(this));
             }
         }
     }
 
     @Override
     public void openUrl(String url) {
-        n_2.a(this, url, null);
+        AppUtils.openLink(this, url, null);
     }
 }

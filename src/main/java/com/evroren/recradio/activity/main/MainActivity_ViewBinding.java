@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import butterknife.Unbinder;
 
 import com.evroren.recradio.black.R;
-import com.evroren.recradio.view.BottomNavigationViewEx;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import butterknife.internal.Utils;
 
@@ -20,7 +20,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationViewEx.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationView.class);
     target.bottomNavigationContainer = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_container, "field 'bottomNavigationContainer'", ViewGroup.class);
     // Kept as a plain View. PlayButtonHolder binds its own child views from it.
     target.playButton = Utils.findRequiredView(source, R.id.play_button, "field 'playButton'");

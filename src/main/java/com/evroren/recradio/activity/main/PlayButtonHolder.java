@@ -11,7 +11,7 @@ import app.playback2.FrescoImageLoader;
 import app.playback2.SystemBarsUtils;
 import app.timer2.TickTimer;
 
-import app.util.n_2;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -47,7 +47,7 @@ public class PlayButtonHolder {
     ) {
         this.onPlayClickListener = onPlayClickListener;
         // Binding must come before setupButton, which reads the bound views.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         setupButton();
 
         PlaybackManager.InstanceHolder.INSTANCE.listeners.add(
@@ -169,7 +169,7 @@ public class PlayButtonHolder {
             showHideAnimator = null;
         }
         if (anim) {
-            showHideAnimator = n_2.b(playButton,
+            showHideAnimator = AppUtils.animateTranslationY(playButton,
                                      show ?
                                              playButtonShownOffset :
                                              playButtonHiddenOffset
@@ -207,18 +207,18 @@ public class PlayButtonHolder {
 
     /**
      * Runs from the constructor and on every system bar change. The button is square because width
-     * and height use the same size. n_2.s is read as 0 when it is unset.
+     * and height use the same size. AppUtils.playButtonMargin is read as 0 when it is unset.
      */
     public final void setupButton() {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
                 playButton.getLayoutParams();
-        if (n_2.s == null) {
-            n_2.s = 0;
+        if (AppUtils.playButtonMargin == null) {
+            AppUtils.playButtonMargin = 0;
         }
-        int minOffset = n_2.s;
-        int tabOffset = n_2.h(getContext());
-        layoutParams.width = n_2.n(getContext());
-        layoutParams.height = n_2.n(getContext());
+        int minOffset = AppUtils.playButtonMargin;
+        int tabOffset = SystemBarsUtils.getBottomInset(getContext());
+        layoutParams.width = AppUtils.getPlayButtonSize(getContext());
+        layoutParams.height = AppUtils.getPlayButtonSize(getContext());
         layoutParams.setMargins(0, 0, minOffset, tabOffset);
 
         playButton.setLayoutParams(layoutParams);
@@ -227,7 +227,7 @@ public class PlayButtonHolder {
         playButtonShownOffset = 0;
         // The hidden offset moves the button down by tabOffset plus its own size plus
         // margin_smallest. For example, 56 + 64 + 4 = 124 px.
-        playButtonHiddenOffset = tabOffset + n_2.n(
+        playButtonHiddenOffset = tabOffset + AppUtils.getPlayButtonSize(
                 getContext()) + getContext()
                 .getResources()
                 .getDimensionPixelSize(R.dimen.margin_smallest);
@@ -239,7 +239,7 @@ public class PlayButtonHolder {
             pulseAnimator.cancel();
             pulseAnimator = null;
         }
-        pulseAnimator = n_2.a(playButtonStationRec);
+        pulseAnimator = AppUtils.createPulseAnimator(playButtonStationRec);
         pulseAnimator.addListener(new PlayButtonAnimationListener(this));
         pulseAnimator.start();
     }

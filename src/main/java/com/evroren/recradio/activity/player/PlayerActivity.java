@@ -22,8 +22,11 @@ import android.view.ViewAnimationUtils;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.evroren.recradio.black.R;
+
+import timber.log.Timber;
 
 public class PlayerActivity extends BaseTabActivity<PlayerPagerAdapter> implements PlayerScreen {
 
@@ -76,7 +79,7 @@ public class PlayerActivity extends BaseTabActivity<PlayerPagerAdapter> implemen
 				.createCircularReveal(content, (int) circleX, (int) circleY, hypot, finalRadius);
 		final Resources resources = getResources();
 		hideAnim.setDuration(resources.getInteger(android.R.integer.config_mediumAnimTime));
-		hideAnim.setInterpolator(new c.m.a.a.b_2());
+		hideAnim.setInterpolator(new FastOutSlowInInterpolator());
 		hideAnim.addListener(new PlayerHideListener(this));
 		hideAnim.start();
 	}
@@ -89,7 +92,7 @@ public class PlayerActivity extends BaseTabActivity<PlayerPagerAdapter> implemen
 				presenter.closeAll();
 			}
 		} catch (IllegalStateException e) {
-			o.a.a_2.d.a(e);
+			Timber.e(e);
 		}
 	}
 

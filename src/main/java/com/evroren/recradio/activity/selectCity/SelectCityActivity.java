@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.cities.City;
 
-import lib.parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 public class SelectCityActivity extends BaseTabActivity<CityPagerAdapter>
         implements CityPagerView {
@@ -26,7 +26,7 @@ public class SelectCityActivity extends BaseTabActivity<CityPagerAdapter>
      */
     public static Intent createIntent(City city, Activity activity) {
         Intent intent = new Intent(activity, SelectCityActivity.class);
-        if (city != null) intent.putExtra("city", ParcelUtils.wrap(city));
+        if (city != null) intent.putExtra("city", Parcels.wrap(city));
         return intent;
     }
 
@@ -49,7 +49,7 @@ public class SelectCityActivity extends BaseTabActivity<CityPagerAdapter>
         Intent data = new Intent();
         // Uses the same "city" key and wrapping that RegisterPageFragment.onActivityResult
         // unwraps.
-        data.putExtra("city", ParcelUtils.wrap(city));
+        data.putExtra("city", Parcels.wrap(city));
         setResult(RESULT_OK, data);
         // Set before finish() so the flag is already true when the activity pauses.
         backPressed = true;
@@ -62,7 +62,7 @@ public class SelectCityActivity extends BaseTabActivity<CityPagerAdapter>
         Fragment fragment = new CityFragment();
         if (city != null) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("city", ParcelUtils.wrap(city));
+            bundle.putParcelable("city", Parcels.wrap(city));
             fragment.setArguments(bundle);
         }
         return fragment;
@@ -96,7 +96,7 @@ public class SelectCityActivity extends BaseTabActivity<CityPagerAdapter>
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null && bundle.containsKey("city")) {
-                city = (City) ParcelUtils.unwrap(bundle.getParcelable("city"));
+                city = (City) Parcels.unwrap(bundle.getParcelable("city"));
             }
         }
         return new CityPager(city, this);

@@ -1,6 +1,6 @@
 package com.evroren.recradio.activity.alarm.fragment;
 
-import app.util.n_2;
+import app.util.AppUtils;
 
 import app.base.BaseFragment;
 import app.presenter.BasePresenter;
@@ -21,12 +21,12 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import c.b.q.l_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.stations.Station;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Alarm settings for one station. Programmatic updates detach the listeners first, so they do not
@@ -64,7 +64,7 @@ public class AlarmFragment extends BaseFragment implements AlarmFragmentView {
     public BasePresenter createPresenter() {
         // Also fills the station field that onCreateView reads for the title. Without it, setText
         // would hit a null station.
-        station = (Station) f_2.a(f.getParcelable("station"));
+        station = (Station) Parcels.unwrap(getArguments().getParcelable("station"));
         return new StationAlarmController(station);
     }
 
@@ -75,22 +75,22 @@ public class AlarmFragment extends BaseFragment implements AlarmFragmentView {
         {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) headerBackContainer.getLayoutParams();
             // Top margin equals the status bar height, so the header sits below the bar.
-            int top = SystemBarsUtils.getStatusBarHeight(g());
+            int top = SystemBarsUtils.getStatusBarHeight(getActivity());
             layoutParams.setMargins(layoutParams.leftMargin, top, layoutParams.rightMargin, layoutParams.bottomMargin);
             headerBackContainer.setLayoutParams(layoutParams);
         }
         {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) timePicker.getLayoutParams();
             // Bottom margin equals the navigation bar height, so the picker clears the bar.
-            int bottom = SystemBarsUtils.getNavigationBarHeight(g());
+            int bottom = SystemBarsUtils.getNavigationBarHeight(getActivity());
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, bottom);
             timePicker.setLayoutParams(layoutParams);
         }
 
-        timePicker.setIs24HourView(DateFormat.is24HourFormat(g()));
+        timePicker.setIs24HourView(DateFormat.is24HourFormat(getActivity()));
         // INVISIBLE keeps the space this view takes, so the picker layout does not shift. Nothing
         // happens if no such child is found.
-        ImageButton viewOfType = (l_2) n_2.a(timePicker, l_2.class);
+        ImageButton viewOfType = (AppCompatImageButton) AppUtils.findChildOfType(timePicker, AppCompatImageButton.class);
         if (viewOfType != null) {
             viewOfType.setVisibility(View.INVISIBLE);
         }

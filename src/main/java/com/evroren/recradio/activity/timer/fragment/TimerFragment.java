@@ -64,7 +64,7 @@ public class TimerFragment extends BaseFragment
         final ViewGroup.MarginLayoutParams headerLayoutParams = (ViewGroup.MarginLayoutParams) headerBackContainer.getLayoutParams();
         // Only the top margin is replaced; the other margins keep their layout values.
         headerLayoutParams.setMargins(headerLayoutParams.leftMargin,
-                SystemBarsUtils.getStatusBarHeight(g()), headerLayoutParams.rightMargin,
+                SystemBarsUtils.getStatusBarHeight(getActivity()), headerLayoutParams.rightMargin,
                 headerLayoutParams.bottomMargin);
         headerBackContainer.setLayoutParams(headerLayoutParams);
         final ViewGroup.MarginLayoutParams pickerLayoutParams
@@ -72,7 +72,7 @@ public class TimerFragment extends BaseFragment
         // Only the bottom margin is replaced, by the navigation bar height.
         pickerLayoutParams.setMargins(pickerLayoutParams.leftMargin, pickerLayoutParams.topMargin,
                 pickerLayoutParams.rightMargin,
-                SystemBarsUtils.getNavigationBarHeight(g()));
+                SystemBarsUtils.getNavigationBarHeight(getActivity()));
         numberPicker.setLayoutParams(pickerLayoutParams);
         // Each picker value is displayed through AppUtils.formatMinutes rather than as a bare
         // number.

@@ -3,9 +3,13 @@ package com.evroren.recradio.data.model.general;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of the server calls whose content nobody reads; a successful answer is all that counts.
+ * Answer of the server calls that carry at most a message to show.
  */
 public class GeneralResponse {
-    @SerializedName("result")
-    public Object result;
+    @SerializedName("message")
+    public String message;
+
+    public String getMessage() {
+        return message;
+    }
 }

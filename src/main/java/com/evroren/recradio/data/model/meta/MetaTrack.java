@@ -1,13 +1,17 @@
 package com.evroren.recradio.data.model.meta;
 
+import app.favorite.Favoritable;
+
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
 
 import com.evroren.recradio.data.model.stationInfo.Track;
 
 /**
- * The track now playing on one station.
+ * The track now playing on one station. Its favorite state is that of the track.
  */
-public class MetaTrack {
+public class MetaTrack implements Favoritable {
     @SerializedName("id")
     public long id;
     @SerializedName("track")
@@ -19,5 +23,25 @@ public class MetaTrack {
 
     public Track getTrack() {
         return track;
+    }
+
+    @Override
+    public boolean isFavoritable() {
+        return track != null && track.isFavoritable();
+    }
+
+    @Override
+    public boolean isFavorite() {
+        return track != null && track.isFavorite();
+    }
+
+    @Override
+    public void setFavorite(boolean favorite) {
+        track.setFavorite(favorite);
+    }
+
+    @Override
+    public String getAddText(Context context) {
+        return track.getAddText(context);
     }
 }

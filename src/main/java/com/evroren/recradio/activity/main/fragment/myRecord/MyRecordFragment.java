@@ -128,7 +128,7 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
             case 3001: {
                 final List<String> deniedPermissions = AppUtils.selectUnmatched(permissions, grantResults);
                 // When no permission comes back as denied, loading starts and its subscription is
-                // kept in the view model's disposables. Any denial opens records instead.
+                // kept in the view model's disposables. Any denial goes to openRecords (app settings).
                 if (deniedPermissions.size() == 0) {
                     final MyRecordViewModel myRecordViewModel = (MyRecordViewModel) presenter;
                     myRecordViewModel.disposables.add(PermissionRequest.create(App.instance)
@@ -143,35 +143,43 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
         }
     }
 
+    @Override
     public void requestStoragePermission() {
         AppUtils.requestStoragePermission(this);
     }
 
+    @Override
     public void requestPermissions() {
         AppUtils.openLogin(getActivity());
     }
 
+    @Override
     public void openPremium() {
         final Activity activity = getActivity();
         activity.startActivity(PremiumActivity.createIntent(activity));
     }
 
+    @Override
     public void openPodcast(Podcast podcast) {
         pushFragment(PodcastFragment.newInstance(podcast));
     }
 
+    @Override
     public void openProfile() {
         pushFragment(new ProfileFragment());
     }
 
+    @Override
     public void openDownloads() {
         pushFragment(new RecentTracksFragment());
     }
 
+    @Override
     public void openPlaylists() {
         pushFragment(new RecordsFragment());
     }
 
+    @Override
     public void openPage(int pageIndex) {
         final FavoritesFragment favoritesFragment = new FavoritesFragment();
 
@@ -184,14 +192,17 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
         pushFragment(favoritesFragment);
     }
 
+    @Override
     public void openAppSettings() {
         AppUtils.openAppSettings(getActivity());
     }
 
+    @Override
     public void openSearch(int currentItem) {
         pushFragment(new PodcastSubscriptionsFragment());
     }
 
+    @Override
     public final void updatePremiumButton(boolean isPremium) {
         final boolean premium = isPremium;
         if (premium) {

@@ -1,9 +1,9 @@
 package com.evroren.recradio.activity.player.fragment.tracksPlayer;
 
 import app.favorite.Favoritable;
-import app.player.tracks.AppBarStateListener;
 import app.player.tracks.CardPageTransformer;
 import app.player.tracks.NoOpClickListener;
+import app.player.tracks.TracksAppBarStateListener;
 import app.player.tracks.TracksPlayerPresenter;
 import app.player.tracks.TracksPlayerView;
 import app.playback.PlaybackManager;
@@ -13,9 +13,9 @@ import app.playback2.DisplayUtils;
 import app.playback2.FrescoImageLoader;
 import app.playback2.SystemBarsUtils;
 import app.util.AppUtils;
-import ui.recycler.DividerDecoration;
-import ui.view.PagerUtils;
-import ui.view.StateHolder;
+import app.pager.adapter.ViewPagerUtils;
+import app.widget.pager.TabsPagerAdapter;
+import app.widget.recycler.DividerDecoration;
 
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -73,7 +73,7 @@ public class TracksPlayerFragment extends BaseListFragment implements
 
     public TracksPlayerTitleHolder titleHolder;
     public ItemTouchHelper touchHelper;
-    public StateHolder stateHolder;
+    public TabsPagerAdapter stateHolder;
 
     @Override
     public int getBottomPadding() {
@@ -84,10 +84,6 @@ public class TracksPlayerFragment extends BaseListFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // titleHolder is only created in onCreateView, so it can still be null here.
-        if (titleHolder != null) {
-            titleHolder.unbind();
-        }
     }
 
     @Override
@@ -101,7 +97,7 @@ public class TracksPlayerFragment extends BaseListFragment implements
         // While the app bar is collapsed, back expands it and is consumed. Returning false leaves
         // back to the default handling.
         if (tracksPresenter.appBarCollapsed) {
-            tracksPresenter.withView(TracksPlayerPresenter::expandAppBar);
+            tracksPresenter.runOrQueue(TracksPlayerPresenter::expandAppBar);
             return true;
         }
         return false;
@@ -167,7 +163,7 @@ public class TracksPlayerFragment extends BaseListFragment implements
         });
         touchHelper.attachToRecyclerView(recyclerView);
 
-        // Progress runs from 0 to 1000; previewSeek, seekTo and progressToPosition all receive
+        // Progress runs from 0 to 1000; previewSeek, playFromOffset and progressToPosition all receive
         // values on that scale.
         seekBar.setMax(1000);
 
@@ -193,15 +189,15 @@ public class TracksPlayerFragment extends BaseListFragment implements
                 // With no current track nothing is seeked or stored, but the flag below is still
                 // cleared.
                 if (tracksPresenter.currentTrack != null) {
-                    if (PlaybackManager.InstanceHolder.INSTANCE.isActive()) {
-                        tracksPresenter.seekTo(tracksPresenter.currentTrack, progress);
+                    if (PlaybackManager.InstanceHolder.INSTANCE.isPlaybackActive()) {
+                        tracksPresenter.playFromOffset(tracksPresenter.currentTrack, progress);
                     } else {
                         // Remember the chosen position for this track instead of seeking now
-                        long duration = tracksPresenter.getDuration(tracksPresenter.currentTrack);
+                        long duration = tracksPresenter.getTrackDuration(tracksPresenter.currentTrack);
                         // A zero duration or zero progress stores nothing, so the track keeps
                         // whatever pending position it had.
                         if (duration != 0L && progress != 0) {
-                            tracksPresenter.pendingPositions.put(tracksPresenter.currentTrack,
+                            tracksPresenter.trackPositions.put(tracksPresenter.currentTrack,
                                     AppUtils.progressToPosition(progress, duration));
                         }
                     }
@@ -220,7 +216,7 @@ public class TracksPlayerFragment extends BaseListFragment implements
         float circleScale = AppUtils.getCircleScale();
         // Computed once and cached
         if (AppUtils.unusedMargin == null) {
-            float screenWidth = DisplayUtils.getScreenWidth(App.application);
+            float screenWidth = DisplayUtils.getShortSide(App.application);
             float cardWidth = AppUtils.getCardWidth();
             // Example: screen 1080, circle scale 40, card 800 gives (1080 - (80 + 800)) / 4 = 50.
             // The side padding is then (int)(50 + 40) = 90.
@@ -231,7 +227,7 @@ public class TracksPlayerFragment extends BaseListFragment implements
         viewPager.setPadding(tracksSideMargin, viewPager.getPaddingTop(),
                 tracksSideMargin, viewPager.getPaddingBottom());
 
-        PagerUtils.configure(viewPager);
+        ViewPagerUtils.setup(viewPager);
         viewPager.setPageTransformer(false, new CardPageTransformer());
         // seekToTrack detaches this same listener instance while scrolling programmatically.
         viewPager.addOnPageChangeListener(pageChangeListener);
@@ -261,7 +257,7 @@ public class TracksPlayerFragment extends BaseListFragment implements
                 adParams.bottomMargin);
         adClick.setLayoutParams(adParams);
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener(this));
+        appBarLayout.addOnOffsetChangedListener(new TracksAppBarStateListener(this));
 
         ViewGroup.LayoutParams appBarParams = appBarLayout.getLayoutParams();
         // Uses the display's long side, so the app bar height is the same in both orientations.
@@ -287,10 +283,10 @@ public class TracksPlayerFragment extends BaseListFragment implements
             BaseTrackPlaylistUnit track = tracks.get(position);
             // The selected track is shown immediately, but playback starts only after the pager
             // rests 800 ms. Each new selection cancels the previous pending play.
-            tracksPresenter.pageSwiped = true;
-            tracksPresenter.pageHandler.removeCallbacksAndMessages(null);
-            tracksPresenter.pageHandler.postDelayed(() -> tracksPresenter.playTrack(track), 800);
-            tracksPresenter.showTrack(track);
+            tracksPresenter.skipUnitChange = true;
+            tracksPresenter.handler.removeCallbacksAndMessages(null);
+            tracksPresenter.handler.postDelayed(() -> tracksPresenter.playTrack(track), 800);
+            tracksPresenter.setCurrentTrack(track);
         }
 
         @Override

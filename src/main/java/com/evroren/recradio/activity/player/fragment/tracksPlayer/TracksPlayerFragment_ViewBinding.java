@@ -1,6 +1,6 @@
 package com.evroren.recradio.activity.player.fragment.tracksPlayer;
 
-import app.base.BaseView;
+import app.base.BaseFragment;
 import app.favorite.Favoritable;
 import app.playback.PlaybackManager;
 import app.player.tracks.TracksPlayerPresenter;
@@ -94,9 +94,9 @@ public class TracksPlayerFragment_ViewBinding extends BaseListFragment_ViewBindi
                     presenter.tracks.add(0, presenter.currentTrack);
                 }
                 // Playback receives the reordered list before the view is refreshed.
-                PlaybackManager.InstanceHolder.INSTANCE.setPlaylist(presenter.tracks);
-                presenter.showTracks(presenter.tracks);
-                presenter.withView(view -> presenter.onShuffled(view));
+                PlaybackManager.InstanceHolder.INSTANCE.updatePlaylist(presenter.tracks);
+                presenter.setPlaylist(presenter.tracks);
+                presenter.runOrQueue(presenter::bindPlaylistView);
             }
         });
 
@@ -142,7 +142,7 @@ public class TracksPlayerFragment_ViewBinding extends BaseListFragment_ViewBindi
                 TracksPlayerPresenter presenter = (TracksPlayerPresenter) target.presenter;
                 // The bottom dialog is shown only when there is a current track.
                 if (presenter.currentTrack != null) {
-                    presenter.withView(view -> presenter.showTrackBottomDialog(view));
+                    presenter.runOrQueue(presenter::bindTrackView);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class TracksPlayerFragment_ViewBinding extends BaseListFragment_ViewBindi
                 // The closing flag makes close run once; nothing here resets it.
                 if (!presenter.closing) {
                     presenter.closing = true;
-                    presenter.withView(BaseView::close);
+                    presenter.runOrQueue(view -> ((BaseFragment) view).goBack());
                 }
             }
         });

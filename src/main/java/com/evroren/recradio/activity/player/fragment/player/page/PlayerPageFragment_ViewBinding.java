@@ -1,5 +1,7 @@
 package com.evroren.recradio.activity.player.fragment.player.page;
 
+import app.player.station.StationAction;
+
 import android.view.View;
 
 import butterknife.Unbinder;
