@@ -29,6 +29,8 @@ import app.playback.player.PlaylistManager;
 import androidx.room.Room;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.firebase.FirebaseApp;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.chat.database.AppDatabase;
@@ -172,7 +174,9 @@ public class App extends Application  {
             metaTrackCache.refresh();
         }
 
-        Fresco.initialize(this);
+        // Byte buffers on the Java heap: the native memory chunks need Fresco's native library.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         NotificationHelperFixed.createNotificationChannel(this,
                 getString(R.string.messages), "message_channel_id", true);
         NotificationHelperFixed.createNotificationChannel(this,

@@ -16,6 +16,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Runs the app as Android would: the launcher activity, then each activity the app starts, with the
@@ -24,6 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 public class AppDriver {
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public AppDriver() {
+        // Frames come with the clock, so an endless animation does not keep the looper busy.
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** Starts the launcher activity of the manifest. */
     public Activity launch() {
