@@ -244,6 +244,33 @@ final class Api {
         return Response.json(404, error("Not found"));
     }
 
+    synchronized List<Long> favorites(String vkUserId, String kind) {
+        Account account = bySocial("vk", vkUserId);
+        return account == null ? new ArrayList<>() : new ArrayList<>(account.favorites.get(kind).added.keySet());
+    }
+
+    synchronized void addFavorites(String vkUserId, String kind, long... ids) {
+        Account account = bySocial("vk", vkUserId);
+        if (account == null) {
+            account = newAccount();
+            account.social.put("vk", vkUserId);
+        }
+        for (long id : ids) {
+            account.favorites.get(kind).added.put(id, nextSeq());
+        }
+    }
+
+    synchronized List<String> migrated(String vkUserId, String kind) {
+        Account account = bySocial("vk", vkUserId);
+        List<String> songs = new ArrayList<>();
+        if (account != null && account.migrated.containsKey(kind)) {
+            for (JsonElement e : account.migrated.get(kind)) {
+                songs.add(e.getAsJsonObject().has("song") ? e.getAsJsonObject().get("song").getAsString() : null);
+            }
+        }
+        return songs;
+    }
+
     synchronized String lastMail(String email) {
         return mails.get(email);
     }

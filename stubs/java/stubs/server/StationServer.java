@@ -81,6 +81,24 @@ public final class StationServer {
         }
     }
 
+    /** Test hook: the favorite ids of a kind (stations, tracks, podcast_tracks, podcasts) that the
+     * account of this VK user id holds on the server, oldest first; empty without such an account. */
+    public static java.util.List<Long> favorites(String vkUserId, String kind) {
+        return server().api.favorites(vkUserId, kind);
+    }
+
+    /** Test hook: favorites that the account of this VK user id holds (as if added on another
+     * device); the account is made when missing, as a first VK sign-in would. */
+    public static void addFavorites(String vkUserId, String kind, long... ids) {
+        server().api.addFavorites(vkUserId, kind, ids);
+    }
+
+    /** Test hook: the songs of the old favorites of a kind (tracks, podcast_tracks) migrated to the
+     * account of this VK user id. */
+    public static java.util.List<String> migrated(String vkUserId, String kind) {
+        return server().api.migrated(vkUserId, kind);
+    }
+
     private static synchronized StationServer server() {
         if (running == null) {
             throw new IllegalStateException("station server not started");

@@ -197,11 +197,13 @@ public class BillingManager {
 
     /**
      * The outcome of a launched flow arrives through onPurchasesUpdated; a flow that cannot be
-     * launched is reported to the purchase listeners at once.
+     * launched is reported to the purchase listeners at once, except "already owned" (7), which
+     * the purchases listener hands to onItemAlreadyOwned.
      */
     public void launchSubscription(String sku, Activity activity) {
         BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSku(sku).setType(BillingClient.SkuType.SUBS).build();
-        if (billingClient.launchBillingFlow(activity, flowParams) != BillingClient.BillingResponse.OK) {
+        int responseCode = billingClient.launchBillingFlow(activity, flowParams);
+        if (responseCode != BillingClient.BillingResponse.OK && responseCode != BillingClient.BillingResponse.ITEM_ALREADY_OWNED) {
             for (PurchaseListener l : purchaseListeners) {
                 l.onPurchaseError();
             }

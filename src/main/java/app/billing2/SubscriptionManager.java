@@ -1,6 +1,9 @@
 package app.billing2;
 
 import app.billing.BillingManager;
+import app.viewmodel.session.SessionRepository;
+
+import com.evroren.recradio.data.model.session.Session;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +24,13 @@ public class SubscriptionManager {
         return ids;
     }
 
+    /**
+     * True for a user whose premium the server has confirmed: callers skip the ads, the premium
+     * offer and the high-quality limit only for such a user.
+     */
     public boolean isBillingAvailable() {
-        return true;
+        Session session = SessionRepository.InstanceHolder.instance.getSession();
+        return session != null && session.getUser() != null && session.getUser().isPremium();
     }
 
     public void loadSubscriptions() {

@@ -30,8 +30,17 @@ public class TypedListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.items = items;
     }
 
+    /**
+     * Refills the adapter's own list in place, so whoever handed that list to the constructor
+     * (a list presenter, a horizontal page) keeps seeing the shown items.
+     */
     public void setItems(List<ListItem> items) {
-        this.items = items;
+        if (this.items == null) {
+            this.items = items;
+        } else if (this.items != items) {
+            this.items.clear();
+            this.items.addAll(items);
+        }
         notifyDataSetChanged();
     }
 

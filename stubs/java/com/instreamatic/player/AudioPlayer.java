@@ -1,5 +1,5 @@
 // Stand-in for the Instreamatic Adman SDK (com.instreamatic), which is not served here: only the
-// members the app calls. No ad is ever loaded or shown: no event is sent, no current ad exists.
+// members the app calls. It serves no ad unless a test gives it one (Adman.setAdForTest).
 package com.instreamatic.player;
 
 public class AudioPlayer {
@@ -8,7 +8,16 @@ public class AudioPlayer {
         void onProgressChange(int progress, int duration);
     }
 
-    // The stand-in never plays, so no progress is reported.
+    private ProgressListener progressListener;
+
     public void setProgressListener(ProgressListener listener) {
+        progressListener = listener;
+    }
+
+    /** The ad player's position, as the SDK's player reports it while an ad plays (no sound here). */
+    public void reportProgress(int progress, int duration) {
+        if (progressListener != null) {
+            progressListener.onProgressChange(progress, duration);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.evroren.recradio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,11 +12,14 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -149,5 +153,60 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The services the app started through serve(), by class (created on the first start). */
+    public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /**
+     * Delivers the service starts the app made (startService / startForegroundService) as Android
+     * would: creates the service on its first start (again after it stopped itself) and calls
+     * onStartCommand with the intent.
+     */
+    @SuppressWarnings("unchecked")
+    public void serve() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller != null && shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+                controller = null;
+            }
+            if (controller == null) {
+                try {
+                    controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    /** Like runUntil, with the started services served after each step. */
+    public boolean serveUntil(java.util.function.BooleanSupplier condition, long millis) {
+        return runUntil(() -> {
+            serve();
+            return condition.getAsBoolean();
+        }, millis);
+    }
+
+    /** Like run, with the started services served after each step. */
+    public void serveFor(long millis) {
+        serveUntil(() -> false, millis);
+    }
+
+    /** Clicks the nearest clickable view around the shown text (a list cell, a button). */
+    public static void clickText(Activity activity, String text) {
+        View view = viewWithText(activity, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(activity));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }

@@ -2,8 +2,10 @@ package com.evroren.recradio;
 
 import java.io.IOException;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stubs.server.StationServer;
 
@@ -27,5 +29,12 @@ public class StationTestRunner extends RobolectricTestRunner {
             }
             System.setProperty("station.server", StationServer.baseUrl());
         }
+    }
+
+    /** The tests' server hooks (StationServer.lastSms ...) reach the one server started above. */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubs.server").build();
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing 1.x (com.android.billingclient:billing), whose 1.x API the app calls
-// and which is not served here: only the members the app calls. It answers unpaid: no product
-// details, nothing owned, and a purchase flow ends as cancelled. Only a test may make a purchase,
-// through BillingClient.setPurchaseForTest.
+// and which is not served here: only the members the app calls. It answers unpaid: it lists the
+// store's two subscriptions, nothing is owned, and a purchase flow ends as cancelled. Only a test may
+// make a purchase, through BillingClient.setPurchaseForTest; a flow for a product that purchase
+// already owns ends as "already owned" (7), as Play Billing answers.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ public class BillingClient {
     public interface BillingResponse {
         int OK = 0;
         int USER_CANCELED = 1;
+        int ITEM_ALREADY_OWNED = 7;
     }
 
     public interface SkuType {
@@ -38,6 +40,12 @@ public class BillingClient {
             owned.clear();
         }
     }
+
+    /** The store's subscription products: id, price, title. */
+    private static final String[][] CATALOGUE = {
+            {"premium_month", "$1.00", "Premium (month)"},
+            {"premium_year", "$10.00", "Premium (year)"},
+    };
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -79,10 +87,28 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        handler.post(() -> responseListener.onSkuDetailsResponse(BillingResponse.OK, new ArrayList<>()));
+        List<SkuDetails> details = new ArrayList<>();
+        for (String[] product : CATALOGUE) {
+            if (SkuType.SUBS.equals(params.getSkuType()) && params.getSkusList().contains(product[0])) {
+                try {
+                    details.add(new SkuDetails(new org.json.JSONObject().put("productId", product[0])
+                            .put("type", SkuType.SUBS).put("price", product[1]).put("price_currency_code", "USD")
+                            .put("title", product[2]).put("description", product[2]).toString()));
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        handler.post(() -> responseListener.onSkuDetailsResponse(BillingResponse.OK, details));
     }
 
     public int launchBillingFlow(Activity activity, BillingFlowParams params) {
+        for (Purchase bought : owned) {
+            if (bought.getSku().equals(params.getSku())) {
+                handler.post(() -> listener.onPurchasesUpdated(BillingResponse.ITEM_ALREADY_OWNED, null));
+                return BillingResponse.ITEM_ALREADY_OWNED;
+            }
+        }
         Purchase purchase = testPurchase;
         if (purchase != null) {
             testPurchase = null;

@@ -13,6 +13,14 @@ public class Purchase {
         this.originalJson = jsonPurchaseInfo;
     }
 
+    public String getSku() {
+        try {
+            return new org.json.JSONObject(originalJson).optString("productId");
+        } catch (org.json.JSONException e) {
+            return "";
+        }
+    }
+
     public String getOriginalJson() {
         return originalJson;
     }

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.evroren.recradio.activity.main.MainActivity;
 import com.evroren.recradio.black.R;
 
+import compat.core.app.AppStartHelper;
+
 public class SplashActivity extends BaseTabActivity<BaseSplashPresenter> implements SplashView {
     @Override
     public int getLayoutRes() {
@@ -43,7 +45,7 @@ public class SplashActivity extends BaseTabActivity<BaseSplashPresenter> impleme
     @Override
     public void navigateToMain() {
         startActivity(MainActivity.createIntent((Activity) this));
-        finish();
+        AppStartHelper.start(this);
     }
 
 

@@ -42,6 +42,7 @@ import okhttp3.Request;
 import ru.tinkoff.decoro.MaskImpl;
 import ru.tinkoff.decoro.slots.PredefinedSlots;
 import ru.tinkoff.decoro.slots.Slot;
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -141,6 +142,7 @@ public final class RequestPhoneFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.chat_fragment_request_phone, container, false);
         bind(view);
+        new MaskFormatWatcher(new MaskImpl(phoneMaskSlots, false)).installOn(phoneEditText);
         // Both fields re-check the OK button on every edit. All four subscriptions are cleared in
         // onDestroyView.
         disposables.add(

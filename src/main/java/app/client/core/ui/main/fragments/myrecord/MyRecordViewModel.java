@@ -166,7 +166,8 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
         PlaybackManager.InstanceHolder.INSTANCE.play((BasePlaylistUnit) holder.a(), list);
     }
 
-    public void onRefresh(boolean z) {
+    @Override
+    public void onViewAttached(boolean z) {
         if (z) {
             // The check and the storage link only happen when z is true.
             if (AppUtils.hasStoragePermission(App.appContext)) {

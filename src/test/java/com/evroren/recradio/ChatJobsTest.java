@@ -1,0 +1,195 @@
+package com.evroren.recradio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.text.Spannable;
+import android.view.View;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evroren.recradio.activity.main.MainActivity;
+import com.evroren.recradio.activity.player.PlayerActivity;
+import com.evroren.recradio.black.R;
+import com.evroren.recradio.chat.ChatActivity;
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneActivity;
+import com.evroren.recradio.chat.phoneconfirmation.UserAgreementActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import app.chat.util.PrefKeys;
+import io.socket.client.Socket;
+import stubs.server.StationServer;
+
+/** The chat with the station (issue 14), from the app's start. */
+@RunWith(StationTestRunner.class)
+public class ChatJobsTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    private Activity startMain() {
+        driver.launch();
+        assertTrue(until(() -> driver.top() instanceof MainActivity
+                && driver.top().findViewById(R.id.chat_icon) != null
+                && driver.top().findViewById(R.id.chat_icon).isShown(), 20000));
+        return driver.top();
+    }
+
+    private long t0 = System.currentTimeMillis();
+
+    private boolean until(java.util.function.BooleanSupplier c, long ms) {
+        long a = System.currentTimeMillis();
+        boolean r = driver.runUntil(c, ms);
+        System.out.println("T+" + (System.currentTimeMillis() - t0) + " waited " + (System.currentTimeMillis() - a) + " " + r + " " + new Throwable().getStackTrace()[1].getLineNumber());
+        return r;
+    }
+
+    private void click(int id) {
+        System.out.println("T+" + (System.currentTimeMillis() - t0) + " click " + driver.top().getResources().getResourceEntryName(id));
+        driver.top().findViewById(id).performClick();
+        driver.run(300);
+    }
+
+    /** Job 2 up to the chat: name, phone, code from the server's SMS. */
+    private void confirmPhone(String name, String phone) {
+        Activity activity = driver.top();
+        ((EditText) activity.findViewById(R.id.name)).setText(name);
+        ((EditText) activity.findViewById(R.id.phone)).setText(phone);
+        click(R.id.ok);
+        assertTrue(until(() -> driver.top().findViewById(R.id.code_container).isShown(), 10000));
+        ((EditText) driver.top().findViewById(R.id.code)).setText(StationServer.lastSms(phone));
+        click(R.id.ok);
+        assertTrue(until(() -> driver.top() instanceof ChatActivity, 10000));
+    }
+
+    @Test
+    public void openChatFromRadioTabAndPlayer() {
+        startMain();
+        click(R.id.chat_icon);
+        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        confirmPhone("Ann", "79001112233");
+        driver.top().onBackPressed();
+        assertTrue(until(() -> driver.top() instanceof MainActivity, 5000));
+        click(R.id.chat_icon);
+        assertTrue(until(() -> driver.top() instanceof ChatActivity, 5000));
+        driver.top().onBackPressed();
+        assertTrue(until(() -> driver.top() instanceof MainActivity
+                && AppDriver.viewWithText(driver.top(), "Test Radio One") != null, 5000));
+        View station = AppDriver.viewWithText(driver.top(), "Test Radio One");
+        while (!station.hasOnClickListeners()) {
+            station = (View) station.getParent();
+        }
+        station.performClick();
+        assertTrue(until(() -> driver.top() instanceof PlayerActivity
+                && driver.top().findViewById(R.id.chat) != null && driver.top().findViewById(R.id.chat).isShown(), 10000));
+        click(R.id.chat);
+        assertTrue(until(() -> driver.top() instanceof ChatActivity, 5000));
+    }
+
+    @Test
+    public void phoneConfirmation() {
+        startMain();
+        click(R.id.chat_icon);
+        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        Activity activity = driver.top();
+        ((EditText) activity.findViewById(R.id.name)).setText("Bob");
+        EditText phone = activity.findViewById(R.id.phone);
+        phone.setText("7900222334");
+        assertFalse(activity.findViewById(R.id.ok).isEnabled());
+        phone.setText("79002223344");
+        assertTrue(activity.findViewById(R.id.ok).isEnabled());
+        System.out.println("phone field: " + phone.getText());
+        click(R.id.ok);
+        assertTrue(until(() -> activity.findViewById(R.id.code_container).isShown(), 10000));
+        String first = StationServer.lastSms("79002223344");
+        assertNotNull(first);
+        ((EditText) activity.findViewById(R.id.code)).setText("x" + first);
+        click(R.id.ok);
+        assertTrue(until(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        click(R.id.resend_code);
+        assertTrue(until(() -> !first.equals(StationServer.lastSms("79002223344")), 5000));
+
+        TextView agreement = activity.findViewById(R.id.user_agreement);
+        Spannable text = (Spannable) agreement.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(agreement);
+        assertTrue(until(() -> driver.top() instanceof UserAgreementActivity, 5000));
+        WebView web = driver.top().findViewById(R.id.webview);
+        assertEquals("file:///android_asset/User agreement.html", shadowOf(web).getLastLoadedUrl());
+        driver.top().onBackPressed();
+        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+
+        ((EditText) activity.findViewById(R.id.code)).setText(StationServer.lastSms("79002223344"));
+        click(R.id.ok);
+        assertTrue(until(() -> driver.top() instanceof ChatActivity, 10000));
+        assertEquals("79002223344", PrefKeys.Companion.getPhone(driver.top()));
+        assertFalse(PrefKeys.Companion.getDeviceCode(driver.top()).isEmpty());
+    }
+
+    /** The row (child of the recycler) that shows this text, or null. */
+    private View row(String text) {
+        View view = AppDriver.viewWithText(driver.top(), text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void chatScreen() {
+        startMain();
+        click(R.id.chat_icon);
+        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        confirmPhone("Cid", "79003334455");
+        assertTrue(until(() -> socket().connected(), 10000));
+        StationServer.sendChatMessage("79003334455", "Hello from the station");
+        assertTrue(until(() -> row("Hello from the station") != null, 10000));
+        String today = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(new Date());
+        assertNotNull(AppDriver.viewWithText(driver.top(), today));
+        assertNotNull(AppDriver.viewWithText(driver.top(), "Test Operator"));
+
+        ((EditText) driver.top().findViewById(R.id.edit)).setText("Hi there");
+        click(R.id.action_icon);
+        assertTrue(until(() -> row("Hi there") != null
+                && !row("Hi there").findViewById(R.id.progress).isShown(), 10000));
+        assertEquals("", ((EditText) driver.top().findViewById(R.id.edit)).getText().toString());
+
+        socket().disconnect();
+        assertTrue(until(() -> !socket().connected(), 5000));
+        ((EditText) driver.top().findViewById(R.id.edit)).setText("Sent later");
+        click(R.id.action_icon);
+        assertTrue(until(() -> row("Sent later") != null, 5000));
+        assertTrue(row("Sent later").findViewById(R.id.progress).isShown());
+        socket().connect();
+        assertTrue(until(() -> row("Sent later") != null
+                && !row("Sent later").findViewById(R.id.progress).isShown(), 10000));
+
+        driver.top().onBackPressed();
+        assertTrue(until(() -> driver.top() instanceof MainActivity, 5000));
+        StationServer.sendChatMessage("79003334455", "While away");
+        assertTrue(until(() -> unread() == 1, 10000));
+        click(R.id.chat_icon);
+        assertTrue(until(() -> row("While away") != null && unread() == 0, 10000));
+    }
+
+    private static Socket socket() {
+        return App.getChatSocket().getSocket$recradio_black();
+    }
+
+    private int unread() {
+        return PrefKeys.Companion.getPreferences(driver.top()).getInt("unread_count_pref", -1);
+    }
+}
