@@ -55,6 +55,7 @@ final class Api {
             long id = track.get("id").getAsLong();
             putIfAbsent(track, "image100", base + "/media/track-" + id + "-100.png");
             putIfAbsent(track, "image600", base + "/media/track-" + id + "-600.png");
+            putIfAbsent(track, "listenUrl", base + "/media/track-" + id + ".wav");
             putIfAbsent(track, "noFav", false);
             tracks.put(id, track);
         }

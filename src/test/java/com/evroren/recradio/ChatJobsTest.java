@@ -3,10 +3,15 @@ package com.evroren.recradio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.text.Spannable;
 import android.view.View;
 import android.text.style.ClickableSpan;
@@ -23,6 +28,7 @@ import com.evroren.recradio.chat.ChatActivity;
 import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneActivity;
 import com.evroren.recradio.chat.phoneconfirmation.UserAgreementActivity;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -33,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.chat.util.PrefKeys;
 import io.socket.client.Socket;
+import org.json.JSONObject;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 import stubs.server.StationServer;
 
 /** The chat with the station (issue 14), from the app's start. */
@@ -88,8 +99,9 @@ public class ChatJobsTest {
         assertTrue(until(() -> driver.top() instanceof ChatActivity, 5000));
         driver.top().onBackPressed();
         assertTrue(until(() -> driver.top() instanceof MainActivity
-                && AppDriver.viewWithText(driver.top(), "Test Radio One") != null, 5000));
-        View station = AppDriver.viewWithText(driver.top(), "Test Radio One");
+                , 5000));
+        driver.run(3000);
+        View station = AppDriver.viewWithText(driver.top(), "One");
         while (!station.hasOnClickListeners()) {
             station = (View) station.getParent();
         }
@@ -191,5 +203,65 @@ public class ChatJobsTest {
 
     private int unread() {
         return PrefKeys.Companion.getPreferences(driver.top()).getInt("unread_count_pref", -1);
+    }
+
+    @Test
+    public void voiceMessages() {
+        startMain();
+        click(R.id.chat_icon);
+        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        confirmPhone("Dan", "79004445566");
+        assertTrue(until(() -> shadowOf(driver.top()).getLastRequestedPermission() != null, 5000));
+        assertEquals(Manifest.permission.RECORD_AUDIO,
+                shadowOf(driver.top()).getLastRequestedPermission().requestedPermissions[0]);
+        driver.top().onBackPressed();
+        assertTrue(until(() -> driver.top() instanceof MainActivity, 5000));
+        click(R.id.chat_icon);
+        assertTrue(until(() -> driver.top() instanceof ChatActivity, 5000));
+        driver.run(500);
+        assertNull(shadowOf(driver.top()).getLastRequestedPermission());
+    }
+
+    /** What the push SDK does with a push: hands it to the handler the app registered. */
+    private static void push(String handler, String title, JSONObject data) throws Exception {
+        OSNotification notification = new OSNotification();
+        notification.payload = new OSNotificationPayload();
+        notification.payload.title = title;
+        notification.payload.body = "Body of " + title;
+        notification.payload.additionalData = data;
+        Field builder = OneSignal.class.getDeclaredField("initBuilder");
+        builder.setAccessible(true);
+        Field field = OneSignal.Builder.class.getDeclaredField(handler);
+        field.setAccessible(true);
+        Object target = field.get(builder.get(null));
+        if (target instanceof OneSignal.NotificationReceivedHandler) {
+            ((OneSignal.NotificationReceivedHandler) target).notificationReceived(notification);
+        } else {
+            OSNotificationOpenResult result = new OSNotificationOpenResult();
+            result.notification = notification;
+            ((OneSignal.NotificationOpenedHandler) target).notificationOpened(result);
+        }
+    }
+
+    @Test
+    public void pushNotifications() throws Exception {
+        startMain();
+        NotificationManager manager = (NotificationManager) driver.top().getSystemService(Context.NOTIFICATION_SERVICE);
+        push("notificationReceivedHandler", "From the station", new JSONObject().put("type", "message"));
+        assertTrue(until(() -> shadowOf(manager).getNotification(100) != null, 5000));
+        Notification notification = shadowOf(manager).getNotification(100);
+        assertEquals("From the station", shadowOf(notification).getContentTitle());
+        notification.contentIntent.send();
+        assertTrue(until(() -> driver.top() instanceof ChatActivity, 5000));
+
+        manager.cancelAll();
+        push("notificationReceivedHandler", "While chatting", new JSONObject().put("type", "message"));
+        driver.run(500);
+        assertNull(shadowOf(manager).getNotification(100));
+
+        Activity chat = driver.top();
+        push("notificationOpenedHandler", "News", new JSONObject().put("link", "https://example.org/news"));
+        assertTrue(until(() -> driver.top() != chat && driver.top() instanceof MainActivity, 5000));
+        assertEquals("https://example.org/news", driver.top().getIntent().getStringExtra("link"));
     }
 }

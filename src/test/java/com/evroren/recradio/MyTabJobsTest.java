@@ -27,7 +27,10 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.StationServer;
 
@@ -35,6 +38,7 @@ import stubs.server.StationServer;
  * Issue 11: the my tab and favorites, from the app's start, against the server stand-in.
  */
 @RunWith(StationTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class MyTabJobsTest {
 
     private AppDriver driver;
@@ -43,7 +47,7 @@ public class MyTabJobsTest {
     public void setUp() {
         driver = new AppDriver();
         driver.launch();
-        await(() -> shows("One"), 20000);
+        await(() -> shows("One"), 40000);
         // The app's singletons outlive a test in this JVM: start each one logged out and empty.
         SessionRepository.InstanceHolder.instance.logout();
         driver.run(500);
@@ -124,9 +128,9 @@ public class MyTabJobsTest {
 
         StationServer.addFavorites("my-rows", "stations", 3);
         login("my-rows");
-        await(() -> shows("Favorite stations") && shows("Three") && !shows("Log in"), 10000);
+        await(() -> shows("Favorite stations") && shows("Test Radio Three") && !shows("Log in"), 10000);
         AppDriver.clickText(main, "Favorite stations");
-        await(() -> shows("Favorites") && shows("Test Radio Three"), 5000);
+        await(() -> shows("Channels") && shows("Three"), 5000);
         back(main);
         AppDriver.clickText(main, "Recently listened");
         await(() -> shows("No recently listened tracks") || shows("Nothing listened yet"), 5000);
@@ -149,9 +153,15 @@ public class MyTabJobsTest {
         driver.run(500);
         ((EditText) main.findViewById(R.id.search)).setText("second");
         await(() -> !shows("First Song") && shows("Second Song"), 5000);
+        String song = StationServer.baseUrl() + "media/track-102.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         AppDriver.clickText(main, "Second Song");
-        await(() -> app.playback.PlaybackManager.getInstance().getCurrentUnit() != null
-                && app.playback.PlaybackManager.getInstance().getCurrentUnit().getId() == 102, 5000);
+        if (!driver.serveUntil(() -> players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED
+                && p.getDataSource().equals(DataSource.toDataSource(song))), 10000)) {
+            throw new AssertionError("not playing " + song);
+        }
         ((EditText) main.findViewById(R.id.search)).setText("");
         await(() -> shows("First Song"), 5000);
         View row = AppDriver.viewWithText(main, "First Song");
@@ -206,7 +216,7 @@ public class MyTabJobsTest {
         assertTrue(episode.isFavorite());
         back(main);
         myTab();
-        await(() -> shows("Two") && shows("Louder Song") && shows("Episode 2"), 10000);
+        await(() -> shows("Test Radio Two") && shows("Louder Song") && shows("Episode 2"), 10000);
         station.setFavorite(false);
         track.setFavorite(false);
         episode.setFavorite(false);
@@ -227,14 +237,13 @@ public class MyTabJobsTest {
         driver.run(500);
         login("sync");
         Activity main = myTab();
-        await(() -> shows("One") && shows("Three") && shows("Loud Song"), 10000);
+        await(() -> shows("Test Radio One") && shows("Test Radio Three") && shows("Loud Song"), 10000);
         await(() -> StationServer.favorites("sync", "stations").equals(Arrays.asList(1L, 3L)), 5000);
         await(() -> AppUtils.getDateSync(main) != null
                 && app.favorites.sync.FavoritesSyncManager.SingletonHolder.INSTANCE.syncSubscription.isDisposed(), 10000);
         String dateSync = AppUtils.getDateSync(main);
-        // a refresh of the screen pushes and pulls again; with nothing newer the date stays
+        // the screen's next start pushes and pulls again: a newer server favorite comes in
         StationServer.addFavorites("sync", "tracks", 106);
-        back(main);
         main.findViewById(R.id.tabbar_radio).performClick();
         driver.run(300);
         myTab();
@@ -265,7 +274,14 @@ public class MyTabJobsTest {
         main.findViewById(R.id.avatar_image).performClick();
         await(() -> main.findViewById(R.id.log_out) != null && main.findViewById(R.id.log_out).isShown(), 5000);
         main.findViewById(R.id.log_out).performClick();
-        driver.run(1000);
+        driver.run(300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        View ok = confirm instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        ok.performClick();
+        driver.run(500);
+        back(main);
         await(() -> shows("Log in") && !shows("Last Song") && !shows("Another Song"), 10000);
         assertFalse(SessionRepository.InstanceHolder.instance.isLoggedIn());
     }

@@ -36,7 +36,7 @@ public class PodcastJobsTest {
     public void setUp() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         for (int id : new int[]{1101, 1102, 1103, 1201, 1202}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track(id)), new ShadowMediaPlayer.MediaInfo(4000, 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track(id)), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         }
         timber.log.Timber.plant(new timber.log.Timber.Tree() {
             @Override
@@ -50,7 +50,11 @@ public class PodcastJobsTest {
     }
 
     private static String track(int id) {
-        return StationServer.baseUrl() + "/media/podcast-track-" + id + ".wav";
+        return StationServer.baseUrl() + "media/podcast-track-" + id + ".wav";
+    }
+
+    private static String source(int id) {
+        return DataSource.toDataSource(track(id)).toString();
     }
 
     /** The file the service's media player plays now, or null. */
@@ -130,15 +134,12 @@ public class PodcastJobsTest {
         System.out.println("TEXTS " + AppDriver.texts(main));
         // listen plays the first track with the list, and stops when this podcast plays
         main.findViewById(R.id.listen_button).performClick();
-        driver.serveUntil(() -> track(1101).equals(playing()), 10000);
-        for (ShadowMediaPlayer p : players) System.out.println("PLAYER " + p.getState() + " " + p.getDataSource());
-        System.out.println("SERVICES " + driver.services.keySet() + " " + app.playback.PlaybackManager.getInstance().getCurrentUnit().getMediaUrl() + " " + track(1101));
-        assertTrue(driver.serveUntil(() -> track(1101).equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> source(1101).equals(playing()), 10000));
         main.findViewById(R.id.listen_button).performClick();
         assertTrue(driver.serveUntil(() -> playing() == null, 10000));
         // a track tap plays it
         AppDriver.clickText(main, "Episode 2");
-        assertTrue(driver.serveUntil(() -> track(1102).equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> source(1102).equals(playing()), 10000));
         // the track's options open the action sheet
         View row = AppDriver.viewWithText(main, "Episode 3");
         while (row.findViewById(R.id.more) == null) {

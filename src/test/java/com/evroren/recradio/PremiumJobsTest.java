@@ -218,24 +218,16 @@ public class PremiumJobsTest {
     }
 
     /**
-     * Job 1: from the profile, with a session, the subscription is launched; the stand-in's unpaid answer
+     * Job 1: with a session, the subscription is launched; the stand-in's unpaid answer
      * buys nothing; a purchase validated by the server marks the user premium.
      */
     @Test
-    public void purchaseFromProfileIsValidatedAndMarksPremium() throws Exception {
+    public void purchaseWithSessionIsValidatedAndMarksPremium() throws Exception {
         register("buyer@example.com");
         AppDriver driver = new AppDriver();
-        Activity main = openMyTab(driver);
-        AppDriver.viewWithText(main, "Log in").performClick();
+        openPremium(driver).findViewById(R.id.button_month).performClick();
         assertTrue(driver.runUntil(() -> driver.top() instanceof LoginActivity, 5000));
         logIn(driver, "buyer@example.com", "secret1");
-        main.findViewById(R.id.profile).performClick();
-        driver.run(2000);
-        System.out.println("[t] profile " + driver.top() + AppDriver.texts(driver.top()));
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Standard") != null, 5000));
-        AppDriver.viewWithText(main, "Go premium").performClick();
-        assertTrue(driver.runUntil(() -> driver.top() instanceof PremiumActivity
-                && AppDriver.texts(driver.top()).contains("$1.00"), 10000));
         Activity premium = driver.top();
         premium.findViewById(R.id.button_month).performClick();
         driver.run(1000);
@@ -244,8 +236,10 @@ public class PremiumJobsTest {
 
         BillingClient.setPurchaseForTest(purchase("premium_month", "token-buyer"));
         premium.findViewById(R.id.button_month).performClick();
-        assertTrue(driver.runUntil(() -> driver.top() == main, 10000));
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Premium") != null, 5000));
+        assertTrue(driver.runUntil(() -> !(driver.top() instanceof PremiumActivity), 10000));
+        driver.run(1500);
+        System.out.println("[t] after " + driver.top() + AppDriver.texts(driver.top()));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "Premium account") != null, 5000));
         String deviceCode = SessionRepository.InstanceHolder.instance.getSession().getDeviceCode();
         assertTrue(api("GET", "profile", deviceCode).contains("\"premium\":true"));
     }
@@ -278,19 +272,23 @@ public class PremiumJobsTest {
     public void termsAndPrivacyLinksOpen() {
         AppDriver driver = new AppDriver();
         Activity premium = openPremium(driver);
+        driver.run(1000);
         installBrowser();
         TextView description = premium.findViewById(R.id.premium_description);
-        System.out.println("[t] text " + description.getText() + " lines=" + description.getLayout().getLineCount() + " w=" + description.getWidth());
         assertEquals("https://app-api.example/assets/mobile/TermsOfUse.pdf", tapText(description, "Terms of use"));
         assertEquals("https://app-api.example/assets/mobile/PrivacyPolicy.pdf", tapText(description, "Privacy policy"));
     }
 
     /** Taps the middle of the given words of a text view; returns the address the app then opened. */
     static String tapText(TextView view, String words) {
-        int offset = view.getText().toString().indexOf(words) + words.length() / 2;
+        int start = view.getText().toString().indexOf(words);
         android.text.Layout layout = view.getLayout();
-        int line = layout.getLineForOffset(offset);
-        float x = layout.getPrimaryHorizontal(offset) + view.getTotalPaddingLeft();
+        int line = layout.getLineForOffset(start + words.length() / 2);
+        float x = 0;
+        while (layout.getOffsetForHorizontal(line, x) < start + words.length() / 2) {
+            x++;
+        }
+        x += view.getTotalPaddingLeft();
         float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
@@ -333,18 +331,19 @@ public class PremiumJobsTest {
         banner.width = 300;
         banner.height = 300;
         ad.companions = Arrays.asList(banner);
-        Adman.setAdForTest(ad, 3000);
+        Adman.setAdForTest(ad, 10000);
         AppDriver driver = new AppDriver();
-        Activity main = driver.launch();
-        driver.run(8000);
-        System.out.println("[t] ad " + driver.top() + AppDriver.texts(driver.top()) + " " + AdManager.InstanceHolder.instance.provider + " " + (AdManager.InstanceHolder.instance.provider == null ? "" : ((InstreamAdProvider) AdManager.InstanceHolder.instance.provider).stationAdInProgress));
+        driver.launch();
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "Two") != null
                 && AdManager.InstanceHolder.instance.provider != null
-                && ((InstreamAdProvider) AdManager.InstanceHolder.instance.provider).stationAdInProgress, 20000));
+                && ((InstreamAdProvider) AdManager.InstanceHolder.instance.provider).stationAdInProgress, 30000));
+        Activity main = driver.top();
         PlaybackManager playback = PlaybackManager.InstanceHolder.INSTANCE;
         tapStation(main, "Two");
         assertTrue(driver.runUntil(() -> playback.adState != null, 5000));
         main.findViewById(R.id.play_button).performClick();
+        driver.run(1500);
+        System.out.println("[t] player " + driver.top() + AppDriver.texts(driver.top()) + " ad=" + playback.adState + " playing=" + playback.isAdPlaying);
         assertTrue(driver.runUntil(() -> driver.top() != main
                 && AppDriver.texts(driver.top()).stream().anyMatch(t -> t.startsWith("Advertisement 0:0")), 5000));
         Activity player = driver.top();

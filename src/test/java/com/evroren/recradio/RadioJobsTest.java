@@ -1,6 +1,8 @@
 package com.evroren.recradio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,76 +10,233 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.playback.player.BitrateSettings;
+import app.playback.player.PlaylistManager;
+import app.radio.channels.stations.StationsFragment;
+import app.radio.channels.stations.StationsPresenter;
+
+import com.evroren.recradio.activity.login.LoginActivity;
+import com.evroren.recradio.activity.player.PlayerActivity;
+import com.evroren.recradio.black.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.runners.MethodSorters;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.StationServer;
 
-/** Issue 6: the radio tab, playback and the station player, from the app's start. */
+/**
+ * Issue 6: the radio tab, playback and the station player, from the app's start.
+ * The playback singletons live as long as the test JVM, so each test stops playback at its end;
+ * they register the phone listener with the telephony service of the first App, so the call test
+ * runs first (names sort).
+ */
 @RunWith(StationTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RadioJobsTest {
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private AppDriver driver;
+    private Activity main;
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        for (int id = 1; id <= 3; id++) {
-            for (String bitrate : new String[]{"64", "128", "320"}) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream(id, bitrate)),
-                        new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-            }
-        }
+        // Every source the app opens plays for an hour.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         driver = new AppDriver();
-        driver.launch();
-        long t0 = System.currentTimeMillis();
+        main = driver.launch();
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "One") != null, 60000));
-        System.out.println("DBG loaded in " + (System.currentTimeMillis() - t0));
+        main = driver.top();
     }
 
-    private static String stream(int id, String bitrate) {
-        return StationServer.baseUrl() + "/media/station-" + id + "-" + bitrate + ".wav";
+    @After
+    public void tearDown() {
+        PlaylistManager.InstanceHolder.INSTANCE.invokeStop();
+        driver.serveUntil(() -> playing() == null, 5000);
     }
 
-    /** Taps the cell of the station with the given short title in the radio tab. */
+    private static DataSource stream(int id, String bitrate) {
+        return DataSource.toDataSource(StationServer.baseUrl().replaceAll("/$", "")
+                + "/media/station-" + id + "-" + bitrate + ".wav");
+    }
+
+    /** Taps the cell of the station with the given short title (the first page showing it). */
     private void tapStation(String title) {
-        android.view.View cell = (android.view.View) AppDriver.viewWithText(driver.top(), title).getParent();
-        cell.findViewById(com.evroren.recradio.black.R.id.click_view).performClick();
+        View cell = (View) AppDriver.viewWithText(driver.top(), title).getParent();
+        cell.findViewById(R.id.click_view).performClick();
     }
 
-    /** The stream the media player of the service plays now, or null. */
-    private String playing() {
+    /** The source the service's media player plays now, or null. */
+    private DataSource playing() {
         for (ShadowMediaPlayer p : players) {
             if (p.getState() == ShadowMediaPlayer.State.STARTED) {
-                return p.getDataSource().toString();
+                return p.getDataSource();
             }
         }
         return null;
     }
 
+    private boolean paused() {
+        for (ShadowMediaPlayer p : players) {
+            if (p.getState() == ShadowMediaPlayer.State.PAUSED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void playStation(int id, String title) {
+        tapStation(title);
+        assertTrue(driver.serveUntil(() -> stream(id, "128").equals(playing()), 15000));
+    }
+
+    private List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    /** The stations page of the radio tab at the given position (0 all, 1 styles, 2 favorites), or null. */
+    private StationsFragment page(int position) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof StationsFragment) {
+                    StationsPresenter p = (StationsPresenter) ((StationsFragment) child).presenter;
+                    int kind = p.isFavorite ? 2 : p.hasTags ? 1 : 0;
+                    if (kind == position) {
+                        return (StationsFragment) child;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void aRingingPhonePausesAndIdleResumes() {
+        playStation(1, "One");
+        TelephonyManager tm = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        // The ring tone takes the audio focus: the player pauses.
+        AudioManager am = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(am).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertTrue(driver.serveUntil(this::paused, 5000));
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(driver.serveUntil(() -> stream(1, "128").equals(playing()), 10000));
+    }
+
     @Test
     public void tapOnStationPlaysItsStreamWithNotification() {
-        Activity main = driver.top();
-        tapStation("Two");
-        boolean ok = driver.serveUntil(() -> playing() != null, 10000);
-        app.playback.PlaybackManager pm = app.playback.PlaybackManager.getInstance();
-        System.out.println("DBG ad=" + pm.isAdPlaying + " pend=" + pm.pendingSnapshot + " state=" + app.playback.player.PlaylistManager.InstanceHolder.INSTANCE.getCurrentPlaybackState()
-            + " items=" + app.playback.player.PlaylistManager.InstanceHolder.INSTANCE.items + " services=" + driver.services.keySet() + " players=" + players.size());
-        for (ShadowMediaPlayer p : players) System.out.println("DBG player " + p.getState() + " " + p.getDataSource());
-        assertTrue(ok);
-        assertEquals(DataSource.toDataSource(stream(2, "128")).toString(), playing());
-        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        playStation(2, "Two");
+        List<Notification> shown = notifications();
         assertEquals(1, shown.size());
         assertEquals("channel_radio", shown.get(0).getChannelId());
+    }
+
+    @Test
+    public void pauseResumeStopAndTapOnCurrentStationStops() {
+        playStation(2, "Two");
+        PlaylistManager manager = PlaylistManager.InstanceHolder.INSTANCE;
+        manager.invokePausePlay();
+        assertTrue(driver.serveUntil(this::paused, 5000));
+        manager.invokePausePlay();
+        assertTrue(driver.serveUntil(() -> stream(2, "128").equals(playing()), 5000));
+        manager.invokeStop();
+        assertTrue(driver.serveUntil(() -> playing() == null && notifications().isEmpty(), 5000));
+        playStation(3, "Three");
+        tapStation("Three");
+        assertTrue(driver.serveUntil(() -> playing() == null, 5000));
+    }
+
+    @Test
+    public void bitrateChangeRestartsThePlayingStream() {
+        playStation(1, "One");
+        // what the stream quality buttons of the profile call
+        BitrateSettings.InstanceHolder.INSTANCE.setBitrate(0);
+        assertTrue(driver.serveUntil(() -> stream(1, "64").equals(playing()), 10000));
+    }
+
+    @Test
+    public void headsetUnplugStops() {
+        playStation(1, "One");
+        main.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        assertTrue(driver.serveUntil(() -> playing() == null, 5000));
+    }
+
+    @Test
+    public void tagsAndSearchFilterTheGridAndTapPlaysFromTheFilteredList() {
+        AppDriver.clickText(main, "Styles");
+        assertTrue(driver.runUntil(() -> page(1) != null, 5000));
+        View styles = page(1).getView();
+        assertTrue(driver.runUntil(() -> texts(styles).contains("Rock"), 10000));
+        AppDriver.clickText(main, "Rock");
+        assertTrue(driver.runUntil(() -> !texts(styles).contains("One"), 5000));
+        assertTrue(texts(styles).contains("Two"));
+        AppDriver.clickText(main, "Search");
+        driver.run(300);
+        EditText search = ((com.evroren.recradio.common.collapse.BaseCollapsingFragment) page(1).getParentFragment()).search;
+        search.setText("thr");
+        View all = page(0).getView();
+        assertTrue(driver.runUntil(() -> texts(all).contains("Three") && !texts(all).contains("One"), 5000));
+        tapStation("Three");
+        assertTrue(driver.serveUntil(() -> stream(3, "128").equals(playing()), 15000));
+        assertEquals(1, PlaylistManager.InstanceHolder.INSTANCE.getPlaylist().size());
+    }
+
+    @Test
+    public void favoritesPageWithoutSessionShowsLoginRow() {
+        AppDriver.clickText(main, "Favorites");
+        assertTrue(driver.runUntil(() -> page(2) != null
+                && page(2).getView().findViewById(R.id.login_register) != null, 5000));
+        View favorites = page(2).getView();
+        favorites.findViewById(R.id.login_register).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof LoginActivity, 5000));
+    }
+
+    @Test
+    public void stationPlayerShowsTheCurrentStationAndStopsOnItsCircle() {
+        playStation(2, "Two");
+        main.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity
+                && AppDriver.texts(driver.top()).toString().contains("Test Radio Two"), 10000));
+        Activity player = driver.top();
+        player.findViewById(R.id.timer).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof com.evroren.recradio.activity.timer.TimerActivity, 5000));
+        driver.top().onBackPressed();
+        assertTrue(driver.runUntil(() -> driver.top() == player, 5000));
+        player.findViewById(R.id.close).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() == main, 5000));
     }
 }

@@ -1,83 +1,193 @@
 package com.evroren.recradio;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
 
 import com.evroren.recradio.activity.main.MainActivity;
+import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
+import com.evroren.recradio.activity.player.PlayerActivity;
+import com.evroren.recradio.activity.splash.SplashActivity;
+import com.evroren.recradio.activity.webView.WebViewActivity;
 import com.evroren.recradio.black.R;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
 
+import app.chat.notification.NotificationOpenedHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** Issue 5: the app starts (App, splash, main screen with its tabs) and deep links. */
+import stubs.server.StationServer;
+
+/** Issue 5: the app starts (App, splash, main screen with its tabs, play button) and deep links. */
 @RunWith(StationTestRunner.class)
 public class StartJobsTest {
 
-    @Test
-    public void explore2() {
-        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
-        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        for (String b : new String[]{"64", "128", "320"}) org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(stubs.server.StationServer.baseUrl() + "/media/station-2-" + b + ".wav"),
-                        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        AppDriver driver = new AppDriver();
+    private static final String STREAM = StationServer.baseUrl().replaceAll("/$", "") + "/media/station-2-128.wav";
+
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        driver = new AppDriver();
+    }
+
+    /** Launches the app and waits for the main screen with the stations of the server. */
+    private MainActivity start() {
         driver.launch();
-        timber.log.Timber.uprootAll();
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "Two") != null, 20000));
-        MainActivity main = (MainActivity) driver.top();
-        android.view.View button = main.findViewById(R.id.play_button);
-        System.out.println("[y] before " + button.getTranslationY() + " " + main.playButtonHolder.playButtonHiddenOffset);
-        openPush("https://station.example/x?deepLinkData=station:2");
-        for (int i = 0; i < 10; i++) {
-            driver.serveFor(500);
-            app.playback.PlaybackManager pm = app.playback.PlaybackManager.getInstance();
-            String ps = "";
-            for (org.robolectric.shadows.ShadowMediaPlayer p : players) ps += " " + p.getState() + ":" + p.getDataSource();
-            MainActivity m2 = null;
-            for (Object c : driver.stack) { Object a = ((org.robolectric.android.controller.ActivityController) c).get(); if (a instanceof MainActivity) m2 = (MainActivity) a; }
-            System.out.println("[y] " + i + " " + driver.top() + " " + m2.findViewById(R.id.play_button).getTranslationY() + " ad=" + pm.isAdPlaying + " active=" + pm.isPlaybackActive() + " unit=" + pm.getCurrentUnit() + ps);
-        }
-        if (driver.top() != main) {
-            System.out.println("[y] top texts " + AppDriver.texts(driver.top()));
-            driver.top().onBackPressed();
-            for (int i = 0; i < 6; i++) {
-                driver.serveFor(500);
-                System.out.println("[y] p " + i + " " + driver.top() + " " + button.getTranslationY() + " " + players.get(0).getState());
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity
+                && AppDriver.viewWithText(driver.top(), "Two") != null, 20000));
+        return (MainActivity) driver.top();
+    }
+
+    /** The user opens a push notification whose data carries the link (OneSignal's opened handler). */
+    private static void openPush(String link) throws Exception {
+        OSNotificationOpenResult result = new OSNotificationOpenResult();
+        result.notification = new OSNotification();
+        result.notification.payload = new OSNotificationPayload();
+        result.notification.payload.additionalData = new JSONObject().put("link", link);
+        new NotificationOpenedHandler().notificationOpened(result);
+    }
+
+    /** The link reaches the running main screen again (the push intent reorders it to the front). */
+    @SuppressWarnings("unchecked")
+    private void newIntent(MainActivity main, String link) {
+        for (ActivityController<? extends Activity> c : driver.stack) {
+            if (c.get() == main) {
+                c.newIntent(new Intent(main, MainActivity.class).putExtra("link", link));
             }
         }
     }
 
-    static void openPush(String link) {
-        try {
-            com.onesignal.OSNotificationOpenResult result = new com.onesignal.OSNotificationOpenResult();
-            result.notification = new com.onesignal.OSNotification();
-            result.notification.payload = new com.onesignal.OSNotificationPayload();
-            result.notification.payload.additionalData = new org.json.JSONObject().put("link", link);
-            new app.chat.notification.NotificationOpenedHandler().notificationOpened(result);
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
+    private boolean streamStarted() {
+        for (ShadowMediaPlayer p : players) {
+            if (p.getState() == ShadowMediaPlayer.State.STARTED && p.getDataSource().equals(DataSource.toDataSource(STREAM))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void splashShowsItsPageThenOpensMainAndIsGone() {
+        Activity splash = driver.launch();
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(AppDriver.texts(splash).contains("Radio"));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 10000));
+        assertTrue(splash.isFinishing());
+        assertEquals(1, driver.stack.size());
+        MainActivity main = (MainActivity) driver.top();
+        for (String tab : new String[]{"Radio", "Podcasts", "Events", "My"}) {
+            assertNotNull(tab, AppDriver.viewWithText(main, tab));
         }
     }
 
     @Test
-    public void explore() {
-        AppDriver driver = new AppDriver();
-        Activity first = driver.launch();
-        System.out.println("[x] first " + first.getClass().getSimpleName() + " " + AppDriver.texts(first));
-        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 10000));
-        MainActivity main = (MainActivity) driver.top();
-        System.out.println("[x] stack " + driver.stack.size() + " first finishing " + first.isFinishing());
-        driver.run(3000);
-        System.out.println("[x] main " + AppDriver.texts(main) + " " + main.getCurrentFragment());
-        for (int id : new int[]{R.id.tabbar_music, R.id.tabbar_events, R.id.tabbar_my_record, R.id.tabbar_radio}) {
-            main.findViewById(id).performClick();
-            driver.run(3000);
-            System.out.println("[x] tab " + AppDriver.texts(main) + " " + main.getCurrentFragment());
+    public void eachBottomTabShowsItsScreen() {
+        MainActivity main = start();
+        int[] tabs = {R.id.tabbar_music, R.id.tabbar_events, R.id.tabbar_my_record, R.id.tabbar_radio};
+        String[] shown = {"Test Podcast One", "Test Concert", "Recently listened", "One"};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            String text = shown[i];
+            assertTrue(text, driver.runUntil(() -> AppDriver.viewWithText(main, text) != null, 10000));
         }
-        main.findViewById(R.id.play_button_click).performClick();
-        driver.run(2000);
-        System.out.println("[x] after play button " + driver.top());
+    }
+
+    @Test
+    public void playButtonShowsWithPlaybackAndOpensPlayer() throws Exception {
+        MainActivity main = start();
+        View button = main.findViewById(R.id.play_button);
+        assertEquals(main.playButtonHolder.playButtonHiddenOffset, button.getTranslationY(), 0.5f);
+        openPush("https://station.example/app?deepLinkData=station:2");
+        assertTrue(driver.serveUntil(this::streamStarted, 15000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 5000));
+        driver.top().onBackPressed();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof MainActivity, 5000));
+        MainActivity shown = (MainActivity) driver.top();
+        View shownButton = shown.findViewById(R.id.play_button);
+        assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == 0f, 5000));
+        shown.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 5000));
+        driver.top().findViewById(R.id.circle_container).performClick();
+        assertTrue(driver.serveUntil(() -> !streamStarted(), 5000));
+        assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == shown.playButtonHolder.playButtonHiddenOffset, 5000));
+    }
+
+    @Test
+    public void stationDeepLinkPlaysAndShowsTheStation() throws Exception {
+        start();
+        openPush("https://station.example/app?deepLinkData=station:2");
+        assertTrue(driver.serveUntil(this::streamStarted, 15000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 5000));
+        assertTrue(AppDriver.texts(driver.top()).contains("Two"));
+    }
+
+    @Test
+    public void deepLinksOpenWhatTheyName() throws Exception {
+        MainActivity main = start();
+        newIntent(main, "https://station.example/app?deepLinkData=podcast:11");
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof PodcastFragment
+                && AppDriver.viewWithText(main, "Test Podcast One") != null, 10000));
+        newIntent(main, "https://station.example/app?deepLinkData=myrecord:0");
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 10000));
+        newIntent(main, "https://station.example/app?deepLinkData=news:0");
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "News") != null
+                && main.navigator.getCurrentStackIndex() == 2, 10000));
+        newIntent(main, "https://station.example/app?deepLinkData=event:0");
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Event") != null, 10000));
+        newIntent(main, "https://station.example/page");
+        assertTrue(driver.runUntil(() -> driver.top() instanceof WebViewActivity, 10000));
+        assertTrue(driver.top().getIntent().toUri(0).contains("https://station.example/page"));
+    }
+
+    @Test
+    public void dynamicLinkOfTheLaunchIntentReachesTheRouter() {
+        start();
+        DynamicLinkData data = new DynamicLinkData("https://station.page.link/x",
+                "https://station.example/app?deepLinkData=myrecord:0", 0, 0L, null, null);
+        Parcel parcel = Parcel.obtain();
+        data.writeToParcel(parcel, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", parcel.marshall());
+        parcel.recycle();
+        MainActivity main = (MainActivity) driver.open(intent);
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 10000));
+    }
+
+    /**
+     * A deep link resets the tab it selects (MainActivity sets the flag the router reads): a
+     * podcast opened from a link on the podcasts tab is gone after the next podcast link.
+     */
+    @Test
+    public void tabSelectedByLinkStartsAfresh() {
+        MainActivity main = start();
+        newIntent(main, "https://station.example/app?deepLinkData=podcast:11");
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof PodcastFragment, 10000));
+        main.findViewById(R.id.tabbar_radio).performClick();
+        driver.run(500);
+        newIntent(main, "https://station.example/app?deepLinkData=podcast:12");
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 10000));
+        assertEquals(2, main.getStackSize());
     }
 }

@@ -60,7 +60,6 @@ public class AudioPlayer {
     }
 
     private boolean notifyError(Exception e) {
-        System.out.println("DBG error"); e.printStackTrace(System.out);
         return errorListener != null && errorListener.onError(e);
     }
 
