@@ -21,9 +21,9 @@ public class UrlPresenter extends BaseWebPresenter {
 
     @Override
     public void onStart() {
-        // Only url reaches the view here; this class does nothing with title, javaScriptEnabled,
+        // Only title reaches the view here (its bar); this class does nothing with javaScriptEnabled,
         // clearHistory or hosts beyond storing them.
-        runOrQueue(view -> view.loadUrl(url));
+        runOrQueue(view -> view.loadUrl(title));
     }
 
     @Override

@@ -35,6 +35,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.util.PrefKeys;
@@ -101,11 +102,10 @@ public class ChatJobsTest {
         assertTrue(until(() -> driver.top() instanceof MainActivity
                 , 5000));
         driver.run(3000);
-        View station = AppDriver.viewWithText(driver.top(), "One");
-        while (!station.hasOnClickListeners()) {
-            station = (View) station.getParent();
-        }
-        station.performClick();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        row("One").findViewById(R.id.click_view).performClick();
+        assertTrue(until(() -> driver.top().findViewById(R.id.play_button_click).isShown(), 10000));
+        click(R.id.play_button_click);
         assertTrue(until(() -> driver.top() instanceof PlayerActivity
                 && driver.top().findViewById(R.id.chat) != null && driver.top().findViewById(R.id.chat).isShown(), 10000));
         click(R.id.chat);

@@ -60,6 +60,8 @@ public class PremiumJobsTest {
         BillingClient.setPurchaseForTest(null);
         Adman.setAdForTest(null, 0);
         SessionRepository.InstanceHolder.instance.setSession(null);
+        // LiveData posts to the main looper: let it run before the test's looper is thrown away.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         // The singletons outlive one test: the next start sets up the ad provider again.
         AdManager.InstanceHolder.instance.initialized = false;
         AdManager.InstanceHolder.instance.provider = null;
@@ -238,7 +240,7 @@ public class PremiumJobsTest {
         premium.findViewById(R.id.button_month).performClick();
         assertTrue(driver.runUntil(() -> !(driver.top() instanceof PremiumActivity), 10000));
         driver.run(1500);
-        System.out.println("[t] after " + driver.top() + AppDriver.texts(driver.top()));
+        System.out.println("[t] after " + driver.top() + AppDriver.texts(driver.top()) + " session=" + SessionRepository.InstanceHolder.instance.getSession() + " live=" + SessionRepository.InstanceHolder.instance.getSessionLiveData().getValue());
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "Premium account") != null, 5000));
         String deviceCode = SessionRepository.InstanceHolder.instance.getSession().getDeviceCode();
         assertTrue(api("GET", "profile", deviceCode).contains("\"premium\":true"));
@@ -275,6 +277,10 @@ public class PremiumJobsTest {
         driver.run(1000);
         installBrowser();
         TextView description = premium.findViewById(R.id.premium_description);
+        android.text.Spanned sp = (android.text.Spanned) description.getText();
+        for (android.text.style.URLSpan u : sp.getSpans(0, sp.length(), android.text.style.URLSpan.class)) {
+            System.out.println("[t] span " + u.getURL() + " " + sp.getSpanStart(u) + "-" + sp.getSpanEnd(u) + " of " + sp);
+        }
         assertEquals("https://app-api.example/assets/mobile/TermsOfUse.pdf", tapText(description, "Terms of use"));
         assertEquals("https://app-api.example/assets/mobile/PrivacyPolicy.pdf", tapText(description, "Privacy policy"));
     }
@@ -290,10 +296,16 @@ public class PremiumJobsTest {
         }
         x += view.getTotalPaddingLeft();
         float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop();
+        int off = layout.getOffsetForHorizontal(layout.getLineForVertical((int) y - view.getTotalPaddingTop()), (int) x - view.getTotalPaddingLeft());
+        System.out.println("[t] scroll " + view.getScrollX() + " x=" + x + " y=" + y + " off=" + off + " padL=" + view.getTotalPaddingLeft() + " spans=" + ((android.text.Spanned) view.getText()).getSpans(off, off, android.text.style.URLSpan.class)[0].getURL());
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+            System.out.println("[t] scroll after " + action + " " + view.getScrollX());
         }
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (android.content.Intent i = opened; i != null; i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            System.out.println("[t] started " + i);
+        }
         return opened == null ? null : opened.getDataString();
     }
 
@@ -341,7 +353,7 @@ public class PremiumJobsTest {
         PlaybackManager playback = PlaybackManager.InstanceHolder.INSTANCE;
         tapStation(main, "Two");
         assertTrue(driver.runUntil(() -> playback.adState != null, 5000));
-        main.findViewById(R.id.play_button).performClick();
+        main.findViewById(R.id.play_button_click).performClick();
         driver.run(1500);
         System.out.println("[t] player " + driver.top() + AppDriver.texts(driver.top()) + " ad=" + playback.adState + " playing=" + playback.isAdPlaying);
         assertTrue(driver.runUntil(() -> driver.top() != main

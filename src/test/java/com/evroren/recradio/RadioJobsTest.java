@@ -86,6 +86,11 @@ public class RadioJobsTest {
         cell.findViewById(R.id.click_view).performClick();
     }
 
+    /** Selects a tab of the radio tab's pager (the tab view is the title's parent). */
+    private void tab(String title) {
+        ((View) AppDriver.viewWithText(main, title).getParent()).performClick();
+    }
+
     /** The source the service's media player plays now, or null. */
     private DataSource playing() {
         for (ShadowMediaPlayer p : players) {
@@ -197,7 +202,7 @@ public class RadioJobsTest {
 
     @Test
     public void tagsAndSearchFilterTheGridAndTapPlaysFromTheFilteredList() {
-        AppDriver.clickText(main, "Styles");
+        tab("Styles");
         assertTrue(driver.runUntil(() -> page(1) != null, 5000));
         View styles = page(1).getView();
         assertTrue(driver.runUntil(() -> texts(styles).contains("Rock"), 10000));
@@ -217,7 +222,7 @@ public class RadioJobsTest {
 
     @Test
     public void favoritesPageWithoutSessionShowsLoginRow() {
-        AppDriver.clickText(main, "Favorites");
+        tab("Favorites");
         assertTrue(driver.runUntil(() -> page(2) != null
                 && page(2).getView().findViewById(R.id.login_register) != null, 5000));
         View favorites = page(2).getView();

@@ -3,8 +3,12 @@ package com.evroren.recradio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
@@ -79,6 +83,21 @@ public class StartJobsTest {
         }
     }
 
+    /** The user taps Pause on the player's notification. */
+    private static void pauseFromNotification() throws Exception {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            for (Notification.Action action : n.actions == null ? new Notification.Action[0] : n.actions) {
+                if ("Pause".contentEquals(action.title)) {
+                    action.actionIntent.send();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no Pause action");
+    }
+
     private boolean streamStarted() {
         for (ShadowMediaPlayer p : players) {
             if (p.getState() == ShadowMediaPlayer.State.STARTED && p.getDataSource().equals(DataSource.toDataSource(STREAM))) {
@@ -129,7 +148,8 @@ public class StartJobsTest {
         assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == 0f, 5000));
         shown.findViewById(R.id.play_button_click).performClick();
         assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 5000));
-        driver.top().findViewById(R.id.circle_container).performClick();
+        driver.top().onBackPressed();
+        pauseFromNotification();
         assertTrue(driver.serveUntil(() -> !streamStarted(), 5000));
         assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == shown.playButtonHolder.playButtonHiddenOffset, 5000));
     }
@@ -140,12 +160,16 @@ public class StartJobsTest {
         openPush("https://station.example/app?deepLinkData=station:2");
         assertTrue(driver.serveUntil(this::streamStarted, 15000));
         assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 5000));
-        assertTrue(AppDriver.texts(driver.top()).contains("Two"));
+        driver.top().onBackPressed();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity
+                && AppDriver.viewWithText(driver.top(), "Chat") != null, 5000));
     }
 
     @Test
     public void deepLinksOpenWhatTheyName() throws Exception {
         MainActivity main = start();
+        main.findViewById(R.id.tabbar_music).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 10000));
         newIntent(main, "https://station.example/app?deepLinkData=podcast:11");
         assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof PodcastFragment
                 && AppDriver.viewWithText(main, "Test Podcast One") != null, 10000));
@@ -158,7 +182,7 @@ public class StartJobsTest {
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Event") != null, 10000));
         newIntent(main, "https://station.example/page");
         assertTrue(driver.runUntil(() -> driver.top() instanceof WebViewActivity, 10000));
-        assertTrue(driver.top().getIntent().toUri(0).contains("https://station.example/page"));
+        assertEquals("https://station.example/page", driver.top().getIntent().getStringExtra("url"));
     }
 
     @Test
@@ -182,6 +206,8 @@ public class StartJobsTest {
     @Test
     public void tabSelectedByLinkStartsAfresh() {
         MainActivity main = start();
+        main.findViewById(R.id.tabbar_music).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 10000));
         newIntent(main, "https://station.example/app?deepLinkData=podcast:11");
         assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof PodcastFragment, 10000));
         main.findViewById(R.id.tabbar_radio).performClick();

@@ -82,6 +82,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                                         // alarmPending first wins.
                                         handler.postDelayed(() -> {
 
+                                            PlaylistManager.InstanceHolder.INSTANCE.stateListeners.remove(playbackListener);
                                             if (alarmPending) {
 
                                                 alarmPending = false;
@@ -145,6 +146,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             if (alarmPending && playbackState == PlaylistServiceCore.PlaybackState.PLAYING) {
                 alarmPending = false;
                 handler.removeCallbacksAndMessages(null);
+                // Removed once the state callbacks have run, so no listener is left behind.
+                handler.post(() -> PlaylistManager.InstanceHolder.INSTANCE.stateListeners.remove(this));
             }
         }
     };

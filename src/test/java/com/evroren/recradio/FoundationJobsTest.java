@@ -1,0 +1,96 @@
+package com.evroren.recradio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.evroren.recradio.activity.main.MainActivity;
+import com.evroren.recradio.activity.main.fragment.myRecord.MyRecordFragment;
+import com.evroren.recradio.black.R;
+
+import app.radio.channels.ChannelsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Issue 4: the screen foundation (tab stacks, typed lists, collapsing header with search) from the app's start. */
+@RunWith(StationTestRunner.class)
+public class FoundationJobsTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    private MainActivity start() {
+        driver.launch();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity
+                && AppDriver.viewWithText(driver.top(), "Two") != null, 20000));
+        return (MainActivity) driver.top();
+    }
+
+    private static EditText shownEditText(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = shownEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTabKeepsItsOwnStack() {
+        MainActivity main = start();
+        main.findViewById(R.id.tabbar_my_record).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 10000));
+        AppDriver.clickText(main, "Recently listened");
+        assertTrue(driver.runUntil(() -> main.getStackSize() == 2, 10000));
+        Object pushed = main.getCurrentFragment();
+        System.out.println("[f] pushed " + pushed + " " + AppDriver.texts(main));
+        main.findViewById(R.id.tabbar_radio).performClick();
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof ChannelsFragment, 5000));
+        main.findViewById(R.id.tabbar_my_record).performClick();
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() == pushed, 5000));
+        main.onBackPressed();
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof MyRecordFragment, 5000));
+        assertEquals(1, main.getStackSize());
+    }
+
+    @Test
+    public void listShowsRowsOfSeveralTypesAndTapReachesPresenter() {
+        MainActivity main = start();
+        main.findViewById(R.id.tabbar_music).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 10000));
+        assertNotNull(AppDriver.viewWithText(main, "Log in to get back your favorites"));
+        AppDriver.clickText(main, "Test Podcast Two");
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Interview 1") != null, 10000));
+        System.out.println("[f] podcast " + AppDriver.texts(main));
+    }
+
+    @Test
+    public void searchInHeaderFiltersThePageAndBackClosesItFirst() {
+        MainActivity main = start();
+        AppDriver.clickText(main, "Search");
+        assertTrue(driver.runUntil(() -> shownEditText(main.getWindow().getDecorView()) != null, 5000));
+        EditText search = shownEditText(main.getWindow().getDecorView());
+        search.setText("tw");
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "One") == null, 5000));
+        System.out.println("[f] searched " + AppDriver.texts(main));
+        assertNotNull(AppDriver.viewWithText(main, "Two"));
+        main.onBackPressed();
+        assertTrue(driver.runUntil(() -> shownEditText(main.getWindow().getDecorView()) == null, 5000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "One") != null, 5000));
+        assertTrue(!main.isFinishing());
+    }
+}

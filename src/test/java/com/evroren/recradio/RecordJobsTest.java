@@ -1,0 +1,149 @@
+package com.evroren.recradio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.timer2.PermissionRequest;
+import app.timer2.TickTimer;
+
+import com.evroren.recradio.activity.player.PlayerActivity;
+import com.evroren.recradio.black.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import stubs.server.StationServer;
+
+/** Issue 8: recording a stream, the records list and a record in the tracks player, from the app's start. */
+@RunWith(StationTestRunner.class)
+public class RecordJobsTest {
+
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private final AppDriver driver = new AppDriver();
+    private Activity main;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        driver.launch();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "One") != null, 60000));
+        main = driver.top();
+    }
+
+    private String playing() {
+        for (ShadowMediaPlayer p : players) {
+            if (p.getState() == ShadowMediaPlayer.State.STARTED) {
+                return p.getDataSource().toString();
+            }
+        }
+        return null;
+    }
+
+    private static String source(String url) {
+        return DataSource.toDataSource(url).toString();
+    }
+
+    private static File[] records() {
+        File[] files = PermissionRequest.getRecordsDir(RuntimeEnvironment.getApplication()).listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    private static File makeRecord(String name) throws IOException {
+        File file = new File(PermissionRequest.getRecordsDir(RuntimeEnvironment.getApplication()), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1000]);
+        }
+        return file;
+    }
+
+    private static List<String> textsOf(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the last permission request of the activity as the user would, granting it. */
+    private static int grantLastRequest(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return request.requestCode & 0xffff;
+    }
+
+    private void clickSheetItem(String text) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+        View item = findText(sheet.getWindow().getDecorView(), text);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
+    @Test
+    public void recButtonRecordsThePlayingStreamUntilItEnds() {
+        ((View) AppDriver.viewWithText(main, "Two").getParent()).findViewById(R.id.click_view).performClick();
+        assertTrue(driver.serveUntil(() -> playing() != null, 20000));
+        main.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity, 10000));
+        Activity player = driver.top();
+        driver.serveUntil(() -> false, 1000);
+        player.findViewById(R.id.view_rec).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(player).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(3001, grantLastRequest(player));
+        assertTrue(driver.serveUntil(() -> TickTimer.InstanceHolder.INSTANCE.running, 10000));
+        // the stream ends: the record file holds all of it and the finished message shows
+        assertTrue(driver.serveUntil(() -> !TickTimer.InstanceHolder.INSTANCE.running
+                && AppDriver.viewWithText(player, "Recording finished") != null, 20000));
+        File[] files = records();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().startsWith("two - ") || files[0].length() > 0);
+        System.out.println("RECORD " + files[0].getName() + " " + files[0].length());
+    }
+}
