@@ -74,7 +74,9 @@ public class PodcastRepositoryImpl implements Dismissable {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                // One writer at a time: the two podcast pages each save the list they fetched, and
+                // two interleaved delete-then-insert runs would store it twice.
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PodcastsNoOpAction.INSTANCE, PodcastsErrorConsumer.INSTANCE);
     }

@@ -51,7 +51,8 @@ public class FavoritesSync {
 
   public static void dropTableIfIdle(Context context) {
     // The table is dropped only when both queues are empty and both locks are obtained here.
-    if (trackLock.tryLock() && showLock.tryLock()) {
+    boolean track = trackLock.tryLock();
+    if (track && showLock.tryLock()) {
       int trackCount = trackQueue.size();
       if (trackCount == 0) {
         int showCount = showQueue.size();
@@ -59,10 +60,13 @@ public class FavoritesSync {
           FavoritesDatabase favoritesDatabase = new FavoritesDatabase(context);
           SQLiteDatabase db = favoritesDatabase.getWritableDatabase();
           db.execSQL("DROP TABLE IF EXISTS favorites");
-          trackLock.unlock();
-          showLock.unlock();
         }
       }
+      showLock.unlock();
+    }
+    // Whatever was obtained here is released here, also when the table stays.
+    if (track) {
+      trackLock.unlock();
     }
   }
 

@@ -161,8 +161,12 @@ public class AlarmTimerJobsTest {
         manager.invokeStop();
         assertTrue(driver.serveUntil(() -> playing() == null, 5000));
         main.sendBroadcast(new Intent(main, AlarmReceiver.class).putExtra("alarm_station_prefix", "gone"));
-        assertTrue(driver.serveUntil(() -> playing() != null
-                && manager.getCurrentItem() instanceof AlarmPlaylistItem, 10000));
+        boolean ok = driver.serveUntil(() -> playing() != null
+                && manager.getCurrentItem() instanceof AlarmPlaylistItem, 10000);
+        System.out.println("DBG alarm item=" + manager.getCurrentItem() + " state=" + manager.getCurrentPlaybackState());
+        for (ShadowMediaPlayer p : players) System.out.println("DBG player " + p.getState());
+        try { System.out.println("DBG fd " + main.getAssets().openFd("alarm.mp3").getLength()); } catch (Exception e) { e.printStackTrace(System.out); }
+        assertTrue(ok);
     }
 
     @Test
@@ -203,7 +207,9 @@ public class AlarmTimerJobsTest {
         assertFalse(app.playback.player.SleepTimer.InstanceHolder.INSTANCE.isRunning());
         // start again and let the minute pass: playback stops, the switch goes off
         enabled.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        driver.run(300);
+        // the minute passes (the timer counts from its start time on the wall clock)
+        app.playback.player.SleepTimer.InstanceHolder.INSTANCE.startTime -= 60_000;
         boolean ok = driver.serveUntil(() -> playing() == null && !enabled.isChecked(), 5000);
         app.playback.player.SleepTimer t = app.playback.player.SleepTimer.InstanceHolder.INSTANCE;
         System.out.println("DBG running=" + t.isRunning() + " left=" + t.getRemainingMillis() + " playing=" + playing() + " checked=" + enabled.isChecked() + " time=" + time.getText() + " shown=" + shown);

@@ -209,4 +209,14 @@ public class AppDriver {
         }
         view.performClick();
     }
+
+    /** The visible texts of the latest dialog shown, or an empty list when none is showing. */
+    public static List<String> dialogTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> out = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
 }

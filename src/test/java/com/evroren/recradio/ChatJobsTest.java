@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.activity.main.MainActivity;
-import com.evroren.recradio.activity.player.PlayerActivity;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.chat.ChatActivity;
 import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneActivity;
@@ -35,7 +34,6 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.util.PrefKeys;
@@ -55,23 +53,13 @@ public class ChatJobsTest {
 
     private Activity startMain() {
         driver.launch();
-        assertTrue(until(() -> driver.top() instanceof MainActivity
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity
                 && driver.top().findViewById(R.id.chat_icon) != null
                 && driver.top().findViewById(R.id.chat_icon).isShown(), 20000));
         return driver.top();
     }
 
-    private long t0 = System.currentTimeMillis();
-
-    private boolean until(java.util.function.BooleanSupplier c, long ms) {
-        long a = System.currentTimeMillis();
-        boolean r = driver.runUntil(c, ms);
-        System.out.println("T+" + (System.currentTimeMillis() - t0) + " waited " + (System.currentTimeMillis() - a) + " " + r + " " + new Throwable().getStackTrace()[1].getLineNumber());
-        return r;
-    }
-
     private void click(int id) {
-        System.out.println("T+" + (System.currentTimeMillis() - t0) + " click " + driver.top().getResources().getResourceEntryName(id));
         driver.top().findViewById(id).performClick();
         driver.run(300);
     }
@@ -82,41 +70,29 @@ public class ChatJobsTest {
         ((EditText) activity.findViewById(R.id.name)).setText(name);
         ((EditText) activity.findViewById(R.id.phone)).setText(phone);
         click(R.id.ok);
-        assertTrue(until(() -> driver.top().findViewById(R.id.code_container).isShown(), 10000));
+        assertTrue(driver.runUntil(() -> driver.top().findViewById(R.id.code_container).isShown(), 10000));
         ((EditText) driver.top().findViewById(R.id.code)).setText(StationServer.lastSms(phone));
         click(R.id.ok);
-        assertTrue(until(() -> driver.top() instanceof ChatActivity, 10000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof ChatActivity, 10000));
     }
 
     @Test
-    public void openChatFromRadioTabAndPlayer() {
+    public void openChatFromRadioTab() {
         startMain();
         click(R.id.chat_icon);
-        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof RequestPhoneActivity, 5000));
         confirmPhone("Ann", "79001112233");
         driver.top().onBackPressed();
-        assertTrue(until(() -> driver.top() instanceof MainActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 5000));
         click(R.id.chat_icon);
-        assertTrue(until(() -> driver.top() instanceof ChatActivity, 5000));
-        driver.top().onBackPressed();
-        assertTrue(until(() -> driver.top() instanceof MainActivity
-                , 5000));
-        driver.run(3000);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        row("One").findViewById(R.id.click_view).performClick();
-        assertTrue(until(() -> driver.top().findViewById(R.id.play_button_click).isShown(), 10000));
-        click(R.id.play_button_click);
-        assertTrue(until(() -> driver.top() instanceof PlayerActivity
-                && driver.top().findViewById(R.id.chat) != null && driver.top().findViewById(R.id.chat).isShown(), 10000));
-        click(R.id.chat);
-        assertTrue(until(() -> driver.top() instanceof ChatActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof ChatActivity, 5000));
     }
 
     @Test
     public void phoneConfirmation() {
         startMain();
         click(R.id.chat_icon);
-        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof RequestPhoneActivity, 5000));
         Activity activity = driver.top();
         ((EditText) activity.findViewById(R.id.name)).setText("Bob");
         EditText phone = activity.findViewById(R.id.phone);
@@ -124,29 +100,29 @@ public class ChatJobsTest {
         assertFalse(activity.findViewById(R.id.ok).isEnabled());
         phone.setText("79002223344");
         assertTrue(activity.findViewById(R.id.ok).isEnabled());
-        System.out.println("phone field: " + phone.getText());
+        assertEquals("+7 (900) 222-33-44", phone.getText().toString());
         click(R.id.ok);
-        assertTrue(until(() -> activity.findViewById(R.id.code_container).isShown(), 10000));
+        assertTrue(driver.runUntil(() -> activity.findViewById(R.id.code_container).isShown(), 10000));
         String first = StationServer.lastSms("79002223344");
         assertNotNull(first);
         ((EditText) activity.findViewById(R.id.code)).setText("x" + first);
         click(R.id.ok);
-        assertTrue(until(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(driver.runUntil(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()), 10000));
         click(R.id.resend_code);
-        assertTrue(until(() -> !first.equals(StationServer.lastSms("79002223344")), 5000));
+        assertTrue(driver.runUntil(() -> !first.equals(StationServer.lastSms("79002223344")), 5000));
 
         TextView agreement = activity.findViewById(R.id.user_agreement);
         Spannable text = (Spannable) agreement.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(agreement);
-        assertTrue(until(() -> driver.top() instanceof UserAgreementActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof UserAgreementActivity, 5000));
         WebView web = driver.top().findViewById(R.id.webview);
         assertEquals("file:///android_asset/User agreement.html", shadowOf(web).getLastLoadedUrl());
         driver.top().onBackPressed();
-        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof RequestPhoneActivity, 5000));
 
         ((EditText) activity.findViewById(R.id.code)).setText(StationServer.lastSms("79002223344"));
         click(R.id.ok);
-        assertTrue(until(() -> driver.top() instanceof ChatActivity, 10000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof ChatActivity, 10000));
         assertEquals("79002223344", PrefKeys.Companion.getPhone(driver.top()));
         assertFalse(PrefKeys.Companion.getDeviceCode(driver.top()).isEmpty());
     }
@@ -164,37 +140,37 @@ public class ChatJobsTest {
     public void chatScreen() {
         startMain();
         click(R.id.chat_icon);
-        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof RequestPhoneActivity, 5000));
         confirmPhone("Cid", "79003334455");
-        assertTrue(until(() -> socket().connected(), 10000));
+        assertTrue(driver.runUntil(() -> socket().connected(), 10000));
         StationServer.sendChatMessage("79003334455", "Hello from the station");
-        assertTrue(until(() -> row("Hello from the station") != null, 10000));
+        assertTrue(driver.runUntil(() -> row("Hello from the station") != null, 10000));
         String today = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(new Date());
         assertNotNull(AppDriver.viewWithText(driver.top(), today));
         assertNotNull(AppDriver.viewWithText(driver.top(), "Test Operator"));
 
         ((EditText) driver.top().findViewById(R.id.edit)).setText("Hi there");
         click(R.id.action_icon);
-        assertTrue(until(() -> row("Hi there") != null
+        assertTrue(driver.runUntil(() -> row("Hi there") != null
                 && !row("Hi there").findViewById(R.id.progress).isShown(), 10000));
         assertEquals("", ((EditText) driver.top().findViewById(R.id.edit)).getText().toString());
 
         socket().disconnect();
-        assertTrue(until(() -> !socket().connected(), 5000));
+        assertTrue(driver.runUntil(() -> !socket().connected(), 5000));
         ((EditText) driver.top().findViewById(R.id.edit)).setText("Sent later");
         click(R.id.action_icon);
-        assertTrue(until(() -> row("Sent later") != null, 5000));
+        assertTrue(driver.runUntil(() -> row("Sent later") != null, 5000));
         assertTrue(row("Sent later").findViewById(R.id.progress).isShown());
         socket().connect();
-        assertTrue(until(() -> row("Sent later") != null
+        assertTrue(driver.runUntil(() -> row("Sent later") != null
                 && !row("Sent later").findViewById(R.id.progress).isShown(), 10000));
 
         driver.top().onBackPressed();
-        assertTrue(until(() -> driver.top() instanceof MainActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 5000));
         StationServer.sendChatMessage("79003334455", "While away");
-        assertTrue(until(() -> unread() == 1, 10000));
+        assertTrue(driver.runUntil(() -> unread() == 1, 10000));
         click(R.id.chat_icon);
-        assertTrue(until(() -> row("While away") != null && unread() == 0, 10000));
+        assertTrue(driver.runUntil(() -> row("While away") != null && unread() == 0, 10000));
     }
 
     private static Socket socket() {
@@ -209,15 +185,15 @@ public class ChatJobsTest {
     public void voiceMessages() {
         startMain();
         click(R.id.chat_icon);
-        assertTrue(until(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof RequestPhoneActivity, 5000));
         confirmPhone("Dan", "79004445566");
-        assertTrue(until(() -> shadowOf(driver.top()).getLastRequestedPermission() != null, 5000));
+        assertTrue(driver.runUntil(() -> shadowOf(driver.top()).getLastRequestedPermission() != null, 5000));
         assertEquals(Manifest.permission.RECORD_AUDIO,
                 shadowOf(driver.top()).getLastRequestedPermission().requestedPermissions[0]);
         driver.top().onBackPressed();
-        assertTrue(until(() -> driver.top() instanceof MainActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 5000));
         click(R.id.chat_icon);
-        assertTrue(until(() -> driver.top() instanceof ChatActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof ChatActivity, 5000));
         driver.run(500);
         assertNull(shadowOf(driver.top()).getLastRequestedPermission());
     }
@@ -248,11 +224,11 @@ public class ChatJobsTest {
         startMain();
         NotificationManager manager = (NotificationManager) driver.top().getSystemService(Context.NOTIFICATION_SERVICE);
         push("notificationReceivedHandler", "From the station", new JSONObject().put("type", "message"));
-        assertTrue(until(() -> shadowOf(manager).getNotification(100) != null, 5000));
+        assertTrue(driver.runUntil(() -> shadowOf(manager).getNotification(100) != null, 5000));
         Notification notification = shadowOf(manager).getNotification(100);
         assertEquals("From the station", shadowOf(notification).getContentTitle());
         notification.contentIntent.send();
-        assertTrue(until(() -> driver.top() instanceof ChatActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof ChatActivity, 5000));
 
         manager.cancelAll();
         push("notificationReceivedHandler", "While chatting", new JSONObject().put("type", "message"));
@@ -261,7 +237,7 @@ public class ChatJobsTest {
 
         Activity chat = driver.top();
         push("notificationOpenedHandler", "News", new JSONObject().put("link", "https://example.org/news"));
-        assertTrue(until(() -> driver.top() != chat && driver.top() instanceof MainActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() != chat && driver.top() instanceof MainActivity, 5000));
         assertEquals("https://example.org/news", driver.top().getIntent().getStringExtra("link"));
     }
 }

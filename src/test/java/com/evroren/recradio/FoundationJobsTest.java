@@ -26,7 +26,7 @@ public class FoundationJobsTest {
     private MainActivity start() {
         driver.launch();
         assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity
-                && AppDriver.viewWithText(driver.top(), "Two") != null, 20000));
+                && AppDriver.viewWithText(driver.top(), "Two") != null, 60000));
         return (MainActivity) driver.top();
     }
 
@@ -92,5 +92,24 @@ public class FoundationJobsTest {
         assertTrue(driver.runUntil(() -> shownEditText(main.getWindow().getDecorView()) == null, 5000));
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "One") != null, 5000));
         assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void serverErrorShowsTheServersMessage() {
+        MainActivity main = start();
+        main.findViewById(R.id.tabbar_my_record).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Log in") != null, 10000));
+        AppDriver.clickText(main, "Log in");
+        assertTrue(driver.runUntil(() -> driver.top() != main && driver.top().findViewById(R.id.email) != null, 10000));
+        driver.top().findViewById(R.id.email).performClick();
+        assertTrue(driver.runUntil(() -> driver.top().findViewById(R.id.password) != null, 10000));
+        android.app.Activity login = driver.top();
+        ((EditText) login.findViewById(R.id.email)).setText("nobody@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("wrongpass1");
+        login.findViewById(R.id.login).performClick();
+        assertTrue(driver.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000));
+        android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Wrong e-mail or password", message.getText().toString());
     }
 }

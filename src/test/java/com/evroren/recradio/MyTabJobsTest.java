@@ -162,7 +162,7 @@ public class MyTabJobsTest {
                 && p.getDataSource().equals(DataSource.toDataSource(song))), 10000)) {
             throw new AssertionError("not playing " + song);
         }
-        ((EditText) main.findViewById(R.id.search)).setText("");
+        main.findViewById(R.id.search_back).performClick();
         await(() -> shows("First Song"), 5000);
         View row = AppDriver.viewWithText(main, "First Song");
         while (row.findViewById(R.id.more) == null) {

@@ -1,8 +1,6 @@
 package com.evroren.recradio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,12 +229,14 @@ public class RadioJobsTest {
     }
 
     @Test
-    public void stationPlayerShowsTheCurrentStationAndStopsOnItsCircle() {
+    public void stationPlayerShowsTheStationAndItsTracksAndOpensTheTimer() {
         playStation(2, "Two");
         main.findViewById(R.id.play_button_click).performClick();
         assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity
                 && AppDriver.texts(driver.top()).toString().contains("Test Radio Two"), 10000));
         Activity player = driver.top();
+        // the popular tracks of the station's info from the server
+        assertTrue(driver.serveUntil(() -> AppDriver.texts(player).contains("Louder Song"), 10000));
         player.findViewById(R.id.timer).performClick();
         assertTrue(driver.runUntil(() -> driver.top() instanceof com.evroren.recradio.activity.timer.TimerActivity, 5000));
         driver.top().onBackPressed();

@@ -13,11 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.playback.PlaybackManager;
 import app.timer2.PermissionRequest;
 import app.timer2.TickTimer;
 
 import com.evroren.recradio.activity.player.PlayerActivity;
 import com.evroren.recradio.black.R;
+import com.evroren.recradio.data.model.BasePlaylistUnit;
+import com.evroren.recradio.data.model.records.Record;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import stubs.server.StationServer;
 
 /** Issue 8: recording a stream, the records list and a record in the tracks player, from the app's start. */
 @RunWith(StationTestRunner.class)
@@ -60,6 +62,10 @@ public class RecordJobsTest {
             }
         }
         return null;
+    }
+
+    private static BasePlaylistUnit current() {
+        return PlaybackManager.getInstance().getCurrentUnit();
     }
 
     private static String source(String url) {
@@ -143,7 +149,63 @@ public class RecordJobsTest {
                 && AppDriver.viewWithText(player, "Recording finished") != null, 20000));
         File[] files = records();
         assertEquals(1, files.length);
-        assertTrue(files[0].getName().startsWith("two - ") || files[0].length() > 0);
-        System.out.println("RECORD " + files[0].getName() + " " + files[0].length());
+        // the whole served stream (a WAV of 44 + 32000 bytes) went into the station's record file
+        assertEquals(32044, files[0].length());
+        assertTrue(files[0].getName().startsWith("second - "));
+    }
+
+    /** Opens the records screen from the my tab, granting the storage permission when asked. */
+    private void openRecords() {
+        main.findViewById(R.id.tabbar_my_record).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Records") != null, 10000));
+        AppDriver.clickText(main, "Records");
+        driver.run(500);
+        if (shadowOf(main).getLastRequestedPermission() != null) {
+            assertEquals(3001, grantLastRequest(main));
+        }
+    }
+
+    private View rowOf(String title) {
+        View row = AppDriver.viewWithText(main, title);
+        while (row.findViewById(R.id.more) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void recordsScreenListsPlaysAndDeletesARecord() throws IOException {
+        File first = makeRecord("first - 16.12.26 10-00-00.mp3");
+        makeRecord("second - 16.12.26 11-00-00.mp3");
+        openRecords();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "first") != null
+                && AppDriver.viewWithText(main, "second") != null, 20000));
+        rowOf("first").findViewById(R.id.click_view).performClick();
+        assertTrue(driver.serveUntil(() -> playing() != null && current() instanceof Record
+                && first.getPath().equals(((Record) current()).filePath), 10000));
+        assertEquals(2, app.playback.player.PlaylistManager.InstanceHolder.INSTANCE.getPlaylist().size());
+        rowOf("first").findViewById(R.id.more).performClick();
+        driver.run(300);
+        clickSheetItem("Delete");
+        assertTrue(driver.serveUntil(() -> playing() == null && AppDriver.viewWithText(main, "first") == null, 10000));
+        assertFalse(first.exists());
+        assertTrue(AppDriver.viewWithText(main, "second") != null);
+    }
+
+    @Test
+    public void recordInTracksPlayerIsDeletedFromItsMoreSheet() throws IOException {
+        File record = makeRecord("third - 16.12.26 12-00-00.mp3");
+        openRecords();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "third") != null, 20000));
+        rowOf("third").findViewById(R.id.click_view).performClick();
+        assertTrue(driver.serveUntil(() -> playing() != null, 10000));
+        main.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity, 10000));
+        Activity player = driver.top();
+        driver.serveUntil(() -> false, 1000);
+        player.findViewById(R.id.more).performClick();
+        driver.run(300);
+        clickSheetItem("Delete");
+        assertTrue(driver.serveUntil(() -> !record.exists() && playing() == null, 10000));
     }
 }

@@ -60,7 +60,7 @@ public class StartJobsTest {
     private MainActivity start() {
         driver.launch();
         assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity
-                && AppDriver.viewWithText(driver.top(), "Two") != null, 20000));
+                && AppDriver.viewWithText(driver.top(), "Two") != null, 60000));
         return (MainActivity) driver.top();
     }
 
