@@ -3,18 +3,22 @@ package com.evroren.recradio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 
 import com.evroren.recradio.activity.login.LoginActivity;
 import com.evroren.recradio.activity.loginEmail.LoginEmailActivity;
+import com.evroren.recradio.activity.register.RegisterActivity;
+import com.evroren.recradio.activity.selectCity.SelectCityActivity;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.session.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -65,9 +69,15 @@ public class AccountJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** As Android does: the closed screen's result goes to the screen that asked for it. */
+    private static void deliverResult(Activity closed, Activity caller) {
+        shadowOf(caller).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
+                shadowOf(closed).getResultIntent());
+    }
+
     @Test
     public void emailLoginValidatesShowsServerMessageAndStoresSession() throws Exception {
-        registerOnServer("login@test.example", "secret1");
+        registerOnServer("login@mail.com", "secret1");
         Activity login = loginScreen();
         login.findViewById(R.id.email).performClick();
         assertTrue(driver.runUntil(() -> driver.top() instanceof LoginEmailActivity, 5000));
@@ -77,21 +87,55 @@ public class AccountJobsTest {
         page.findViewById(R.id.login).performClick();
         driver.run(300);
         assertTrue(String.join("|", AppDriver.dialogTexts()).contains("Invalid email"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().dismiss();
         assertNull(session());
 
-        fill(page, R.id.email, "login@test.example");
+        fill(page, R.id.email, "login@mail.com");
         fill(page, R.id.password, "wrong");
         page.findViewById(R.id.login).performClick();
         boolean shown = driver.runUntil(() -> AppDriver.dialogTexts().contains("Wrong e-mail or password"), 5000);
-        System.out.println("DIALOG2 " + String.join("#", AppDriver.dialogTexts()).replace("\n", "~") + " " + driver.top());
         assertTrue(shown);
         assertNull(session());
 
         fill(page, R.id.password, "secret1");
         page.findViewById(R.id.login).performClick();
         assertTrue(driver.runUntil(() -> session() != null, 5000));
-        assertEquals("login@test.example", session().getUser().getEmail());
+        assertEquals("login@mail.com", session().getUser().getEmail());
+        assertTrue(driver.runUntil(() -> driver.top() == login, 5000));
+        deliverResult(page, login);
         assertTrue(driver.runUntil(() -> driver.top().getClass().getSimpleName().equals("MainActivity"), 5000));
+    }
+
+    @Test
+    public void registrationWithPickedCityStoresSessionAndReachesServer() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.register).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof RegisterActivity, 5000));
+        Activity page = driver.run(300);
+        fill(page, R.id.name, "Anna");
+        fill(page, R.id.last_name, "Berg");
+        fill(page, R.id.email, "reg@mail.com");
+        fill(page, R.id.password, "secret2");
+        page.findViewById(R.id.register).performClick();
+        assertTrue(driver.runUntil(() -> !AppDriver.dialogTexts().isEmpty(), 3000));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(session());
+
+        page.findViewById(R.id.city_click).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof SelectCityActivity
+                && AppDriver.texts(driver.top()).contains("Third City"), 10000));
+        Activity cities = driver.top();
+        AppDriver.viewWithText(cities, "Other City").performClick();
+        assertTrue(driver.runUntil(() -> driver.top() == page, 5000));
+        deliverResult(cities, page);
+        driver.run(300);
+        assertEquals("Other City", ((EditText) page.findViewById(R.id.city)).getText().toString());
+
+        page.findViewById(R.id.register).performClick();
+        assertTrue(driver.runUntil(() -> session() != null, 5000));
+        assertEquals("reg@mail.com", session().getUser().getEmail());
+        assertEquals("Anna", session().getUser().getFirstname());
+        assertTrue(driver.runUntil(() -> driver.top() == login, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.AlarmPlaylistItem;
 import com.evroren.recradio.service.AlarmReceiver;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -161,12 +159,8 @@ public class AlarmTimerJobsTest {
         manager.invokeStop();
         assertTrue(driver.serveUntil(() -> playing() == null, 5000));
         main.sendBroadcast(new Intent(main, AlarmReceiver.class).putExtra("alarm_station_prefix", "gone"));
-        boolean ok = driver.serveUntil(() -> playing() != null
-                && manager.getCurrentItem() instanceof AlarmPlaylistItem, 10000);
-        System.out.println("DBG alarm item=" + manager.getCurrentItem() + " state=" + manager.getCurrentPlaybackState());
-        for (ShadowMediaPlayer p : players) System.out.println("DBG player " + p.getState());
-        try { System.out.println("DBG fd " + main.getAssets().openFd("alarm.mp3").getLength()); } catch (Exception e) { e.printStackTrace(System.out); }
-        assertTrue(ok);
+        assertTrue(driver.serveUntil(() -> playing() != null
+                && manager.getCurrentItem() instanceof AlarmPlaylistItem, 10000));
     }
 
     @Test
@@ -200,7 +194,8 @@ public class AlarmTimerJobsTest {
         enabled.performClick();
         driver.run(1500);
         assertTrue(app.playback.player.SleepTimer.InstanceHolder.INSTANCE.isRunning());
-        String shown = time.getText().toString();
+        // the remaining time shows
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith("0:5"));
         // cancel
         enabled.performClick();
         driver.run(300);
@@ -210,10 +205,6 @@ public class AlarmTimerJobsTest {
         driver.run(300);
         // the minute passes (the timer counts from its start time on the wall clock)
         app.playback.player.SleepTimer.InstanceHolder.INSTANCE.startTime -= 60_000;
-        boolean ok = driver.serveUntil(() -> playing() == null && !enabled.isChecked(), 5000);
-        app.playback.player.SleepTimer t = app.playback.player.SleepTimer.InstanceHolder.INSTANCE;
-        System.out.println("DBG running=" + t.isRunning() + " left=" + t.getRemainingMillis() + " playing=" + playing() + " checked=" + enabled.isChecked() + " time=" + time.getText() + " shown=" + shown);
-        assertTrue(ok);
-        System.out.println("DBG shown " + shown + " now " + time.getText());
+        assertTrue(driver.serveUntil(() -> playing() == null && !enabled.isChecked(), 5000));
     }
 }

@@ -32,7 +32,7 @@ public class AppStart {
         int n = 0;
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
-            driver.step();
+            // The launched screen is shown before the first step, so a short splash is seen too.
             Activity top = driver.top();
             if (top == null) {
                 System.out.println("[app] no activity left");
@@ -46,6 +46,7 @@ public class AppStart {
                 System.out.println("[screen " + n + "] " + top.getClass().getSimpleName() + ": " + texts);
                 screenshot(top, new File("target/screens/" + n + "-" + top.getClass().getSimpleName() + ".png"));
             }
+            driver.step();
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.activity.main.MainActivity;
+import com.evroren.recradio.activity.player.PlayerActivity;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.chat.ChatActivity;
 import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneActivity;
@@ -34,9 +35,12 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.chat.util.PrefKeys;
+import app.playback.PlaybackManager;
+import app.playback.player.PlaylistManager;
 import io.socket.client.Socket;
 import org.json.JSONObject;
 import com.onesignal.OSNotification;
@@ -77,7 +81,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void openChatFromRadioTab() {
+    public void openChatFromRadioTabAndPlayer() {
         startMain();
         click(R.id.chat_icon);
         assertTrue(driver.runUntil(() -> driver.top() instanceof RequestPhoneActivity, 5000));
@@ -86,6 +90,20 @@ public class ChatJobsTest {
         assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 5000));
         click(R.id.chat_icon);
         assertTrue(driver.runUntil(() -> driver.top() instanceof ChatActivity, 5000));
+
+        driver.top().onBackPressed();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 5000));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        row("One").findViewById(R.id.click_view).performClick();
+        assertTrue(driver.serveUntil(() -> PlaybackManager.getInstance().isPlaybackActive(), 15000));
+        driver.top().findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity
+                && driver.top().findViewById(R.id.chat) != null, 10000));
+        driver.serveFor(500);
+        driver.top().findViewById(R.id.chat).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof ChatActivity, 5000));
+        PlaylistManager.InstanceHolder.INSTANCE.invokeStop();
+        driver.serveFor(500);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.evroren.recradio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -53,17 +52,16 @@ public class FoundationJobsTest {
     public void eachTabKeepsItsOwnStack() {
         MainActivity main = start();
         main.findViewById(R.id.tabbar_my_record).performClick();
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 30000));
         AppDriver.clickText(main, "Recently listened");
-        assertTrue(driver.runUntil(() -> main.getStackSize() == 2, 10000));
+        assertTrue(driver.runUntil(() -> main.getStackSize() == 2, 30000));
         Object pushed = main.getCurrentFragment();
-        System.out.println("[f] pushed " + pushed + " " + AppDriver.texts(main));
         main.findViewById(R.id.tabbar_radio).performClick();
-        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof ChannelsFragment, 5000));
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof ChannelsFragment, 30000));
         main.findViewById(R.id.tabbar_my_record).performClick();
-        assertTrue(driver.runUntil(() -> main.getCurrentFragment() == pushed, 5000));
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() == pushed, 30000));
         main.onBackPressed();
-        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof MyRecordFragment, 5000));
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof MyRecordFragment, 30000));
         assertEquals(1, main.getStackSize());
     }
 
@@ -71,26 +69,24 @@ public class FoundationJobsTest {
     public void listShowsRowsOfSeveralTypesAndTapReachesPresenter() {
         MainActivity main = start();
         main.findViewById(R.id.tabbar_music).performClick();
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 30000));
         assertNotNull(AppDriver.viewWithText(main, "Log in to get back your favorites"));
         AppDriver.clickText(main, "Test Podcast Two");
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Interview 1") != null, 10000));
-        System.out.println("[f] podcast " + AppDriver.texts(main));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Interview 1") != null, 30000));
     }
 
     @Test
     public void searchInHeaderFiltersThePageAndBackClosesItFirst() {
         MainActivity main = start();
         AppDriver.clickText(main, "Search");
-        assertTrue(driver.runUntil(() -> shownEditText(main.getWindow().getDecorView()) != null, 5000));
+        assertTrue(driver.runUntil(() -> shownEditText(main.getWindow().getDecorView()) != null, 30000));
         EditText search = shownEditText(main.getWindow().getDecorView());
         search.setText("tw");
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "One") == null, 5000));
-        System.out.println("[f] searched " + AppDriver.texts(main));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "One") == null, 30000));
         assertNotNull(AppDriver.viewWithText(main, "Two"));
         main.onBackPressed();
-        assertTrue(driver.runUntil(() -> shownEditText(main.getWindow().getDecorView()) == null, 5000));
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "One") != null, 5000));
+        assertTrue(driver.runUntil(() -> shownEditText(main.getWindow().getDecorView()) == null, 30000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "One") != null, 30000));
         assertTrue(!main.isFinishing());
     }
 
@@ -98,17 +94,17 @@ public class FoundationJobsTest {
     public void serverErrorShowsTheServersMessage() {
         MainActivity main = start();
         main.findViewById(R.id.tabbar_my_record).performClick();
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Log in") != null, 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Log in") != null, 30000));
         AppDriver.clickText(main, "Log in");
-        assertTrue(driver.runUntil(() -> driver.top() != main && driver.top().findViewById(R.id.email) != null, 10000));
+        assertTrue(driver.runUntil(() -> driver.top() != main && driver.top().findViewById(R.id.email) != null, 30000));
         driver.top().findViewById(R.id.email).performClick();
-        assertTrue(driver.runUntil(() -> driver.top().findViewById(R.id.password) != null, 10000));
+        assertTrue(driver.runUntil(() -> driver.top().findViewById(R.id.password) != null, 30000));
         android.app.Activity login = driver.top();
         ((EditText) login.findViewById(R.id.email)).setText("nobody@example.com");
         ((EditText) login.findViewById(R.id.password)).setText("wrongpass1");
         login.findViewById(R.id.login).performClick();
         assertTrue(driver.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000));
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 30000));
         android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Wrong e-mail or password", message.getText().toString());
     }

@@ -129,6 +129,16 @@ public class MyTabJobsTest {
         StationServer.addFavorites("my-rows", "stations", 3);
         login("my-rows");
         await(() -> shows("Favorite stations") && shows("Test Radio Three") && !shows("Log in"), 10000);
+        // a horizontal item plays
+        String stream = StationServer.baseUrl() + "media/station-3-128.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        AppDriver.clickText(main, "Test Radio Three");
+        if (!driver.serveUntil(() -> players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED
+                && p.getDataSource().equals(DataSource.toDataSource(stream))), 10000)) {
+            throw new AssertionError("not playing " + stream);
+        }
         AppDriver.clickText(main, "Favorite stations");
         await(() -> shows("Channels") && shows("Three"), 5000);
         back(main);

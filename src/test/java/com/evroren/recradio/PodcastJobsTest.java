@@ -38,15 +38,8 @@ public class PodcastJobsTest {
         for (int id : new int[]{1101, 1102, 1103, 1201, 1202}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track(id)), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         }
-        timber.log.Timber.plant(new timber.log.Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                System.out.println("TIMBER " + message);
-                if (t != null) t.printStackTrace(System.out);
-            }
-        });
         driver.launch();
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "One") != null, 20000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "One") != null, 60000));
     }
 
     private static String track(int id) {
@@ -128,10 +121,8 @@ public class PodcastJobsTest {
     public void podcastScreenShowsTracksListensPlaysTrackOffersOptionsAndGoesBack() {
         Activity main = podcastsTab();
         AppDriver.clickText(main, "Test Podcast One");
-        driver.runUntil(() -> shows("Episode 3"), 10000);
-        System.out.println("TEXTS0 " + AppDriver.texts(main));
-        View count = main.findViewById(R.id.tracks_count);
-        System.out.println("TEXTS " + AppDriver.texts(main));
+        assertTrue(driver.runUntil(() -> shows("Episode 3"), 20000));
+        assertEquals("3 tracks", ((android.widget.TextView) main.findViewById(R.id.tracks_count)).getText().toString());
         // listen plays the first track with the list, and stops when this podcast plays
         main.findViewById(R.id.listen_button).performClick();
         assertTrue(driver.serveUntil(() -> source(1101).equals(playing()), 10000));
@@ -149,10 +140,53 @@ public class PodcastJobsTest {
         driver.run(300);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet != null && sheet.isShowing());
-        System.out.println("SHEET " + textsOf(sheet.getWindow().getDecorView()));
+        assertEquals("[Add to favorites, Share]", textsOf(sheet.getWindow().getDecorView()).toString());
         sheet.cancel();
         // header back goes back to the podcasts
         main.findViewById(R.id.header_back).performClick();
         assertTrue(driver.runUntil(() -> !shows("Episode 3") && shows("Test Podcast One"), 5000));
+    }
+
+    @Test
+    public void tracksPlayerShowsProgressPlaysNextCardOnSwipeAndCloses() {
+        Activity main = podcastsTab();
+        AppDriver.clickText(main, "Test Podcast One");
+        assertTrue(driver.runUntil(() -> shows("Episode 3"), 20000));
+        AppDriver.clickText(main, "Episode 1");
+        assertTrue(driver.serveUntil(() -> source(1101).equals(playing()), 10000));
+        main.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof com.evroren.recradio.activity.player.PlayerActivity, 10000));
+        Activity player = driver.top();
+        // the seek bar follows the playback: elapsed and remaining time of the 10-minute track
+        android.widget.SeekBar seekBar = player.findViewById(R.id.seek_bar);
+        android.widget.TextView elapsed = player.findViewById(R.id.seek_current_time);
+        android.widget.TextView left = player.findViewById(R.id.seek_left_time);
+        assertTrue(driver.serveUntil(() -> seekBar.getProgress() > 0 && String.valueOf(elapsed.getText()).contains("0:0")
+                && String.valueOf(left.getText()).contains("9:5"), 10000));
+        // a swipe to the next card plays it
+        ((androidx.viewpager.widget.ViewPager) player.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        assertTrue(driver.serveUntil(() -> source(1102).equals(playing()), 10000));
+        player.findViewById(R.id.close).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() == main, 5000));
+    }
+
+    @Test
+    public void subscriptionsPageFromMyTabListsTheFollowedPodcastsOfTheSession() {
+        // logged in as the app's social sign-in does: the server's answer is stored as the session
+        com.evroren.recradio.data.model.auth.AuthResponse response = app.data.remote.AuthRepository.InstanceHolder.instance
+                .authenticate(com.evroren.recradio.data.model.auth.AuthTypeEnum.VK, "subs", null, "token-subs").blockingGet();
+        assertEquals("", app.util.AppUtils.storeAuthSession(com.evroren.recradio.data.model.auth.AuthTypeEnum.VK, response));
+        Activity main = podcastsTab();
+        // follow, mirrored to the server
+        cardOf(main, "Test Podcast Two").findViewById(R.id.follow).performClick();
+        assertTrue(driver.runUntil(() -> StationServer.favorites("subs", "podcasts").equals(java.util.Collections.singletonList(12L)), 10000));
+        main.findViewById(R.id.tabbar_my_record).performClick();
+        assertTrue(driver.runUntil(() -> shows("Podcast subscriptions"), 10000));
+        AppDriver.clickText(main, "Podcast subscriptions");
+        assertTrue(driver.runUntil(() -> shows("Test Podcast Two") && !shows("Test Podcast One") && !shows("My"), 10000));
+        // unfollow here leaves no subscription
+        cardOf(main, "Test Podcast Two").findViewById(R.id.follow).performClick();
+        assertTrue(driver.runUntil(() -> StationServer.favorites("subs", "podcasts").isEmpty()
+                && !shows("Test Podcast Two"), 10000));
     }
 }

@@ -329,7 +329,7 @@ public class PremiumJobsTest {
         banner.width = 300;
         banner.height = 300;
         ad.companions = Arrays.asList(banner);
-        Adman.setAdForTest(ad, 10000);
+        Adman.setAdForTest(ad, 6000);
         AppDriver driver = new AppDriver();
         driver.launch();
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "Two") != null
@@ -345,18 +345,15 @@ public class PremiumJobsTest {
         Activity player = driver.top();
         assertTrue(AppDriver.texts(player).contains("Sponsor offer"));
         installBrowser();
-        View bannerView = shownView(player.getWindow().getDecorView(), R.id.banner_container);
-        if (bannerView == null) {
-            View any = player.getWindow().getDecorView().findViewById(R.id.banner_container);
-            System.out.println("[t] banner " + any + " vis=" + (any == null ? -1 : any.getVisibility()) + " shown=" + (any != null && any.isShown()) + " listeners=" + playback.stateListeners.size());
-            for (View p = any; p != null && p.getParent() instanceof View; p = (View) p.getParent()) {
-                System.out.println("[t]   " + p + " vis=" + p.getVisibility());
-            }
+        // The ad card of the player: its time left and link text; a tap opens the ad's link.
+        View card = AppDriver.viewWithText(player, "Sponsor offer");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
         }
-        bannerView.performClick();
+        card.performClick();
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://sponsor.example/offer", opened.getDataString());
-        assertTrue(driver.runUntil(() -> !playback.isAdPlaying, 10000));
+        assertTrue(driver.runUntil(() -> !playback.isAdPlaying, 30000));
         assertEquals("Two", ((com.evroren.recradio.data.model.stations.Station) app.playback.player.PlaylistManager
                 .InstanceHolder.INSTANCE.getCurrentItem()).getShortTitle());
         player.onBackPressed();

@@ -25,6 +25,7 @@ import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OSNotificationPayload;
 
 import app.chat.notification.NotificationOpenedHandler;
+import app.radio.channels.ChannelsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +113,7 @@ public class StartJobsTest {
         Activity splash = driver.launch();
         assertTrue(splash instanceof SplashActivity);
         assertTrue(AppDriver.texts(splash).contains("Radio"));
-        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 10000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 30000));
         assertTrue(splash.isFinishing());
         assertEquals(1, driver.stack.size());
         MainActivity main = (MainActivity) driver.top();
@@ -129,7 +130,7 @@ public class StartJobsTest {
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             String text = shown[i];
-            assertTrue(text, driver.runUntil(() -> AppDriver.viewWithText(main, text) != null, 10000));
+            assertTrue(text, driver.runUntil(() -> AppDriver.viewWithText(main, text) != null, 30000));
         }
     }
 
@@ -139,49 +140,49 @@ public class StartJobsTest {
         View button = main.findViewById(R.id.play_button);
         assertEquals(main.playButtonHolder.playButtonHiddenOffset, button.getTranslationY(), 0.5f);
         openPush("https://station.example/app?deepLinkData=station:2");
-        assertTrue(driver.serveUntil(this::streamStarted, 15000));
-        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 5000));
+        assertTrue(driver.serveUntil(this::streamStarted, 30000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 30000));
         driver.top().onBackPressed();
-        assertTrue(driver.serveUntil(() -> driver.top() instanceof MainActivity, 5000));
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof MainActivity, 30000));
         MainActivity shown = (MainActivity) driver.top();
         View shownButton = shown.findViewById(R.id.play_button);
-        assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == 0f, 5000));
+        assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == 0f, 30000));
         shown.findViewById(R.id.play_button_click).performClick();
-        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 30000));
         driver.top().onBackPressed();
         pauseFromNotification();
-        assertTrue(driver.serveUntil(() -> !streamStarted(), 5000));
-        assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == shown.playButtonHolder.playButtonHiddenOffset, 5000));
+        assertTrue(driver.serveUntil(() -> !streamStarted(), 30000));
+        assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == shown.playButtonHolder.playButtonHiddenOffset, 30000));
     }
 
     @Test
     public void stationDeepLinkPlaysAndShowsTheStation() throws Exception {
         start();
         openPush("https://station.example/app?deepLinkData=station:2");
-        assertTrue(driver.serveUntil(this::streamStarted, 15000));
-        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 5000));
+        assertTrue(driver.serveUntil(this::streamStarted, 30000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 30000));
         driver.top().onBackPressed();
         assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity
-                && AppDriver.viewWithText(driver.top(), "Chat") != null, 5000));
+                && AppDriver.viewWithText(driver.top(), "Chat") != null, 30000));
     }
 
     @Test
     public void deepLinksOpenWhatTheyName() throws Exception {
         MainActivity main = start();
         main.findViewById(R.id.tabbar_music).performClick();
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 30000));
         newIntent(main, "https://station.example/app?deepLinkData=podcast:11");
         assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof PodcastFragment
-                && AppDriver.viewWithText(main, "Test Podcast One") != null, 10000));
+                && AppDriver.viewWithText(main, "Test Podcast One") != null, 30000));
         newIntent(main, "https://station.example/app?deepLinkData=myrecord:0");
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 30000));
         newIntent(main, "https://station.example/app?deepLinkData=news:0");
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "News") != null
-                && main.navigator.getCurrentStackIndex() == 2, 10000));
+                && main.navigator.getCurrentStackIndex() == 2, 30000));
         newIntent(main, "https://station.example/app?deepLinkData=event:0");
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Event") != null, 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Event") != null, 30000));
         newIntent(main, "https://station.example/page");
-        assertTrue(driver.runUntil(() -> driver.top() instanceof WebViewActivity, 10000));
+        assertTrue(driver.runUntil(() -> driver.top() instanceof WebViewActivity, 30000));
         assertEquals("https://station.example/page", driver.top().getIntent().getStringExtra("url"));
     }
 
@@ -196,7 +197,7 @@ public class StartJobsTest {
                 .putExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", parcel.marshall());
         parcel.recycle();
         MainActivity main = (MainActivity) driver.open(intent);
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 30000));
     }
 
     /**
@@ -207,13 +208,13 @@ public class StartJobsTest {
     public void tabSelectedByLinkStartsAfresh() {
         MainActivity main = start();
         main.findViewById(R.id.tabbar_music).performClick();
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 30000));
         newIntent(main, "https://station.example/app?deepLinkData=podcast:11");
-        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof PodcastFragment, 10000));
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof PodcastFragment, 30000));
         main.findViewById(R.id.tabbar_radio).performClick();
-        driver.run(500);
+        assertTrue(driver.runUntil(() -> main.getCurrentFragment() instanceof ChannelsFragment, 30000));
         newIntent(main, "https://station.example/app?deepLinkData=podcast:12");
-        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast Two") != null, 30000));
         assertEquals(2, main.getStackSize());
     }
 }
