@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.activity.login.LoginActivity;
 import com.evroren.recradio.activity.loginEmail.LoginEmailActivity;
@@ -15,6 +19,7 @@ import com.evroren.recradio.activity.selectCity.SelectCityActivity;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.session.Session;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +30,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
+import com.vk.sdk.VKAccessToken;
+import com.vk.sdk.VKSdk;
+
 import app.util.AppUtils;
+import app.viewmodel.session.SessionRepository;
 import stubs.server.StationServer;
 
 /** Issue 12: login, registration, password, city picker and profile, from the app's start. */
@@ -33,6 +44,12 @@ import stubs.server.StationServer;
 public class AccountJobsTest {
 
     private final AppDriver driver = new AppDriver();
+
+    /** The session store is process-wide; each test starts logged out. */
+    @Before
+    public void loggedOut() {
+        SessionRepository.InstanceHolder.instance.setSession(null);
+    }
 
     private Activity myTab() {
         driver.launch();
@@ -125,7 +142,11 @@ public class AccountJobsTest {
         assertTrue(driver.runUntil(() -> driver.top() instanceof SelectCityActivity
                 && AppDriver.texts(driver.top()).contains("Third City"), 10000));
         Activity cities = driver.top();
-        AppDriver.viewWithText(cities, "Other City").performClick();
+        View row = AppDriver.viewWithText(cities, "Other City");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         assertTrue(driver.runUntil(() -> driver.top() == page, 5000));
         deliverResult(cities, page);
         driver.run(300);
@@ -137,5 +158,84 @@ public class AccountJobsTest {
         assertEquals("Anna", session().getUser().getFirstname());
         assertTrue(driver.runUntil(() -> driver.top() == login, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void restorePasswordValidatesSendsAndShowsServerMessage() throws Exception {
+        registerOnServer("restore@mail.com", "secret4");
+        loginScreen().findViewById(R.id.email).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof LoginEmailActivity, 5000));
+        driver.run(300).findViewById(R.id.forgot_password).performClick();
+        assertTrue(driver.runUntil(() -> driver.top().findViewById(R.id.restore) != null, 5000));
+        Activity page = driver.run(300);
+        fill(page, R.id.email, "bad");
+        page.findViewById(R.id.restore).performClick();
+        assertTrue(driver.runUntil(() -> String.join("|", AppDriver.dialogTexts()).contains("Invalid email"), 3000));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(StationServer.lastMail("restore@mail.com"));
+        fill(page, R.id.email, "restore@mail.com");
+        page.findViewById(R.id.restore).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.dialogTexts().contains("A new password was sent to restore@mail.com"), 5000));
+        assertTrue(StationServer.lastMail("restore@mail.com").startsWith("Your new password"));
+    }
+
+    @Test
+    public void profileFromMyTabShowsUserSavesAndLogsOut() throws Exception {
+        registerOnServer("prof@mail.com", "secret5");
+        Activity login = loginScreen();
+        login.findViewById(R.id.email).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof LoginEmailActivity, 5000));
+        Activity page = driver.run(300);
+        fill(page, R.id.email, "prof@mail.com");
+        fill(page, R.id.password, "secret5");
+        page.findViewById(R.id.login).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() == login, 5000));
+        deliverResult(page, login);
+        assertTrue(driver.runUntil(() -> driver.top().getClass().getSimpleName().equals("MainActivity"), 5000));
+
+        Activity main = driver.run(300);
+        main.findViewById(R.id.avatar_image).performClick();
+        assertTrue(driver.runUntil(() -> main.findViewById(R.id.log_out) != null && main.findViewById(R.id.log_out).isShown(), 5000));
+        assertEquals("prof@mail.com", ((EditText) main.findViewById(R.id.email)).getText().toString());
+        main.findViewById(R.id.edit).performClick();
+        driver.run(300);
+        fill(main, R.id.name, "Zed");
+        main.findViewById(R.id.save).performClick();
+        assertTrue(driver.runUntil(() -> "Zed".equals(session().getUser().getFirstname()), 5000));
+
+        main.findViewById(R.id.log_out).performClick();
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertTrue(driver.runUntil(() -> session() == null, 5000));
+    }
+
+    /** Opens the sign-in screen the app starts (from a background thread) and hands its answer back. */
+    private void answerSignIn(Activity caller) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Activity sdk = driver.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        deliverResult(sdk, caller);
+    }
+
+    @Test
+    public void vkAndFacebookSignInSendTokenAndStoreSession() throws Exception {
+        VKSdk.setLoginResultForTest(new VKAccessToken("vk-token", "vk-user-1"));
+        Activity login = loginScreen();
+        login.findViewById(R.id.vk).performClick();
+        answerSignIn(login);
+        assertTrue(driver.runUntil(() -> session() != null, 5000));
+        assertTrue(session().getUser().isConnectedToVk());
+        assertTrue(driver.runUntil(login::isFinishing, 5000));
+
+        SessionRepository.InstanceHolder.instance.setSession(null);
+        LoginManager.setLoginResultForTest(new AccessToken("fb-token", "app", "fb-user-1"));
+        Activity login2 = loginScreen();
+        login2.findViewById(R.id.facebook).performClick();
+        answerSignIn(login2);
+        assertTrue(driver.runUntil(() -> session() != null, 5000));
+        assertTrue(session().getUser().isConnectedToFb());
+        assertTrue(driver.runUntil(login2::isFinishing, 5000));
     }
 }

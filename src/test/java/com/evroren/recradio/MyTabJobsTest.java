@@ -134,7 +134,7 @@ public class MyTabJobsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        AppDriver.clickText(main, "Test Radio Three");
+        ((View) AppDriver.viewWithText(main, "Test Radio Three").getParent()).findViewById(R.id.click_view).performClick();
         if (!driver.serveUntil(() -> players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED
                 && p.getDataSource().equals(DataSource.toDataSource(stream))), 10000)) {
             throw new AssertionError("not playing " + stream);

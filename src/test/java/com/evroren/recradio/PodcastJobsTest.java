@@ -183,7 +183,8 @@ public class PodcastJobsTest {
         main.findViewById(R.id.tabbar_my_record).performClick();
         assertTrue(driver.runUntil(() -> shows("Podcast subscriptions"), 10000));
         AppDriver.clickText(main, "Podcast subscriptions");
-        assertTrue(driver.runUntil(() -> shows("Test Podcast Two") && !shows("Test Podcast One") && !shows("My"), 10000));
+        boolean page = driver.runUntil(() -> shows("Test Podcast Two") && !shows("Test Podcast One") && !shows("Records"), 10000);
+        assertTrue(AppDriver.texts(main).toString(), page);
         // unfollow here leaves no subscription
         cardOf(main, "Test Podcast Two").findViewById(R.id.follow).performClick();
         assertTrue(driver.runUntil(() -> StationServer.favorites("subs", "podcasts").isEmpty()

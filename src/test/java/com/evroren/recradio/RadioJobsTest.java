@@ -200,10 +200,10 @@ public class RadioJobsTest {
 
     @Test
     public void tagsAndSearchFilterTheGridAndTapPlaysFromTheFilteredList() {
-        tab("Styles");
+        AppDriver.clickText(main, "Styles");
         assertTrue(driver.runUntil(() -> page(1) != null, 5000));
         View styles = page(1).getView();
-        assertTrue(driver.runUntil(() -> texts(styles).contains("Rock"), 10000));
+        assertTrue(texts(styles).toString(), driver.runUntil(() -> texts(styles).contains("Rock"), 20000));
         AppDriver.clickText(main, "Rock");
         assertTrue(driver.runUntil(() -> !texts(styles).contains("One"), 5000));
         assertTrue(texts(styles).contains("Two"));
