@@ -30,12 +30,12 @@ public class RecentTrackTracker {
     public final PlaybackManager.PlaybackEventListener playlistListener = new PlaybackManager.PlaybackEventListener() {
         @Override
         public void onPlaying(BasePlaylistUnit unit, boolean isStream) {
-            clearPending();
+            scheduleRecord();
         }
 
         @Override
         public void onPaused(BasePlaylistUnit unit, boolean isStream) {
-            scheduleRecord();
+            clearPending();
         }
 
         @Override

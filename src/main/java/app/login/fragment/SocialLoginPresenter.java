@@ -95,6 +95,10 @@ public class SocialLoginPresenter extends LoginFragmentPresenterBase{
 
     @Override
     public void onStop() {
+        // The SDK's sign-in screen stops this one while the user signs in: the login goes on then.
+        if (getView() != null && !((LoginFragment) getView()).requireActivity().isFinishing()) {
+            return;
+        }
         // Disposes a running subscription and clears the field, so isLoginInProgress returns
         // false afterwards.
         if (isLoginInProgress()){

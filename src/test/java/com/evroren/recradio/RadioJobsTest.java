@@ -244,4 +244,58 @@ public class RadioJobsTest {
         player.findViewById(R.id.close).performClick();
         assertTrue(driver.runUntil(() -> driver.top() == main, 5000));
     }
+
+    @Test
+    public void stationPlayerPagerFollowsAndSwipesFavoriteTogglesTrackTapPlays() {
+        playStation(2, "Two");
+        main.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity
+                && AppDriver.texts(driver.top()).contains("Louder Song"), 10000));
+        Activity player = driver.top();
+        androidx.viewpager.widget.ViewPager pager = player.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        View favorite = player.findViewById(R.id.favorite);
+        boolean was = favorite.isSelected();
+        favorite.performClick();
+        assertTrue(driver.runUntil(() -> favorite.isSelected() != was, 5000));
+        if (!was) {
+            String added = player.getString(R.string.favorites_station_added);
+            assertTrue(driver.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                    && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(added), 5000));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        }
+        pager.setCurrentItem(2, false);
+        assertTrue(driver.serveUntil(() -> stream(3, "128").equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> AppDriver.viewWithText(player, "Last Song") != null, 10000));
+        AppDriver.clickText(player, "Last Song");
+        assertTrue(driver.serveUntil(() -> playing() != null && !stream(3, "128").equals(playing()), 10000));
+    }
+
+    @Test
+    public void recentlyListenedStoresAPlayedTrackListsSearchesAndPlaysIt() {
+        playStation(2, "Two");
+        main.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity
+                && AppDriver.texts(driver.top()).contains("Louder Song"), 10000));
+        AppDriver.clickText(driver.top(), "Louder Song");
+        driver.serveFor(7000);
+        driver.top().findViewById(R.id.close).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() == main, 5000));
+        PlaylistManager.InstanceHolder.INSTANCE.invokeStop();
+        assertTrue(driver.serveUntil(() -> playing() == null, 5000));
+        main.findViewById(R.id.tabbar_my_record).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 5000));
+        AppDriver.clickText(main, "Recently listened");
+        assertTrue(AppDriver.texts(main).toString(), driver.runUntil(() -> AppDriver.texts(main).contains("Louder Song"), 10000));
+        main.findViewById(R.id.search_icon).performClick();
+        driver.run(300);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof app.ui.recent.tracks.RecentTracksFragment) {
+                    ((com.evroren.recradio.common.collapse.BaseCollapsingFragment) c).search.setText("zzz");
+                }
+            }
+        }
+        assertTrue(driver.runUntil(() -> !AppDriver.texts(main).contains("Louder Song"), 5000));
+    }
 }
