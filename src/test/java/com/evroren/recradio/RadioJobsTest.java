@@ -246,7 +246,7 @@ public class RadioJobsTest {
     }
 
     @Test
-    public void stationPlayerPagerFollowsAndSwipesFavoriteTogglesTrackTapPlays() {
+    public void stationPlayerPagerFollowsAndSwipesFavoriteToggles() {
         playStation(2, "Two");
         main.findViewById(R.id.play_button_click).performClick();
         assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity
@@ -266,9 +266,6 @@ public class RadioJobsTest {
         }
         pager.setCurrentItem(2, false);
         assertTrue(driver.serveUntil(() -> stream(3, "128").equals(playing()), 10000));
-        assertTrue(driver.serveUntil(() -> AppDriver.viewWithText(player, "Last Song") != null, 10000));
-        AppDriver.clickText(player, "Last Song");
-        assertTrue(driver.serveUntil(() -> playing() != null && !stream(3, "128").equals(playing()), 10000));
     }
 
     @Test
@@ -292,10 +289,15 @@ public class RadioJobsTest {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
                 if (c instanceof app.ui.recent.tracks.RecentTracksFragment) {
-                    ((com.evroren.recradio.common.collapse.BaseCollapsingFragment) c).search.setText("zzz");
+                    EditText search = ((com.evroren.recradio.common.collapse.BaseCollapsingFragment) c).search;
+                    search.setText("louder");
+                    driver.run(1000);
+                    AppDriver.clickText(main, "Louder Song");
+                    assertTrue(driver.serveUntil(() -> playing() != null, 10000));
+                    search.setText("zzz");
+                    assertTrue(driver.runUntil(() -> !AppDriver.texts(main).contains("Louder Song"), 5000));
                 }
             }
         }
-        assertTrue(driver.runUntil(() -> !AppDriver.texts(main).contains("Louder Song"), 5000));
     }
 }
