@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.text.Spannable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -25,10 +26,18 @@ import com.evroren.recradio.activity.main.MainActivity;
 import com.evroren.recradio.activity.player.PlayerActivity;
 import com.evroren.recradio.black.R;
 import com.evroren.recradio.chat.ChatActivity;
+import com.evroren.recradio.chat.ChatFragment;
+import com.evroren.recradio.chat.adapter.ChatAdapter;
 import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneActivity;
 import com.evroren.recradio.chat.phoneconfirmation.UserAgreementActivity;
+import com.evroren.recradio.view.PlayerVisualizerView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -37,7 +46,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import app.chat.audio.AudioPlayback;
 import app.chat.util.PrefKeys;
 import app.playback.PlaybackManager;
 import app.playback.player.PlaylistManager;
@@ -199,11 +210,44 @@ public class ChatJobsTest {
         return PrefKeys.Companion.getPreferences(driver.top()).getInt("unread_count_pref", -1);
     }
 
+    private final List<DataSource> voices = new ArrayList<>();
+
+    /** Holds the microphone as a finger would (dragging it by dragX), the microphone writing the recording. */
+    private File hold(long millis, float dragX) throws Exception {
+        View mic = driver.top().findViewById(R.id.action_icon);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ChatFragment chat = (ChatFragment) ((ChatActivity) driver.top()).getSupportFragmentManager().findFragmentById(R.id.container);
+        File file = new File(shadowOf(chat.getVoiceRecorder().recorder).getOutputPath());
+        voices.add(DataSource.toDataSource(file.getPath()));
+        Files.write(file.toPath(), new byte[]{3, 9, 27, 81});
+        driver.serveFor(millis);
+        assertFalse(PlaybackManager.getInstance().isPlaybackActive());
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_MOVE, dragX, 0, 0));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, dragX, 0, 0));
+        return file;
+    }
+
+    /** The chat's rows that play a voice message, oldest first. */
+    private List<View> voiceRows() {
+        List<View> rows = new ArrayList<>();
+        RecyclerView recycler = driver.top().findViewById(R.id.recycler);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (recycler.getChildAt(i).findViewById(R.id.play) != null) {
+                rows.add(recycler.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
     @Test
-    public void voiceMessages() {
+    public void voiceMessages() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(voices.contains(source) ? 1500 : 3_600_000, 0));
         startMain();
+        assertTrue(driver.runUntil(() -> row("One") != null, 10000));
+        row("One").findViewById(R.id.click_view).performClick();
+        assertTrue(driver.serveUntil(() -> PlaybackManager.getInstance().isPlaybackActive(), 15000));
         click(R.id.chat_icon);
-        assertTrue(driver.runUntil(() -> driver.top() instanceof RequestPhoneActivity, 5000));
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof RequestPhoneActivity, 5000));
         confirmPhone("Dan", "79004445566");
         assertTrue(driver.runUntil(() -> shadowOf(driver.top()).getLastRequestedPermission() != null, 5000));
         assertEquals(Manifest.permission.RECORD_AUDIO,
@@ -214,6 +258,35 @@ public class ChatJobsTest {
         assertTrue(driver.runUntil(() -> driver.top() instanceof ChatActivity, 5000));
         driver.run(500);
         assertNull(shadowOf(driver.top()).getLastRequestedPermission());
+
+        shadowOf(driver.top().getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        driver.top().onBackPressed();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity, 5000));
+        click(R.id.chat_icon);
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof ChatActivity && socket().connected(), 10000));
+        File first = hold(1300, 0);
+        assertTrue(driver.serveUntil(() -> voiceRows().size() == 1
+                && !voiceRows().get(0).findViewById(R.id.progress).isShown(), 10000));
+        assertTrue(driver.serveUntil(() -> PlaybackManager.getInstance().isPlaybackActive(), 5000));
+        File cancelled = hold(300, 400);
+        driver.serveFor(1000);
+        assertFalse(cancelled.exists());
+        assertEquals(1, voiceRows().size());
+        hold(300, 0);
+        assertTrue(driver.serveUntil(() -> voiceRows().size() == 2, 10000));
+
+        voiceRows().get(0).findViewById(R.id.play).performClick();
+        assertTrue(driver.serveUntil(() -> ((PlayerVisualizerView) voiceRows().get(0).findViewById(R.id.track)).progress > 0, 5000));
+        assertFalse(PlaybackManager.getInstance().isPlaybackActive());
+        voiceRows().get(1).findViewById(R.id.play).performClick();
+        driver.serveFor(200);
+        Collection<AudioPlayback> players = ((ChatAdapter) ((RecyclerView) driver.top().findViewById(R.id.recycler))
+                .getAdapter()).playerManager.players.players.values();
+        assertEquals(1, players.stream().filter(AudioPlayback::isPlaying).count());
+        assertTrue(driver.serveUntil(() -> PlaybackManager.getInstance().isPlaybackActive(), 5000));
+        assertTrue(first.exists());
+        PlaylistManager.InstanceHolder.INSTANCE.invokeStop();
+        driver.serveFor(500);
     }
 
     /** What the push SDK does with a push: hands it to the handler the app registered. */

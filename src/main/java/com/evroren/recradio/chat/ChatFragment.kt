@@ -6,12 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.media.MediaRecorder
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.base.ui.BaseFragment
+import app.chat.DurationConsumer
 import app.chat.audio.AudioPlayback
 import app.chat.audio.AudioPlayerManager
 import app.chat.audio.AudioRecorder
@@ -39,6 +42,7 @@ import com.evroren.recradio.App
 import com.evroren.recradio.black.R
 import com.evroren.recradio.chat.adapter.ChatAdapter
 import com.evroren.recradio.chat.database.MessageEntity
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -47,6 +51,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView.TimeLimitListener {
 
@@ -67,6 +73,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
     private var sendSubscription: Disposable? = null
     private var playbackSubscription: Disposable? = null
     var voiceRecorder: AudioRecorder? = null
+    private var recordSubscription: Disposable? = null
     private lateinit var audioPlayerManager: AudioPlayerManager
     private lateinit var chatAdapter: ChatAdapter
     lateinit var actionView: View
@@ -321,7 +328,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         // The drag-to-record handler is attached only in voice modes with RECORD_AUDIO not denied.
         // Otherwise touches on the icon are ignored.
         if (inputMode != InputMode.MESSAGE && !hasRecordAudioPermission()) {
-            recordVoiceView.micImageView.setOnTouchListener(recordVoiceView.dragHelper)
+            recordVoiceView.micImageView.setOnTouchListener(recordTouchListener)
         } else {
             recordVoiceView.micImageView.setOnTouchListener(null)
         }
@@ -357,7 +364,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         val fileName = if (voiceRecorder == null) null else voiceRecorder!!.fileName
         // A send happens only when a recorder exists, because fileName is null otherwise. In that
         // case voiceFile is also non-null, so the !! holds.
-        if (audioException && fileName != null) {
+        if (!audioException && fileName != null) {
             chatSocket.sendAudioMessage(fileName, voiceFile!!)
         }
     }
@@ -386,6 +393,50 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         }
     }
 
+    // Holding the microphone records; releasing sends the recording unless it was dragged away.
+    private val recordTouchListener = View.OnTouchListener { view, event ->
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> startVoiceRecording()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (voiceRecorder?.recording == true) {
+                if (recordVoiceView.cancelled) cancelVoiceRecording() else sendVoiceMessage()
+            }
+        }
+        recordVoiceView.dragHelper.onTouch(view, event)
+    }
+
+    private fun startVoiceRecording() {
+        val recorder = AudioRecorder(activity!!, UUID.randomUUID().toString(), recordVoiceView.maxDuration)
+        try {
+            recorder.recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            recorder.recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            recorder.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            recorder.recorder.setOutputFile(recorder.filePath)
+            recorder.recorder.prepare()
+            recorder.recorder.start()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            recorder.recorder.release()
+            return
+        }
+        pausePlayer()
+        recorder.recording = true
+        voiceRecorder = recorder
+        recordVoiceView.cancelled = false
+        recordVoiceView.limitReached = false
+        recordVoiceView.statusView.visibility = View.VISIBLE
+        recordVoiceView.dragHelper.dragEnabled = true
+        inputMode = InputMode.VOICE_ACTIVE
+        updateActionButton()
+        recordSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DurationConsumer<Long>(this, 1000L))
+    }
+
+    private fun cancelVoiceRecording() {
+        stopVoiceRecording()
+        File(voiceRecorder!!.filePath).delete()
+    }
+
     private fun stopVoiceRecording() {
         if (voiceRecorder != null && voiceRecorder!!.recording) {
             // The flag is cleared first so a repeated call skips stop() and release().
@@ -397,6 +448,11 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
                 ex.printStackTrace()
             }
             voiceRecorder!!.recorder.release()
+            recordSubscription?.dispose()
+            recordVoiceView.resetViews()
+            recordVoiceView.dragHelper.dragEnabled = false
+            inputMode = InputMode.VOICE_INACTIVE
+            updateActionButton()
         }
         // This runs even when nothing was recording, so the radio can resume after any stop
         // request.

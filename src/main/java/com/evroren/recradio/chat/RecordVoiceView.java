@@ -125,6 +125,8 @@ public final class RecordVoiceView {
             // flip delta
             cancelView.setTranslationX(-travelDelta);
             cancelView.setAlpha(alpha);
+            // Faded out means dragged far enough: releasing now cancels the recording.
+            cancelled = alpha <= 0F;
         };
         this.micImageView.setOnTouchListener(dragHelper);
     }
