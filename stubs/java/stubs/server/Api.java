@@ -276,6 +276,16 @@ final class Api {
         return mails.get(email);
     }
 
+    synchronized List<String> pushPlayerIds(String email) {
+        Account account = byEmail(email);
+        return account == null ? new ArrayList<>() : new ArrayList<>(account.playerIds);
+    }
+
+    synchronized String socialUserId(String email, String type) {
+        Account account = byEmail(email);
+        return account == null ? null : account.social.get(type);
+    }
+
     private Response auth(Request request) {
         String type = request.param("type");
         Account account;

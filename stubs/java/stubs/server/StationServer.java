@@ -72,6 +72,16 @@ public final class StationServer {
         return server().api.lastMail(email);
     }
 
+    /** Test hook: the push player ids registered while signed in to the account of this e-mail. */
+    public static java.util.List<String> pushPlayerIds(String email) {
+        return server().api.pushPlayerIds(email);
+    }
+
+    /** Test hook: the social user id (type vk or fb) connected to the account of this e-mail, or null. */
+    public static String socialUserId(String email, String type) {
+        return server().api.socialUserId(email, type);
+    }
+
     /** Sends a chat message from the station's operator to the user with this phone. */
     public static void sendChatMessage(String phone, String text) {
         StationServer server = server();

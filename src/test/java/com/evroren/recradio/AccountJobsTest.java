@@ -1,6 +1,7 @@
 package com.evroren.recradio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,15 +27,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
+import com.onesignal.OSSubscriptionObserver;
+import com.onesignal.OSSubscriptionState;
+import com.onesignal.OSSubscriptionStateChanges;
+import com.onesignal.OneSignal;
 import com.vk.sdk.VKAccessToken;
 import com.vk.sdk.VKSdk;
 
+import app.playback.player.BitrateSettings;
 import app.util.AppUtils;
 import app.viewmodel.session.SessionRepository;
 import stubs.server.StationServer;
@@ -84,6 +92,40 @@ public class AccountJobsTest {
 
     private void fill(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs in by e-mail (an account made on the server) and opens the profile from the my tab. */
+    private Activity profile(String email) throws Exception {
+        registerOnServer(email, "secret5");
+        Activity login = loginScreen();
+        login.findViewById(R.id.email).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof LoginEmailActivity, 5000));
+        Activity page = driver.run(300);
+        fill(page, R.id.email, email);
+        fill(page, R.id.password, "secret5");
+        page.findViewById(R.id.login).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() == login, 5000));
+        deliverResult(page, login);
+        assertTrue(driver.runUntil(() -> driver.top().getClass().getSimpleName().equals("MainActivity"), 5000));
+        Activity main = driver.run(300);
+        main.findViewById(R.id.avatar_image).performClick();
+        assertTrue(driver.runUntil(() -> main.findViewById(R.id.log_out) != null && main.findViewById(R.id.log_out).isShown(), 5000));
+        return main;
+    }
+
+    /** The list row (a child of the RecyclerView) that shows the text. */
+    private static View row(Activity activity, String text) {
+        View row = AppDriver.viewWithText(activity, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Waits for the confirmation dialog with this text and confirms it. */
+    private void confirm(String question) {
+        assertTrue(driver.runUntil(() -> AppDriver.dialogTexts().contains(question), 3000));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
     }
 
     /** As Android does: the closed screen's result goes to the screen that asked for it. */
@@ -142,11 +184,7 @@ public class AccountJobsTest {
         assertTrue(driver.runUntil(() -> driver.top() instanceof SelectCityActivity
                 && AppDriver.texts(driver.top()).contains("Third City"), 10000));
         Activity cities = driver.top();
-        View row = AppDriver.viewWithText(cities, "Other City");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(cities, "Other City").performClick();
         assertTrue(driver.runUntil(() -> driver.top() == page, 5000));
         deliverResult(cities, page);
         driver.run(300);
@@ -181,21 +219,7 @@ public class AccountJobsTest {
 
     @Test
     public void profileFromMyTabShowsUserSavesAndLogsOut() throws Exception {
-        registerOnServer("prof@mail.com", "secret5");
-        Activity login = loginScreen();
-        login.findViewById(R.id.email).performClick();
-        assertTrue(driver.runUntil(() -> driver.top() instanceof LoginEmailActivity, 5000));
-        Activity page = driver.run(300);
-        fill(page, R.id.email, "prof@mail.com");
-        fill(page, R.id.password, "secret5");
-        page.findViewById(R.id.login).performClick();
-        assertTrue(driver.runUntil(() -> driver.top() == login, 5000));
-        deliverResult(page, login);
-        assertTrue(driver.runUntil(() -> driver.top().getClass().getSimpleName().equals("MainActivity"), 5000));
-
-        Activity main = driver.run(300);
-        main.findViewById(R.id.avatar_image).performClick();
-        assertTrue(driver.runUntil(() -> main.findViewById(R.id.log_out) != null && main.findViewById(R.id.log_out).isShown(), 5000));
+        Activity main = profile("prof@mail.com");
         assertEquals("prof@mail.com", ((EditText) main.findViewById(R.id.email)).getText().toString());
         main.findViewById(R.id.edit).performClick();
         driver.run(300);
@@ -204,9 +228,87 @@ public class AccountJobsTest {
         assertTrue(driver.runUntil(() -> "Zed".equals(session().getUser().getFirstname()), 5000));
 
         main.findViewById(R.id.log_out).performClick();
-        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        confirm("Log out?");
         assertTrue(driver.runUntil(() -> session() == null, 5000));
+    }
+
+    /** Job 5: the picker (from the profile) marks the user's city, search filters, a tap returns the city. */
+    @Test
+    public void cityPickerMarksUsersCityFiltersAndReturnsTappedCity() throws Exception {
+        Activity main = profile("city@mail.com");
+        main.findViewById(R.id.city_click).performClick();
+        assertTrue(driver.runUntil(() -> driver.top() instanceof SelectCityActivity
+                && AppDriver.texts(driver.top()).contains("Third City"), 10000));
+        Activity cities = driver.top();
+        assertTrue(row(cities, "Test City").findViewById(R.id.tick).isShown());
+        assertFalse(row(cities, "Other City").findViewById(R.id.tick).isShown());
+        cities.findViewById(R.id.search_icon).performClick();
+        ((EditText) cities.findViewById(R.id.search)).setText("oth");
+        assertTrue(driver.runUntil(() -> !AppDriver.texts(cities).contains("Third City"), 3000));
+        assertFalse(AppDriver.texts(cities).contains("Test City"));
+        row(cities, "Other City").performClick();
+        assertTrue(driver.runUntil(() -> driver.top() == main, 5000));
+        deliverResult(cities, main);
+        assertTrue(driver.runUntil(() -> session().getUser().getCity().getId() == 2, 5000));
+        assertEquals("Other City", ((EditText) main.findViewById(R.id.city)).getText().toString());
+    }
+
+    /** Job 6: the profile connects and (after confirming) disconnects VK and Facebook; quality rows set the bitrate. */
+    @Test
+    public void profileConnectsAndDisconnectsSocialAndSetsStreamQuality() throws Exception {
+        Activity main = profile("social@mail.com");
+        VKSdk.setLoginResultForTest(new VKAccessToken("vk-token", "vk-profile"));
+        main.findViewById(R.id.connect_vk).performClick();
+        answerSignIn(main);
+        assertTrue(driver.runUntil(() -> main.findViewById(R.id.connected_vk).isShown(), 5000));
+        assertEquals("vk-profile", StationServer.socialUserId("social@mail.com", "vk"));
+        LoginManager.setLoginResultForTest(new AccessToken("fb-token", "app", "fb-profile"));
+        main.findViewById(R.id.connect_fb).performClick();
+        answerSignIn(main);
+        assertTrue(driver.runUntil(() -> main.findViewById(R.id.connected_fb).isShown(), 5000));
+        assertEquals("fb-profile", StationServer.socialUserId("social@mail.com", "fb"));
+
+        main.findViewById(R.id.connected_vk).performClick();
+        confirm("Disconnect VK?");
+        assertTrue(driver.runUntil(() -> main.findViewById(R.id.connect_vk).isShown(), 5000));
+        assertNull(StationServer.socialUserId("social@mail.com", "vk"));
+        main.findViewById(R.id.connected_fb).performClick();
+        confirm("Disconnect Facebook?");
+        assertTrue(driver.runUntil(() -> !session().getUser().isConnectedToFb(), 5000));
+        assertNull(StationServer.socialUserId("social@mail.com", "fb"));
+
+        int[] rows = {R.id.quality_low, R.id.quality_medium, R.id.quality_high};
+        int[] expected = {0, 1, 1}; // high is for premium users only
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            driver.run(100);
+            assertEquals(expected[i], BitrateSettings.InstanceHolder.INSTANCE.getBitrate());
+            assertTrue(main.findViewById(rows[expected[i]]).isSelected());
+        }
+    }
+
+    /** The push SDK stand-in hands the current App's subscription observer a player id, as OneSignal would. */
+    @SuppressWarnings("unchecked")
+    private static void pushSubscribed(String playerId) throws Exception {
+        Field observers = OneSignal.class.getDeclaredField("subscriptionObservers");
+        Field userId = OSSubscriptionState.class.getDeclaredField("userId");
+        observers.setAccessible(true);
+        userId.setAccessible(true);
+        OSSubscriptionStateChanges changes = new OSSubscriptionStateChanges();
+        userId.set(changes.getTo(), playerId);
+        List<OSSubscriptionObserver> list = (List<OSSubscriptionObserver>) observers.get(null);
+        list.get(list.size() - 1).onOSSubscriptionChanged(changes);
+    }
+
+    /** Job 7: the push id is registered with the server, and again for the account on each session change. */
+    @Test
+    public void pushIdIsRegisteredForTheAccountOnSessionChange() throws Exception {
+        myTab();
+        pushSubscribed("player-7");
+        profile("push@mail.com");
+        assertTrue(driver.runUntil(() -> StationServer.pushPlayerIds("push@mail.com").contains("player-7"), 5000));
+        pushSubscribed("player-7b");
+        assertTrue(driver.runUntil(() -> StationServer.pushPlayerIds("push@mail.com").contains("player-7b"), 5000));
     }
 
     /** Opens the sign-in screen the app starts (from a background thread) and hands its answer back. */
