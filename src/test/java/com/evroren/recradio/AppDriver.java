@@ -83,6 +83,19 @@ public class AppDriver {
         return condition.getAsBoolean();
     }
 
+    /** Runs until the condition holds; fails with the screen on top and its texts when it does not in time. */
+    public void await(java.util.function.BooleanSupplier condition, long millis) {
+        if (!runUntil(condition, millis)) {
+            throw new AssertionError("not met; " + (top() == null ? "no activity"
+                    : top().getClass().getSimpleName() + " shows " + texts(top())));
+        }
+    }
+
+    /** Whether the activity on top shows a view with this text. */
+    public boolean shows(String text) {
+        return top() != null && viewWithText(top(), text) != null;
+    }
+
     public void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         try {

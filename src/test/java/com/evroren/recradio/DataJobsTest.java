@@ -50,18 +50,7 @@ public class DataJobsTest {
     public void setUp() {
         driver = new AppDriver();
         driver.launch();
-        await(() -> shows("One"), 40000);
-    }
-
-    private void await(java.util.function.BooleanSupplier condition, long millis) {
-        if (!driver.runUntil(condition, millis)) {
-            throw new AssertionError("not met; " + (driver.top() == null ? "no activity"
-                    : driver.top().getClass().getSimpleName() + " shows " + AppDriver.texts(driver.top())));
-        }
-    }
-
-    private boolean shows(String text) {
-        return driver.top() != null && AppDriver.viewWithText(driver.top(), text) != null;
+        driver.await(() -> driver.shows("One"), 40000);
     }
 
     /** Room may not be read on the main thread: reads run on a worker, as the app's do. */
@@ -78,7 +67,7 @@ public class DataJobsTest {
     public void stationsAndTagsLoadIntoRoomAndShow() throws Exception {
         assertEquals(4, (int) io(() -> db().stationDao().getAllStations().size()));
         AppDriver.clickText(driver.top(), "Styles");
-        await(() -> shows("Pop") && shows("Rock") && shows("Talk"), 5000);
+        driver.await(() -> driver.shows("Pop") && driver.shows("Rock") && driver.shows("Talk"), 5000);
     }
 
     /** Job 2: the meta of the current tracks is fetched at start and again every 10 s. */
@@ -87,7 +76,7 @@ public class DataJobsTest {
         AtomicInteger updates = new AtomicInteger();
         MetaTrackCache.MetaUpdateListener listener = updates::incrementAndGet;
         MetaTrackCache.InstanceHolder.INSTANCE.listeners.add(listener);
-        await(() -> updates.get() >= 2, 30000);
+        driver.await(() -> updates.get() >= 2, 30000);
         MetaTrack meta = MetaTrackCache.InstanceHolder.INSTANCE.getTrack(1);
         assertTrue(Arrays.asList("First Song", "Second Song", "Third Song").contains(meta.getTrack().getSong()));
         MetaTrackCache.InstanceHolder.INSTANCE.listeners.remove(listener);
@@ -111,11 +100,11 @@ public class DataJobsTest {
         AuthResponse response = AuthRepository.InstanceHolder.instance
                 .authenticate(AuthTypeEnum.VK, "legacy", null, "token").blockingGet();
         AppUtils.storeAuthSession(AuthTypeEnum.VK, response);
-        await(() -> StationServer.migrated("legacy", "tracks").size() == 2
+        driver.await(() -> StationServer.migrated("legacy", "tracks").size() == 2
                 && StationServer.migrated("legacy", "podcast_tracks").size() == 1, 10000);
         assertEquals(Arrays.asList("Older Track", "Old Track"), StationServer.migrated("legacy", "tracks"));
         assertEquals(Arrays.asList("Old Show"), StationServer.migrated("legacy", "podcast_tracks"));
-        await(() -> !new FavoritesDatabase(App.appContext).tableExists(), 5000);
+        driver.await(() -> !new FavoritesDatabase(App.appContext).tableExists(), 5000);
     }
 
     /** Job 6: podcasts, podcast tracks and tickets are cached in Room; recent tracks keep the newest 100. */
@@ -123,14 +112,14 @@ public class DataJobsTest {
     public void cachesSaveAndReadBack() throws Exception {
         Activity main = driver.top();
         main.findViewById(R.id.tabbar_music).performClick();
-        await(() -> shows("Test Podcast Two"), 10000);
+        driver.await(() -> driver.shows("Test Podcast Two"), 10000);
         assertEquals(2, (int) io(() -> ((PodcastDaoImpl) db().podcastDao()).getPodcasts().size()));
         AppDriver.clickText(main, "Test Podcast One");
-        await(() -> shows("Episode 3"), 10000);
+        driver.await(() -> driver.shows("Episode 3"), 10000);
         assertEquals(3, (int) io(() -> ((PodcastTrackDaoImpl) db().podcastTrackDao()).getByPodcastId(11).size()));
         main.onBackPressed();
         main.findViewById(R.id.tabbar_events).performClick();
-        await(() -> shows("Test Concert"), 10000);
+        driver.await(() -> driver.shows("Test Concert"), 10000);
         assertEquals(3, (int) io(() -> ((TicketDaoImpl) db().ticketDao()).getAllTickets().size()));
 
         RecentTracksRepositoryImpl recent = new RecentTracksRepositoryImpl(App.appContext);

@@ -47,7 +47,7 @@ public class MyTabJobsTest {
     public void setUp() {
         driver = new AppDriver();
         driver.launch();
-        await(() -> shows("One"), 40000);
+        driver.await(() -> driver.shows("One"), 40000);
         // The app's singletons outlive a test in this JVM: start each one logged out and empty.
         SessionRepository.InstanceHolder.instance.logout();
         driver.run(500);
@@ -61,24 +61,13 @@ public class MyTabJobsTest {
         driver.run(300);
     }
 
-    private void await(java.util.function.BooleanSupplier condition, long millis) {
-        if (!driver.runUntil(condition, millis)) {
-            throw new AssertionError("not met; " + (driver.top() == null ? "no activity"
-                    : driver.top().getClass().getSimpleName() + " shows " + AppDriver.texts(driver.top())));
-        }
-    }
-
-    private boolean shows(String text) {
-        return driver.top() != null && AppDriver.viewWithText(driver.top(), text) != null;
-    }
-
     private boolean topIs(String name) {
         return driver.top().getClass().getSimpleName().equals(name);
     }
 
     private Activity myTab() {
         driver.top().findViewById(R.id.tabbar_my_record).performClick();
-        await(() -> shows("Recently listened"), 5000);
+        driver.await(() -> driver.shows("Recently listened"), 5000);
         return driver.top();
     }
 
@@ -120,15 +109,15 @@ public class MyTabJobsTest {
     @Test
     public void myTabShowsLoginRowOrFavoritesAndItsHeadersOpenTheirScreens() {
         Activity main = myTab();
-        assertTrue(shows("Log in") && shows("Records") && !shows("Favorite stations"));
+        assertTrue(driver.shows("Log in") && driver.shows("Records") && !driver.shows("Favorite stations"));
         AppDriver.clickText(main, "Log in");
-        await(() -> topIs("LoginActivity"), 5000);
+        driver.await(() -> topIs("LoginActivity"), 5000);
         driver.top().finish();
         driver.run(500);
 
         StationServer.addFavorites("my-rows", "stations", 3);
         login("my-rows");
-        await(() -> shows("Favorite stations") && shows("Test Radio Three") && !shows("Log in"), 10000);
+        driver.await(() -> driver.shows("Favorite stations") && driver.shows("Test Radio Three") && !driver.shows("Log in"), 10000);
         // a horizontal item plays
         String stream = StationServer.baseUrl() + "media/station-3-128.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
@@ -140,13 +129,13 @@ public class MyTabJobsTest {
             throw new AssertionError("not playing " + stream);
         }
         AppDriver.clickText(main, "Favorite stations");
-        await(() -> shows("Channels") && shows("Three"), 5000);
+        driver.await(() -> driver.shows("Channels") && driver.shows("Three"), 5000);
         back(main);
         AppDriver.clickText(main, "Recently listened");
-        await(() -> shows("No recently listened tracks") || shows("Nothing listened yet"), 5000);
+        driver.await(() -> driver.shows("No recently listened tracks") || driver.shows("Nothing listened yet"), 5000);
         back(main);
         main.findViewById(R.id.go_to_premium).performClick();
-        await(() -> topIs("PremiumActivity"), 5000);
+        driver.await(() -> topIs("PremiumActivity"), 5000);
     }
 
     /** Job 2: the favorites screen pages, search, a tap plays, removing drops the row. */
@@ -156,13 +145,13 @@ public class MyTabJobsTest {
         StationServer.addFavorites("fav-screen", "podcast_tracks", 1101);
         login("fav-screen");
         Activity main = myTab();
-        await(() -> shows("Favorite tracks"), 10000);
+        driver.await(() -> driver.shows("Favorite tracks"), 10000);
         AppDriver.clickText(main, "Favorite tracks");
-        await(() -> shows("First Song") && shows("Second Song"), 10000);
+        driver.await(() -> driver.shows("First Song") && driver.shows("Second Song"), 10000);
         main.findViewById(R.id.search_icon).performClick();
         driver.run(500);
         ((EditText) main.findViewById(R.id.search)).setText("second");
-        await(() -> !shows("First Song") && shows("Second Song"), 5000);
+        driver.await(() -> !driver.shows("First Song") && driver.shows("Second Song"), 5000);
         String song = StationServer.baseUrl() + "media/track-102.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
@@ -173,7 +162,7 @@ public class MyTabJobsTest {
             throw new AssertionError("not playing " + song);
         }
         main.findViewById(R.id.search_back).performClick();
-        await(() -> shows("First Song"), 5000);
+        driver.await(() -> driver.shows("First Song"), 5000);
         View row = AppDriver.viewWithText(main, "First Song");
         while (row.findViewById(R.id.more) == null) {
             row = (View) row.getParent();
@@ -181,8 +170,8 @@ public class MyTabJobsTest {
         row.findViewById(R.id.more).performClick();
         driver.run(300);
         tapSheet(main.getString(R.string.remove_from_favorites_button));
-        await(() -> !shows("First Song") && shows("Second Song"), 5000);
-        await(() -> StationServer.favorites("fav-screen", "tracks").equals(Collections.singletonList(102L)), 5000);
+        driver.await(() -> !driver.shows("First Song") && driver.shows("Second Song"), 5000);
+        driver.await(() -> StationServer.favorites("fav-screen", "tracks").equals(Collections.singletonList(102L)), 5000);
     }
 
     /** Job 3: favorites added and removed in the lists show at once everywhere and reach the server. */
@@ -192,7 +181,7 @@ public class MyTabJobsTest {
         Activity main = driver.top();
         // podcast: follow in the podcasts tab
         main.findViewById(R.id.tabbar_music).performClick();
-        await(() -> shows("Test Podcast Two"), 10000);
+        driver.await(() -> driver.shows("Test Podcast Two"), 10000);
         View card = AppDriver.viewWithText(main, "Test Podcast Two");
         while (card.getId() != R.id.card_view) {
             card = (View) card.getParent();
@@ -200,7 +189,7 @@ public class MyTabJobsTest {
         card.findViewById(R.id.follow).performClick();
         // podcast track: the options of a track on the podcast screen
         AppDriver.clickText(main, "Test Podcast One");
-        await(() -> shows("Episode 2"), 10000);
+        driver.await(() -> driver.shows("Episode 2"), 10000);
         View row = AppDriver.viewWithText(main, "Episode 2");
         while (row.findViewById(R.id.more) == null) {
             row = (View) row.getParent();
@@ -217,7 +206,7 @@ public class MyTabJobsTest {
         track.setSong("Louder Song");
         track.setArtist("Test Band E");
         track.setFavorite(true);
-        await(() -> StationServer.favorites("add-remove", "podcasts").equals(Collections.singletonList(12L))
+        driver.await(() -> StationServer.favorites("add-remove", "podcasts").equals(Collections.singletonList(12L))
                 && StationServer.favorites("add-remove", "podcast_tracks").equals(Collections.singletonList(1102L))
                 && StationServer.favorites("add-remove", "stations").equals(Collections.singletonList(2L))
                 && StationServer.favorites("add-remove", "tracks").equals(Collections.singletonList(105L)), 10000);
@@ -226,12 +215,12 @@ public class MyTabJobsTest {
         assertTrue(episode.isFavorite());
         back(main);
         myTab();
-        await(() -> shows("Test Radio Two") && shows("Louder Song") && shows("Episode 2"), 10000);
+        driver.await(() -> driver.shows("Test Radio Two") && driver.shows("Louder Song") && driver.shows("Episode 2"), 10000);
         station.setFavorite(false);
         track.setFavorite(false);
         episode.setFavorite(false);
-        await(() -> !shows("Louder Song") && !shows("Episode 2"), 10000);
-        await(() -> StationServer.favorites("add-remove", "stations").isEmpty()
+        driver.await(() -> !driver.shows("Louder Song") && !driver.shows("Episode 2"), 10000);
+        driver.await(() -> StationServer.favorites("add-remove", "stations").isEmpty()
                 && StationServer.favorites("add-remove", "tracks").isEmpty()
                 && StationServer.favorites("add-remove", "podcast_tracks").isEmpty(), 10000);
     }
@@ -247,9 +236,9 @@ public class MyTabJobsTest {
         driver.run(500);
         login("sync");
         Activity main = myTab();
-        await(() -> shows("Test Radio One") && shows("Test Radio Three") && shows("Loud Song"), 10000);
-        await(() -> StationServer.favorites("sync", "stations").equals(Arrays.asList(1L, 3L)), 5000);
-        await(() -> AppUtils.getDateSync(main) != null
+        driver.await(() -> driver.shows("Test Radio One") && driver.shows("Test Radio Three") && driver.shows("Loud Song"), 10000);
+        driver.await(() -> StationServer.favorites("sync", "stations").equals(Arrays.asList(1L, 3L)), 5000);
+        driver.await(() -> AppUtils.getDateSync(main) != null
                 && app.favorites.sync.FavoritesSyncManager.SingletonHolder.INSTANCE.syncSubscription.isDisposed(), 10000);
         String dateSync = AppUtils.getDateSync(main);
         // the screen's next start pushes and pulls again: a newer server favorite comes in
@@ -257,7 +246,7 @@ public class MyTabJobsTest {
         main.findViewById(R.id.tabbar_radio).performClick();
         driver.run(300);
         myTab();
-        await(() -> shows("Mixed Song"), 10000);
+        driver.await(() -> driver.shows("Mixed Song"), 10000);
         assertFalse(dateSync.equals(AppUtils.getDateSync(main)));
     }
 
@@ -280,9 +269,9 @@ public class MyTabJobsTest {
         writer.start();
         writer.join();
         Activity main = myTab();
-        await(() -> shows("Another Song") && shows("Last Song"), 10000);
+        driver.await(() -> driver.shows("Another Song") && driver.shows("Last Song"), 10000);
         main.findViewById(R.id.avatar_image).performClick();
-        await(() -> main.findViewById(R.id.log_out) != null && main.findViewById(R.id.log_out).isShown(), 5000);
+        driver.await(() -> main.findViewById(R.id.log_out) != null && main.findViewById(R.id.log_out).isShown(), 5000);
         main.findViewById(R.id.log_out).performClick();
         driver.run(300);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -292,7 +281,7 @@ public class MyTabJobsTest {
         ok.performClick();
         driver.run(500);
         back(main);
-        await(() -> shows("Log in") && !shows("Last Song") && !shows("Another Song"), 10000);
+        driver.await(() -> driver.shows("Log in") && !driver.shows("Last Song") && !driver.shows("Another Song"), 10000);
         assertFalse(SessionRepository.InstanceHolder.instance.isLoggedIn());
     }
 }

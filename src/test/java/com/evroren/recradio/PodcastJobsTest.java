@@ -66,10 +66,6 @@ public class PodcastJobsTest {
         return driver.top();
     }
 
-    private boolean shows(String text) {
-        return AppDriver.viewWithText(driver.top(), text) != null;
-    }
-
     private static View cardOf(Activity activity, String name) {
         View view = AppDriver.viewWithText(activity, name);
         while (view.getId() != R.id.card_view) {
@@ -98,7 +94,7 @@ public class PodcastJobsTest {
     @Test
     public void podcastsTabListsSearchesFollowsAndAsksForLogin() {
         Activity main = podcastsTab();
-        assertTrue(shows("Test Podcast Two"));
+        assertTrue(driver.shows("Test Podcast Two"));
         // follow and unfollow toggle the subscription
         View card = cardOf(main, "Test Podcast Two");
         card.findViewById(R.id.follow).performClick();
@@ -109,7 +105,7 @@ public class PodcastJobsTest {
         main.findViewById(R.id.search_icon).performClick();
         driver.run(500);
         ((EditText) main.findViewById(R.id.search)).setText("two");
-        assertTrue(driver.runUntil(() -> !shows("Test Podcast One") && shows("Test Podcast Two"), 5000));
+        assertTrue(driver.runUntil(() -> !driver.shows("Test Podcast One") && driver.shows("Test Podcast Two"), 5000));
         // without a session the subscriptions page shows the login row, which opens the login screen
         main.findViewById(R.id.search_back).performClick();
         driver.run(500);
@@ -121,7 +117,7 @@ public class PodcastJobsTest {
     public void podcastScreenShowsTracksListensPlaysTrackOffersOptionsAndGoesBack() {
         Activity main = podcastsTab();
         AppDriver.clickText(main, "Test Podcast One");
-        assertTrue(driver.runUntil(() -> shows("Episode 3"), 20000));
+        assertTrue(driver.runUntil(() -> driver.shows("Episode 3"), 20000));
         assertEquals("3 tracks", ((android.widget.TextView) main.findViewById(R.id.tracks_count)).getText().toString());
         // listen plays the first track with the list, and stops when this podcast plays
         main.findViewById(R.id.listen_button).performClick();
@@ -144,14 +140,14 @@ public class PodcastJobsTest {
         sheet.cancel();
         // header back goes back to the podcasts
         main.findViewById(R.id.header_back).performClick();
-        assertTrue(driver.runUntil(() -> !shows("Episode 3") && shows("Test Podcast One"), 5000));
+        assertTrue(driver.runUntil(() -> !driver.shows("Episode 3") && driver.shows("Test Podcast One"), 5000));
     }
 
     @Test
     public void tracksPlayerShowsProgressPlaysNextCardOnSwipeAndCloses() {
         Activity main = podcastsTab();
         AppDriver.clickText(main, "Test Podcast One");
-        assertTrue(driver.runUntil(() -> shows("Episode 3"), 20000));
+        assertTrue(driver.runUntil(() -> driver.shows("Episode 3"), 20000));
         AppDriver.clickText(main, "Episode 1");
         assertTrue(driver.serveUntil(() -> source(1101).equals(playing()), 10000));
         main.findViewById(R.id.play_button_click).performClick();
@@ -181,13 +177,13 @@ public class PodcastJobsTest {
         cardOf(main, "Test Podcast Two").findViewById(R.id.follow).performClick();
         assertTrue(driver.runUntil(() -> StationServer.favorites("subs", "podcasts").equals(java.util.Collections.singletonList(12L)), 10000));
         main.findViewById(R.id.tabbar_my_record).performClick();
-        assertTrue(driver.runUntil(() -> shows("Podcast subscriptions"), 10000));
+        assertTrue(driver.runUntil(() -> driver.shows("Podcast subscriptions"), 10000));
         AppDriver.clickText(main, "Podcast subscriptions");
-        boolean page = driver.runUntil(() -> shows("Test Podcast Two") && !shows("Test Podcast One") && !shows("Records"), 10000);
+        boolean page = driver.runUntil(() -> driver.shows("Test Podcast Two") && !driver.shows("Test Podcast One") && !driver.shows("Records"), 10000);
         assertTrue(AppDriver.texts(main).toString(), page);
         // unfollow here leaves no subscription
         cardOf(main, "Test Podcast Two").findViewById(R.id.follow).performClick();
         assertTrue(driver.runUntil(() -> StationServer.favorites("subs", "podcasts").isEmpty()
-                && !shows("Test Podcast Two"), 10000));
+                && !driver.shows("Test Podcast Two"), 10000));
     }
 }
