@@ -422,7 +422,6 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         recorder.recording = true
         voiceRecorder = recorder
         recordVoiceView.cancelled = false
-        recordVoiceView.limitReached = false
         recordVoiceView.statusView.visibility = View.VISIBLE
         recordVoiceView.dragHelper.dragEnabled = true
         inputMode = InputMode.VOICE_ACTIVE
