@@ -250,8 +250,8 @@ public class PlaybackManager {
     public void setShuffle(boolean shuffle) {
         PlaylistManager playlistManager = PlaylistManager.InstanceHolder.INSTANCE;
         // Listeners fire only on an actual change.
-        if (playlistManager.shuffle != shuffle) {
-            playlistManager.shuffle = shuffle;
+        if (playlistManager.resumePending != shuffle) {
+            playlistManager.resumePending = shuffle;
             for (PlaylistManager.PlaylistItemListener listener : playlistManager.itemListeners) {
                 listener.onShuffleChanged(shuffle);
             }
@@ -271,7 +271,7 @@ public class PlaybackManager {
     }
 
     public boolean isShuffle() {
-        return PlaylistManager.InstanceHolder.INSTANCE.shuffle;
+        return PlaylistManager.InstanceHolder.INSTANCE.resumePending;
     }
 
     public MediaProgress getProgress() {

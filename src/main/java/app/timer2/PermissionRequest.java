@@ -10,6 +10,8 @@ import app.playback2.DateTimeUtils;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.data.model.records.Record;
+import com.evroren.recradio.util.yandex.LastShows;
+import com.google.gson.Gson;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,6 +51,15 @@ public final class PermissionRequest {
         String name = prefix + " - " + DateTimeUtils.parseFormat.format(now) + " "
                 + new SimpleDateFormat("HH-mm-ss", Locale.US).format(now) + ".mp3";
         return new File(getRecordsDir(App.appContext), name);
+    }
+
+    /** The stored times of the last interstitial shows (empty when none are stored). */
+    public static LastShows loadLastShows(Context context) {
+        String json = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
+                .getString("last_shows", null);
+        LastShows lastShows = json == null ? null
+                : new Gson().fromJson(json, LastShows.class);
+        return lastShows != null ? lastShows : new LastShows();
     }
 
     public static void scrollToPosition(RecyclerView recyclerView, int position) {

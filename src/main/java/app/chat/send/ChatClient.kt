@@ -8,6 +8,7 @@ import app.chat.SocketCloser
 import app.chat.audio.AudioFiles
 import app.chat.audio.MessageRepository
 import app.chat.util.PrefKeys
+import app.logging.ErrorReporter
 import app.util.AppUtils
 import com.google.gson.GsonBuilder
 import com.evroren.recradio.chat.ChatFragment
@@ -99,7 +100,7 @@ import org.json.JSONObject
                         val e = objects[0] as Throwable
                         "error $e"
                     } catch (e: Throwable) {
-                        AppUtils.logError(e)
+                        ErrorReporter.instance.report(e)
                     }
 
 

@@ -3,6 +3,7 @@ package app.chat.send
 import android.content.Context
 import android.text.TextUtils
 import app.chat.util.PrefKeys
+import app.logging.ErrorReporter
 import app.util.AppUtils
 import okhttp3.Call
 import okhttp3.Callback
@@ -92,7 +93,7 @@ internal class PhoneConfirmApi {
                                 json
                         )
                     } catch (t: Throwable) {
-                        AppUtils.logError(t)
+                        ErrorReporter.logError(t)
                         errorCallback("")
                     }
                 }

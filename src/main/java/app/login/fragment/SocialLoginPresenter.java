@@ -95,12 +95,11 @@ public class SocialLoginPresenter extends LoginFragmentPresenterBase{
 
     @Override
     public void onStop() {
-        // The SDK's sign-in screen stops this one while the user signs in: the login goes on then.
+        // The SDK's sign-in screen covers the login screen and stops it while the user signs in, so
+        // a running login is disposed (and isLoginInProgress turns false) only when the screen finishes.
         if (getView() != null && !((LoginFragment) getView()).requireActivity().isFinishing()) {
             return;
         }
-        // Disposes a running subscription and clears the field, so isLoginInProgress returns
-        // false afterwards.
         if (isLoginInProgress()){
             subscription.dispose();
             subscription = null;

@@ -36,7 +36,6 @@ public class PlaylistManager extends ListPlaylistManager<BasePlaylistUnit> {
     public final Set<ProgressListener> progressListeners = new HashSet<>();
     public final Set<PlaylistItemListener> itemListeners = new HashSet<>();
     public boolean resumePending;
-    public boolean shuffle;
 
     private PlaylistManager() {
     }

@@ -61,11 +61,6 @@ public class App extends Application  {
     public static Context appContext;
     public static Application application;
     public static App instance;
-    public static Context context;
-
-    public static Context getAppContext() {
-        return appContext;
-    }
 
     public static MessageRepository getMessageRepository() {
         return repository;
@@ -94,7 +89,6 @@ public class App extends Application  {
         appContext = getApplicationContext();
         application = this;
         instance = this;
-        context = appContext;
 
         AdManager adManager = AdManager.InstanceHolder.instance;
 

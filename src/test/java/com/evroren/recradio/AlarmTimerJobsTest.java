@@ -26,9 +26,7 @@ import com.evroren.recradio.black.R;
 import com.evroren.recradio.data.model.AlarmPlaylistItem;
 import com.evroren.recradio.service.AlarmReceiver;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,14 +42,12 @@ import stubs.server.StationServer;
 @RunWith(StationTestRunner.class)
 public class AlarmTimerJobsTest {
 
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private AppDriver driver;
     private Activity main;
     private AlarmManager alarms;
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         driver = new AppDriver();
         driver.launch();
@@ -63,7 +59,7 @@ public class AlarmTimerJobsTest {
     @After
     public void tearDown() {
         PlaylistManager.InstanceHolder.INSTANCE.invokeStop();
-        driver.serveUntil(() -> playing() == null, 5000);
+        driver.serveUntil(() -> driver.playing() == null, 5000);
     }
 
     private static DataSource stream(int id) {
@@ -71,20 +67,11 @@ public class AlarmTimerJobsTest {
                 + "/media/station-" + id + "-128.wav");
     }
 
-    private DataSource playing() {
-        for (ShadowMediaPlayer p : players) {
-            if (p.getState() == ShadowMediaPlayer.State.STARTED) {
-                return p.getDataSource();
-            }
-        }
-        return null;
-    }
-
     /** Plays station Two from the radio tab and opens the station player. */
     private Activity openPlayer() {
         View cell = (View) AppDriver.viewWithText(main, "Two").getParent();
         cell.findViewById(R.id.click_view).performClick();
-        assertTrue(driver.serveUntil(() -> stream(2).equals(playing()), 15000));
+        assertTrue(driver.serveUntil(() -> stream(2).equals(driver.playing()), 15000));
         main.findViewById(R.id.play_button_click).performClick();
         assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity, 10000));
         driver.serveFor(500);
@@ -144,22 +131,22 @@ public class AlarmTimerJobsTest {
         screen.findViewById(R.id.header_back).performClick();
         PlaylistManager manager = PlaylistManager.InstanceHolder.INSTANCE;
         manager.invokeStop();
-        assertTrue(driver.serveUntil(() -> playing() == null, 5000));
+        assertTrue(driver.serveUntil(() -> driver.playing() == null, 5000));
         int listeners = manager.stateListeners.size();
 
         shadowOf(alarms).fireAlarm(alarm);
-        assertTrue(driver.serveUntil(() -> stream(2).equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> stream(2).equals(driver.playing()), 10000));
         driver.serveFor(5500);
-        assertEquals(stream(2), playing());
+        assertEquals(stream(2), driver.playing());
         assertNull(scheduled());
         assertFalse(app.alarm2.AlarmScheduler.InstanceHolder.INSTANCE.isAlarmSet());
         assertEquals(listeners, manager.stateListeners.size());
 
         // a station that is not there: the alarm sound plays
         manager.invokeStop();
-        assertTrue(driver.serveUntil(() -> playing() == null, 5000));
+        assertTrue(driver.serveUntil(() -> driver.playing() == null, 5000));
         main.sendBroadcast(new Intent(main, AlarmReceiver.class).putExtra("alarm_station_prefix", "gone"));
-        assertTrue(driver.serveUntil(() -> playing() != null
+        assertTrue(driver.serveUntil(() -> driver.playing() != null
                 && manager.getCurrentItem() instanceof AlarmPlaylistItem, 10000));
     }
 
@@ -205,6 +192,6 @@ public class AlarmTimerJobsTest {
         driver.run(300);
         // the minute passes (the timer counts from its start time on the wall clock)
         app.playback.player.SleepTimer.InstanceHolder.INSTANCE.startTime -= 60_000;
-        assertTrue(driver.serveUntil(() -> playing() == null && !enabled.isChecked(), 5000));
+        assertTrue(driver.serveUntil(() -> driver.playing() == null && !enabled.isChecked(), 5000));
     }
 }

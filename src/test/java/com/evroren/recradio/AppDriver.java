@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Runs the app as Android would: the launcher activity, then each activity the app starts, with the
@@ -30,9 +33,26 @@ public class AppDriver {
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** The media players the app created, in order. */
+    public final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** Set while serveUntil runs: each step serves the started services before it opens a started activity. */
+    private boolean serving;
+
     public AppDriver() {
         // Frames come with the clock, so an endless animation does not keep the looper busy.
         ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** The source that a media player of the app plays now, or null. */
+    public DataSource playing() {
+        for (ShadowMediaPlayer p : players) {
+            if (p.getState() == ShadowMediaPlayer.State.STARTED) {
+                return p.getDataSource();
+            }
+        }
+        return null;
     }
 
     /** Starts the launcher activity of the manifest. */
@@ -103,6 +123,12 @@ public class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        if (serving) {
+            // As on a device, where a launch waits for the current activity to pause: what the
+            // background work posted runs and the services it started get their start first.
+            shadowOf(Looper.getMainLooper()).idle();
+            serve();
+        }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(next);
@@ -121,9 +147,34 @@ public class AppDriver {
 
     /** The visible texts of the activity's views, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts of the view and the views below it, in layout order. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
+    }
+
+    /** The first shown EditText below the view, or null. */
+    public static EditText shownEditText(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = shownEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {
@@ -146,10 +197,11 @@ public class AppDriver {
 
     /** Finds a shown view whose text is the given one. */
     public static View viewWithText(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        return findText(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    /** Finds a shown view below this one whose text is the given one. */
+    public static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -159,7 +211,7 @@ public class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -200,10 +252,15 @@ public class AppDriver {
 
     /** Like runUntil, with the started services served after each step. */
     public boolean serveUntil(java.util.function.BooleanSupplier condition, long millis) {
-        return runUntil(() -> {
-            serve();
-            return condition.getAsBoolean();
-        }, millis);
+        serving = true;
+        try {
+            return runUntil(() -> {
+                serve();
+                return condition.getAsBoolean();
+            }, millis);
+        } finally {
+            serving = false;
+        }
     }
 
     /** Like run, with the started services served after each step. */
@@ -213,9 +270,19 @@ public class AppDriver {
 
     /** Clicks the nearest clickable view around the shown text (a list cell, a button). */
     public static void clickText(Activity activity, String text) {
-        View view = viewWithText(activity, text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the entry with the text in the dialog shown last (an action sheet, an alert). */
+    public static void clickInDialog(String text) {
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the nearest clickable view around the text shown below the root view. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
         if (view == null) {
-            throw new AssertionError("no view shows " + text + " in " + texts(activity));
+            throw new AssertionError("no view shows " + text + " in " + texts(root));
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();

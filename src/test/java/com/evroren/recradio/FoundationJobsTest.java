@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.evroren.recradio.activity.main.MainActivity;
@@ -29,28 +28,13 @@ public class FoundationJobsTest {
         return (MainActivity) driver.top();
     }
 
-    private static EditText shownEditText(View view) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = shownEditText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void eachTabKeepsItsOwnStack() {
+    public void eachTabShowsItsScreenAndKeepsItsOwnStack() {
         MainActivity main = start();
+        main.findViewById(R.id.tabbar_music).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Podcast One") != null, 30000));
+        main.findViewById(R.id.tabbar_events).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Test Concert") != null, 30000));
         main.findViewById(R.id.tabbar_my_record).performClick();
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 30000));
         AppDriver.clickText(main, "Recently listened");
@@ -79,13 +63,13 @@ public class FoundationJobsTest {
     public void searchInHeaderFiltersThePageAndBackClosesItFirst() {
         MainActivity main = start();
         AppDriver.clickText(main, "Search");
-        assertTrue(driver.runUntil(() -> shownEditText(main.getWindow().getDecorView()) != null, 30000));
-        EditText search = shownEditText(main.getWindow().getDecorView());
+        assertTrue(driver.runUntil(() -> AppDriver.shownEditText(main.getWindow().getDecorView()) != null, 30000));
+        EditText search = AppDriver.shownEditText(main.getWindow().getDecorView());
         search.setText("tw");
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "One") == null, 30000));
         assertNotNull(AppDriver.viewWithText(main, "Two"));
         main.onBackPressed();
-        assertTrue(driver.runUntil(() -> shownEditText(main.getWindow().getDecorView()) == null, 30000));
+        assertTrue(driver.runUntil(() -> AppDriver.shownEditText(main.getWindow().getDecorView()) == null, 30000));
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "One") != null, 30000));
         assertTrue(!main.isFinishing());
     }

@@ -78,31 +78,8 @@ public class MyTabJobsTest {
 
     /** Taps an entry of the action sheet that is showing. */
     private void tapSheet(String text) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet != null && sheet.isShowing());
-        View view = sheet.getWindow().getDecorView();
-        View entry = findText(view, text);
-        assertNotNull(text, entry);
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
+        AppDriver.clickInDialog(text);
         driver.run(300);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Job 1: rows from Room and the session, the login row, the headers that open their screens. */

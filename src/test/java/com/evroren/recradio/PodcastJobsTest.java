@@ -1,7 +1,6 @@
 package com.evroren.recradio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,6 @@ import android.widget.ImageView;
 
 import com.evroren.recradio.black.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +26,10 @@ import stubs.server.StationServer;
 @RunWith(StationTestRunner.class)
 public class PodcastJobsTest {
 
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private final AppDriver driver = new AppDriver();
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         for (int id : new int[]{1101, 1102, 1103, 1201, 1202}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track(id)), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         }
@@ -46,18 +41,8 @@ public class PodcastJobsTest {
         return StationServer.baseUrl() + "media/podcast-track-" + id + ".wav";
     }
 
-    private static String source(int id) {
-        return DataSource.toDataSource(track(id)).toString();
-    }
-
-    /** The file the service's media player plays now, or null. */
-    private String playing() {
-        for (ShadowMediaPlayer p : players) {
-            if (p.getState() == ShadowMediaPlayer.State.STARTED) {
-                return p.getDataSource().toString();
-            }
-        }
-        return null;
+    private static DataSource source(int id) {
+        return DataSource.toDataSource(track(id));
     }
 
     private Activity podcastsTab() {
@@ -72,19 +57,6 @@ public class PodcastJobsTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static List<String> textsOf(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof android.widget.TextView && view.isShown()) {
-            out.add(String.valueOf(((android.widget.TextView) view).getText()));
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.addAll(textsOf(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static int imageRes(View view) {
@@ -121,12 +93,12 @@ public class PodcastJobsTest {
         assertEquals("3 tracks", ((android.widget.TextView) main.findViewById(R.id.tracks_count)).getText().toString());
         // listen plays the first track with the list, and stops when this podcast plays
         main.findViewById(R.id.listen_button).performClick();
-        assertTrue(driver.serveUntil(() -> source(1101).equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> source(1101).equals(driver.playing()), 10000));
         main.findViewById(R.id.listen_button).performClick();
-        assertTrue(driver.serveUntil(() -> playing() == null, 10000));
+        assertTrue(driver.serveUntil(() -> driver.playing() == null, 10000));
         // a track tap plays it
         AppDriver.clickText(main, "Episode 2");
-        assertTrue(driver.serveUntil(() -> source(1102).equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> source(1102).equals(driver.playing()), 10000));
         // the track's options open the action sheet
         View row = AppDriver.viewWithText(main, "Episode 3");
         while (row.findViewById(R.id.more) == null) {
@@ -136,7 +108,7 @@ public class PodcastJobsTest {
         driver.run(300);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet != null && sheet.isShowing());
-        assertEquals("[Add to favorites, Share]", textsOf(sheet.getWindow().getDecorView()).toString());
+        assertEquals("[Add to favorites, Share]", AppDriver.texts(sheet.getWindow().getDecorView()).toString());
         sheet.cancel();
         // header back goes back to the podcasts
         main.findViewById(R.id.header_back).performClick();
@@ -149,10 +121,20 @@ public class PodcastJobsTest {
         AppDriver.clickText(main, "Test Podcast One");
         assertTrue(driver.runUntil(() -> driver.shows("Episode 3"), 20000));
         AppDriver.clickText(main, "Episode 1");
-        assertTrue(driver.serveUntil(() -> source(1101).equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> source(1101).equals(driver.playing()), 10000));
         main.findViewById(R.id.play_button_click).performClick();
         assertTrue(driver.serveUntil(() -> driver.top() instanceof com.evroren.recradio.activity.player.PlayerActivity, 10000));
         Activity player = driver.top();
+        // the more sheet offers to add the episode to favorites, and then to remove it
+        player.findViewById(R.id.more).performClick();
+        driver.run(300);
+        assertEquals("[Share, Add to favorites]", AppDriver.dialogTexts().toString());
+        AppDriver.clickInDialog("Add to favorites");
+        driver.run(300);
+        player.findViewById(R.id.more).performClick();
+        driver.run(300);
+        assertEquals("[Share, Remove from favorites]", AppDriver.dialogTexts().toString());
+        ShadowDialog.getLatestDialog().cancel();
         // the seek bar follows the playback: elapsed and remaining time of the 10-minute track
         android.widget.SeekBar seekBar = player.findViewById(R.id.seek_bar);
         android.widget.TextView elapsed = player.findViewById(R.id.seek_current_time);
@@ -161,9 +143,31 @@ public class PodcastJobsTest {
                 && String.valueOf(left.getText()).contains("9:5"), 10000));
         // a swipe to the next card plays it
         ((androidx.viewpager.widget.ViewPager) player.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        assertTrue(driver.serveUntil(() -> source(1102).equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> source(1102).equals(driver.playing()), 10000));
         player.findViewById(R.id.close).performClick();
         assertTrue(driver.runUntil(() -> driver.top() == main, 5000));
+    }
+
+    @Test
+    public void tracksPlayerRepeatPlaysTheEpisodeAgainAtItsEnd() {
+        ShadowMediaPlayer.addMediaInfo(source(1101), new ShadowMediaPlayer.MediaInfo(3_000, 0));
+        Activity main = podcastsTab();
+        AppDriver.clickText(main, "Test Podcast One");
+        assertTrue(driver.runUntil(() -> driver.shows("Episode 3"), 20000));
+        AppDriver.clickText(main, "Episode 1");
+        assertTrue(driver.serveUntil(() -> source(1101).equals(driver.playing()), 10000));
+        main.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof com.evroren.recradio.activity.player.PlayerActivity, 10000));
+        View repeat = driver.top().findViewById(R.id.repeat);
+        repeat.performClick();
+        assertTrue(driver.runUntil(repeat::isSelected, 5000));
+        // past the end of the 3-second episode it plays again
+        driver.serveFor(8000);
+        assertTrue(driver.serveUntil(() -> source(1101).equals(driver.playing()), 5000));
+        // with repeat off the next episode follows at the end
+        repeat.performClick();
+        assertTrue(driver.runUntil(() -> !repeat.isSelected(), 5000));
+        assertTrue(driver.serveUntil(() -> source(1102).equals(driver.playing()), 10000));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,27 +163,6 @@ public class PremiumJobsTest {
         return new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token + "\"}", "signature");
     }
 
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return "";
-        }
-        List<String> out = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return String.join(" | ", out);
-    }
-
-    static void collect(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Job 1: from the my tab the premium screen shows the SKU table's prices; buying without a session opens login. */
     @Test
     public void premiumScreenFromMyTabShowsPricesAndAsksForLogin() {
@@ -259,10 +237,10 @@ public class PremiumJobsTest {
         Activity premium = driver.top();
         BillingClient.setPurchaseForTest(purchase("premium_month", "token-owned"));
         premium.findViewById(R.id.button_month).performClick();
-        assertTrue(driver.runUntil(() -> dialogText().contains("The purchase could not be confirmed"), 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.dialogTexts().toString().contains("The purchase could not be confirmed"), 10000));
         ShadowDialog.getLatestDialog().dismiss();
         premium.findViewById(R.id.button_month).performClick();
-        assertTrue(driver.runUntil(() -> dialogText().contains("The purchase could not be confirmed"), 10000));
+        assertTrue(driver.runUntil(() -> AppDriver.dialogTexts().toString().contains("The purchase could not be confirmed"), 10000));
         assertFalse(SessionRepository.InstanceHolder.instance.getSession().getUser().isPremium());
     }
 

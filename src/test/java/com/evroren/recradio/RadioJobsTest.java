@@ -52,13 +52,11 @@ import stubs.server.StationServer;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RadioJobsTest {
 
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private AppDriver driver;
     private Activity main;
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         // Every source the app opens plays for an hour.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         driver = new AppDriver();
@@ -70,7 +68,7 @@ public class RadioJobsTest {
     @After
     public void tearDown() {
         PlaylistManager.InstanceHolder.INSTANCE.invokeStop();
-        driver.serveUntil(() -> playing() == null, 5000);
+        driver.serveUntil(() -> driver.playing() == null, 5000);
     }
 
     private static DataSource stream(int id, String bitrate) {
@@ -89,18 +87,8 @@ public class RadioJobsTest {
         ((View) AppDriver.viewWithText(main, title).getParent()).performClick();
     }
 
-    /** The source the service's media player plays now, or null. */
-    private DataSource playing() {
-        for (ShadowMediaPlayer p : players) {
-            if (p.getState() == ShadowMediaPlayer.State.STARTED) {
-                return p.getDataSource();
-            }
-        }
-        return null;
-    }
-
     private boolean paused() {
-        for (ShadowMediaPlayer p : players) {
+        for (ShadowMediaPlayer p : driver.players) {
             if (p.getState() == ShadowMediaPlayer.State.PAUSED) {
                 return true;
             }
@@ -110,7 +98,7 @@ public class RadioJobsTest {
 
     private void playStation(int id, String title) {
         tapStation(title);
-        assertTrue(driver.serveUntil(() -> stream(id, "128").equals(playing()), 15000));
+        assertTrue(driver.serveUntil(() -> stream(id, "128").equals(driver.playing()), 15000));
     }
 
     private List<Notification> notifications() {
@@ -157,7 +145,7 @@ public class RadioJobsTest {
         shadowOf(am).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertTrue(driver.serveUntil(this::paused, 5000));
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        assertTrue(driver.serveUntil(() -> stream(1, "128").equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> stream(1, "128").equals(driver.playing()), 10000));
     }
 
     @Test
@@ -175,12 +163,12 @@ public class RadioJobsTest {
         manager.invokePausePlay();
         assertTrue(driver.serveUntil(this::paused, 5000));
         manager.invokePausePlay();
-        assertTrue(driver.serveUntil(() -> stream(2, "128").equals(playing()), 5000));
+        assertTrue(driver.serveUntil(() -> stream(2, "128").equals(driver.playing()), 5000));
         manager.invokeStop();
-        assertTrue(driver.serveUntil(() -> playing() == null && notifications().isEmpty(), 5000));
+        assertTrue(driver.serveUntil(() -> driver.playing() == null && notifications().isEmpty(), 5000));
         playStation(3, "Three");
         tapStation("Three");
-        assertTrue(driver.serveUntil(() -> playing() == null, 5000));
+        assertTrue(driver.serveUntil(() -> driver.playing() == null, 5000));
     }
 
     @Test
@@ -188,14 +176,14 @@ public class RadioJobsTest {
         playStation(1, "One");
         // what the stream quality buttons of the profile call
         BitrateSettings.InstanceHolder.INSTANCE.setBitrate(0);
-        assertTrue(driver.serveUntil(() -> stream(1, "64").equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> stream(1, "64").equals(driver.playing()), 10000));
     }
 
     @Test
     public void headsetUnplugStops() {
         playStation(1, "One");
         main.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
-        assertTrue(driver.serveUntil(() -> playing() == null, 5000));
+        assertTrue(driver.serveUntil(() -> driver.playing() == null, 5000));
     }
 
     @Test
@@ -214,7 +202,7 @@ public class RadioJobsTest {
         View all = page(0).getView();
         assertTrue(driver.runUntil(() -> texts(all).contains("Three") && !texts(all).contains("One"), 5000));
         tapStation("Three");
-        assertTrue(driver.serveUntil(() -> stream(3, "128").equals(playing()), 15000));
+        assertTrue(driver.serveUntil(() -> stream(3, "128").equals(driver.playing()), 15000));
         assertEquals(1, PlaylistManager.InstanceHolder.INSTANCE.getPlaylist().size());
     }
 
@@ -236,7 +224,11 @@ public class RadioJobsTest {
                 && AppDriver.texts(driver.top()).toString().contains("Test Radio Two"), 10000));
         Activity player = driver.top();
         // the popular tracks of the station's info from the server
-        assertTrue(driver.serveUntil(() -> AppDriver.texts(player).contains("Louder Song"), 10000));
+        assertTrue(driver.serveUntil(() -> AppDriver.texts(player).contains("Louder Song") && driver.shows("History"), 10000));
+        // the history rows tell how long ago each track played
+        AppDriver.clickText(player, "History");
+        assertTrue(AppDriver.texts(player).toString(), driver.serveUntil(() -> AppDriver.texts(player).stream()
+                .anyMatch(t -> t.matches("\\d+ minutes? ago")), 10000));
         player.findViewById(R.id.timer).performClick();
         assertTrue(driver.runUntil(() -> driver.top() instanceof com.evroren.recradio.activity.timer.TimerActivity, 5000));
         driver.top().onBackPressed();
@@ -265,7 +257,7 @@ public class RadioJobsTest {
             org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         }
         pager.setCurrentItem(2, false);
-        assertTrue(driver.serveUntil(() -> stream(3, "128").equals(playing()), 10000));
+        assertTrue(driver.serveUntil(() -> stream(3, "128").equals(driver.playing()), 10000));
     }
 
     @Test
@@ -279,7 +271,7 @@ public class RadioJobsTest {
         driver.top().findViewById(R.id.close).performClick();
         assertTrue(driver.runUntil(() -> driver.top() == main, 5000));
         PlaylistManager.InstanceHolder.INSTANCE.invokeStop();
-        assertTrue(driver.serveUntil(() -> playing() == null, 5000));
+        assertTrue(driver.serveUntil(() -> driver.playing() == null, 5000));
         main.findViewById(R.id.tabbar_my_record).performClick();
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "Recently listened") != null, 5000));
         AppDriver.clickText(main, "Recently listened");
@@ -293,7 +285,7 @@ public class RadioJobsTest {
                     search.setText("louder");
                     driver.run(1000);
                     AppDriver.clickText(main, "Louder Song");
-                    assertTrue(driver.serveUntil(() -> playing() != null, 10000));
+                    assertTrue(driver.serveUntil(() -> driver.playing() != null, 10000));
                     search.setText("zzz");
                     assertTrue(driver.runUntil(() -> !AppDriver.texts(main).contains("Louder Song"), 5000));
                 }

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.playback.PlaybackManager;
 import app.timer2.PermissionRequest;
@@ -25,8 +22,6 @@ import com.evroren.recradio.data.model.records.Record;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,26 +37,15 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(StationTestRunner.class)
 public class RecordJobsTest {
 
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private final AppDriver driver = new AppDriver();
     private Activity main;
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         driver.launch();
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(driver.top(), "One") != null, 60000));
         main = driver.top();
-    }
-
-    private String playing() {
-        for (ShadowMediaPlayer p : players) {
-            if (p.getState() == ShadowMediaPlayer.State.STARTED) {
-                return p.getDataSource().toString();
-            }
-        }
-        return null;
     }
 
     private static BasePlaylistUnit current() {
@@ -85,34 +69,6 @@ public class RecordJobsTest {
         return file;
     }
 
-    private static List<String> textsOf(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Answers the last permission request of the activity as the user would, granting it. */
     private static int grantLastRequest(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -122,20 +78,10 @@ public class RecordJobsTest {
         return request.requestCode & 0xffff;
     }
 
-    private void clickSheetItem(String text) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet != null && sheet.isShowing());
-        View item = findText(sheet.getWindow().getDecorView(), text);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-    }
-
     @Test
     public void recButtonRecordsThePlayingStreamUntilItEnds() {
         ((View) AppDriver.viewWithText(main, "Two").getParent()).findViewById(R.id.click_view).performClick();
-        assertTrue(driver.serveUntil(() -> playing() != null, 20000));
+        assertTrue(driver.serveUntil(() -> driver.playing() != null, 20000));
         main.findViewById(R.id.play_button_click).performClick();
         assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity, 10000));
         Activity player = driver.top();
@@ -181,13 +127,13 @@ public class RecordJobsTest {
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "first") != null
                 && AppDriver.viewWithText(main, "second") != null, 20000));
         rowOf("first").findViewById(R.id.click_view).performClick();
-        assertTrue(driver.serveUntil(() -> playing() != null && current() instanceof Record
+        assertTrue(driver.serveUntil(() -> driver.playing() != null && current() instanceof Record
                 && first.getPath().equals(((Record) current()).filePath), 10000));
         assertEquals(2, app.playback.player.PlaylistManager.InstanceHolder.INSTANCE.getPlaylist().size());
         rowOf("first").findViewById(R.id.more).performClick();
         driver.run(300);
-        clickSheetItem("Delete");
-        assertTrue(driver.serveUntil(() -> playing() == null && AppDriver.viewWithText(main, "first") == null, 10000));
+        AppDriver.clickInDialog("Delete");
+        assertTrue(driver.serveUntil(() -> driver.playing() == null && AppDriver.viewWithText(main, "first") == null, 10000));
         assertFalse(first.exists());
         assertTrue(AppDriver.viewWithText(main, "second") != null);
     }
@@ -198,14 +144,14 @@ public class RecordJobsTest {
         openRecords();
         assertTrue(driver.runUntil(() -> AppDriver.viewWithText(main, "third") != null, 20000));
         rowOf("third").findViewById(R.id.click_view).performClick();
-        assertTrue(driver.serveUntil(() -> playing() != null, 10000));
+        assertTrue(driver.serveUntil(() -> driver.playing() != null, 10000));
         main.findViewById(R.id.play_button_click).performClick();
         assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity, 10000));
         Activity player = driver.top();
         driver.serveUntil(() -> false, 1000);
         player.findViewById(R.id.more).performClick();
         driver.run(300);
-        clickSheetItem("Delete");
-        assertTrue(driver.serveUntil(() -> !record.exists() && playing() == null, 10000));
+        AppDriver.clickInDialog("Delete");
+        assertTrue(driver.serveUntil(() -> !record.exists() && driver.playing() == null, 10000));
     }
 }

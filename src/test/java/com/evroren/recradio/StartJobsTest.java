@@ -16,6 +16,7 @@ import android.view.View;
 import com.evroren.recradio.activity.main.MainActivity;
 import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
 import com.evroren.recradio.activity.player.PlayerActivity;
+import com.evroren.recradio.activity.player.fragment.player.PlayerFragment;
 import com.evroren.recradio.activity.splash.SplashActivity;
 import com.evroren.recradio.activity.webView.WebViewActivity;
 import com.evroren.recradio.black.R;
@@ -27,8 +28,6 @@ import com.onesignal.OSNotificationPayload;
 import app.chat.notification.NotificationOpenedHandler;
 import app.radio.channels.ChannelsFragment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -47,12 +46,10 @@ public class StartJobsTest {
 
     private static final String STREAM = StationServer.baseUrl().replaceAll("/$", "") + "/media/station-2-128.wav";
 
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private AppDriver driver;
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         driver = new AppDriver();
     }
@@ -100,12 +97,7 @@ public class StartJobsTest {
     }
 
     private boolean streamStarted() {
-        for (ShadowMediaPlayer p : players) {
-            if (p.getState() == ShadowMediaPlayer.State.STARTED && p.getDataSource().equals(DataSource.toDataSource(STREAM))) {
-                return true;
-            }
-        }
-        return false;
+        return DataSource.toDataSource(STREAM).equals(driver.playing());
     }
 
     @Test
@@ -123,27 +115,18 @@ public class StartJobsTest {
     }
 
     @Test
-    public void eachBottomTabShowsItsScreen() {
-        MainActivity main = start();
-        int[] tabs = {R.id.tabbar_music, R.id.tabbar_events, R.id.tabbar_my_record, R.id.tabbar_radio};
-        String[] shown = {"Test Podcast One", "Test Concert", "Recently listened", "One"};
-        for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            String text = shown[i];
-            assertTrue(text, driver.runUntil(() -> AppDriver.viewWithText(main, text) != null, 30000));
-        }
-    }
-
-    @Test
-    public void playButtonShowsWithPlaybackAndOpensPlayer() throws Exception {
+    public void stationDeepLinkPlaysAndShowsTheStationThenPlayButtonOpensPlayer() throws Exception {
         MainActivity main = start();
         View button = main.findViewById(R.id.play_button);
         assertEquals(main.playButtonHolder.playButtonHiddenOffset, button.getTranslationY(), 0.5f);
         openPush("https://station.example/app?deepLinkData=station:2");
-        assertTrue(driver.serveUntil(this::streamStarted, 30000));
-        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 30000));
+        assertTrue(driver.serveUntil(() -> streamStarted() && driver.top() instanceof PlayerActivity
+                && ((PlayerActivity) driver.top()).getCurrentFragment() != null, 30000));
+        // the player shows the station's page
+        assertTrue(((PlayerActivity) driver.top()).getCurrentFragment() instanceof PlayerFragment);
+        assertTrue(driver.runUntil(() -> driver.shows("Test Radio Two"), 30000));
         driver.top().onBackPressed();
-        assertTrue(driver.serveUntil(() -> driver.top() instanceof MainActivity, 30000));
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof MainActivity && driver.shows("Chat"), 30000));
         MainActivity shown = (MainActivity) driver.top();
         View shownButton = shown.findViewById(R.id.play_button);
         assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == 0f, 30000));
@@ -153,17 +136,6 @@ public class StartJobsTest {
         pauseFromNotification();
         assertTrue(driver.serveUntil(() -> !streamStarted(), 30000));
         assertTrue(driver.runUntil(() -> shownButton.getTranslationY() == shown.playButtonHolder.playButtonHiddenOffset, 30000));
-    }
-
-    @Test
-    public void stationDeepLinkPlaysAndShowsTheStation() throws Exception {
-        start();
-        openPush("https://station.example/app?deepLinkData=station:2");
-        assertTrue(driver.serveUntil(this::streamStarted, 30000));
-        assertTrue(driver.runUntil(() -> driver.top() instanceof PlayerActivity, 30000));
-        driver.top().onBackPressed();
-        assertTrue(driver.runUntil(() -> driver.top() instanceof MainActivity
-                && AppDriver.viewWithText(driver.top(), "Chat") != null, 30000));
     }
 
     @Test

@@ -92,20 +92,6 @@ public abstract class BasePlaylistManager<I extends IPlaylistItem> {
         getApplication().startService(serviceIntent(BasePlaylistService.ACTION_STOP));
     }
 
-    public void invokeNext() {
-        getApplication().startService(serviceIntent(BasePlaylistService.ACTION_NEXT));
-    }
-
-    public void invokePrevious() {
-        getApplication().startService(serviceIntent(BasePlaylistService.ACTION_PREVIOUS));
-    }
-
-    public void invokeSeekEnded(long seekPosition) {
-        Intent intent = serviceIntent(BasePlaylistService.ACTION_SEEK_ENDED);
-        intent.putExtra(BasePlaylistService.EXTRA_SEEK_POSITION, seekPosition);
-        getApplication().startService(intent);
-    }
-
     protected Intent serviceIntent(String action) {
         Intent intent = new Intent(getApplication(), getMediaServiceClass());
         intent.setAction(action);

@@ -42,7 +42,6 @@ public abstract class BasePlaylistService extends PlaylistServiceCore implements
     public static final String ACTION_NEXT = "com.devbrackets.android.playlistcore.next";
     public static final String ACTION_PREVIOUS = "com.devbrackets.android.playlistcore.previous";
     public static final String ACTION_STOP = "com.devbrackets.android.playlistcore.stop";
-    public static final String ACTION_SEEK_ENDED = "com.devbrackets.android.playlistcore.seek_ended";
     public static final String EXTRA_SEEK_POSITION = "com.devbrackets.android.playlistcore.seek_position";
     public static final String EXTRA_START_PAUSED = "com.devbrackets.android.playlistcore.start_paused";
 
@@ -161,9 +160,6 @@ public abstract class BasePlaylistService extends PlaylistServiceCore implements
                 break;
             case ACTION_STOP:
                 performStop();
-                break;
-            case ACTION_SEEK_ENDED:
-                performSeek(intent.getLongExtra(EXTRA_SEEK_POSITION, 0));
                 break;
             default:
                 break;
@@ -354,13 +350,6 @@ public abstract class BasePlaylistService extends PlaylistServiceCore implements
         immediatelyPause = false;
         getPlaylistManager().previous();
         startItemPlayback();
-    }
-
-    protected void performSeek(long position) {
-        if (audioPlayer != null) {
-            setPlaybackState(PlaybackState.SEEKING);
-            audioPlayer.seekTo(position);
-        }
     }
 
     protected void performStop() {

@@ -10,6 +10,7 @@ import app.main.deeplink.DynamicLinkSuccessListener;
 import app.main.deeplink.ExceptionListener;
 import app.main.deeplink.MainView;
 import app.playback2.SystemBarsUtils;
+import app.timer2.PermissionRequest;
 import app.util.AppUtils;
 import app.webpage.fragment.WebPageFragment2;
 
@@ -129,7 +130,7 @@ public class MainActivity extends BaseTabActivity<DeepLinkRouter>
         }
         boolean shouldShow = false;
         try {
-            LastShows lastShows = AppUtils.loadLastShows(App.instance);
+            LastShows lastShows = PermissionRequest.loadLastShows(App.instance);
             // With three or more recorded shows and entry 0 younger than 86400000 ms (24 hours),
             // the method returns here.
             if (lastShows.list.size() >= 3) {

@@ -271,7 +271,7 @@ public final class RadioRoomDatabase_Impl extends RadioRoomDatabase {
             // skips tables already present and does not fail.
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                                // Here id is a plain NOT NULL column and the AUTOINCREMENT primary key is `order`,
+                // Here id is a plain NOT NULL column and the AUTOINCREMENT primary key is `order`,
                 // so the table accepts two rows with the same id. Inserts get `order` 1, 2, 3 and
                 // so on, and a deleted value is not handed out again. `order` is quoted because
                 // ORDER is an SQL keyword.
@@ -306,7 +306,7 @@ public final class RadioRoomDatabase_Impl extends RadioRoomDatabase {
             // IF EXISTS lets this run on a database where some tables never existed.
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                                _db.execSQL("DROP TABLE IF EXISTS `station`");
+                _db.execSQL("DROP TABLE IF EXISTS `station`");
                 _db.execSQL("DROP TABLE IF EXISTS `stationTag`");
                 _db.execSQL("DROP TABLE IF EXISTS `banner`");
                 _db.execSQL("DROP TABLE IF EXISTS `podcast`");
