@@ -55,6 +55,8 @@ public class StationRepository implements StationCacheAware {
    */
   public  void replaceStations(List<Station> list) {
     // Only when the cache differs: clear it in one transaction, then insert the new list in another.
+    // One save at a time (single scheduler): the pages that open together each save what they
+    // load, and two saves at once would each insert the list after both had cleared it.
     Completable.fromAction(() -> {
       // List equality compares element by element and in order, so the same stations in another
       // order still cause a rewrite. An empty list clears a non-empty cache.
@@ -85,6 +87,6 @@ public class StationRepository implements StationCacheAware {
           insertDao.__db.endTransaction();
         }
       }
-    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction.INSTANCE, ErrorLogger.INSTANCE);
+    }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction.INSTANCE, ErrorLogger.INSTANCE);
   }
 }

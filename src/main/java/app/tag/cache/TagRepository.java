@@ -51,6 +51,8 @@ public class TagRepository implements TagCacheAware{
    */
   public  void replaceTags(List<StationTag> list) {
     // Only when the cache differs: clear it in one transaction, then insert the new list in another.
+    // One save at a time (single scheduler): the pages that open together each save what they
+    // load, and two saves at once would each insert the list after both had cleared it.
     Completable.fromAction(() -> {
       if (!((StationTagDaoImpl) this.tagDao).observeAllTags().equals(list)) {
         StationTagDaoImpl dao = (StationTagDaoImpl) this.tagDao;
@@ -79,6 +81,6 @@ public class TagRepository implements TagCacheAware{
           insertDao.__db.endTransaction();
         }
       }
-    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction2.INSTANCE, ErrorLogger.INSTANCE);
+    }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction2.INSTANCE, ErrorLogger.INSTANCE);
   }
 }

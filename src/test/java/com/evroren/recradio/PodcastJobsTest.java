@@ -51,6 +51,17 @@ public class PodcastJobsTest {
         return driver.top();
     }
 
+    /** Plays the first episode of the first podcast and opens the tracks player from the play button. */
+    private Activity openTracksPlayer(Activity main) {
+        AppDriver.clickText(main, "Test Podcast One");
+        assertTrue(driver.runUntil(() -> driver.shows("Episode 3"), 20000));
+        AppDriver.clickText(main, "Episode 1");
+        assertTrue(driver.serveUntil(() -> source(1101).equals(driver.playing()), 10000));
+        main.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof com.evroren.recradio.activity.player.PlayerActivity, 10000));
+        return driver.top();
+    }
+
     private static View cardOf(Activity activity, String name) {
         View view = AppDriver.viewWithText(activity, name);
         while (view.getId() != R.id.card_view) {
@@ -118,13 +129,7 @@ public class PodcastJobsTest {
     @Test
     public void tracksPlayerShowsProgressPlaysNextCardOnSwipeAndCloses() {
         Activity main = podcastsTab();
-        AppDriver.clickText(main, "Test Podcast One");
-        assertTrue(driver.runUntil(() -> driver.shows("Episode 3"), 20000));
-        AppDriver.clickText(main, "Episode 1");
-        assertTrue(driver.serveUntil(() -> source(1101).equals(driver.playing()), 10000));
-        main.findViewById(R.id.play_button_click).performClick();
-        assertTrue(driver.serveUntil(() -> driver.top() instanceof com.evroren.recradio.activity.player.PlayerActivity, 10000));
-        Activity player = driver.top();
+        Activity player = openTracksPlayer(main);
         // the more sheet offers to add the episode to favorites, and then to remove it
         player.findViewById(R.id.more).performClick();
         driver.run(300);
@@ -151,14 +156,7 @@ public class PodcastJobsTest {
     @Test
     public void tracksPlayerRepeatPlaysTheEpisodeAgainAtItsEnd() {
         ShadowMediaPlayer.addMediaInfo(source(1101), new ShadowMediaPlayer.MediaInfo(3_000, 0));
-        Activity main = podcastsTab();
-        AppDriver.clickText(main, "Test Podcast One");
-        assertTrue(driver.runUntil(() -> driver.shows("Episode 3"), 20000));
-        AppDriver.clickText(main, "Episode 1");
-        assertTrue(driver.serveUntil(() -> source(1101).equals(driver.playing()), 10000));
-        main.findViewById(R.id.play_button_click).performClick();
-        assertTrue(driver.serveUntil(() -> driver.top() instanceof com.evroren.recradio.activity.player.PlayerActivity, 10000));
-        View repeat = driver.top().findViewById(R.id.repeat);
+        View repeat = openTracksPlayer(podcastsTab()).findViewById(R.id.repeat);
         repeat.performClick();
         assertTrue(driver.runUntil(repeat::isSelected, 5000));
         // past the end of the 3-second episode it plays again

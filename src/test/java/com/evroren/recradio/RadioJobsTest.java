@@ -192,6 +192,10 @@ public class RadioJobsTest {
         assertTrue(driver.runUntil(() -> page(1) != null, 5000));
         View styles = page(1).getView();
         assertTrue(texts(styles).toString(), driver.runUntil(() -> texts(styles).contains("Rock"), 20000));
+        // the pages that opened together saved what they loaded: each style and station once
+        driver.run(1000);
+        assertEquals(texts(styles).toString(), 1, java.util.Collections.frequency(texts(styles), "Pop"));
+        assertEquals(texts(page(0).getView()).toString(), 1, java.util.Collections.frequency(texts(page(0).getView()), "One"));
         AppDriver.clickText(main, "Rock");
         assertTrue(driver.runUntil(() -> !texts(styles).contains("One"), 5000));
         assertTrue(texts(styles).contains("Two"));
