@@ -101,6 +101,15 @@ public class RadioJobsTest {
         assertTrue(driver.serveUntil(() -> stream(id, "128").equals(driver.playing()), 15000));
     }
 
+    /** Plays station Two and opens the station player from the play button, once its tracks show. */
+    private Activity openStationPlayer() {
+        playStation(2, "Two");
+        main.findViewById(R.id.play_button_click).performClick();
+        assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity
+                && AppDriver.texts(driver.top()).contains("Louder Song"), 10000));
+        return driver.top();
+    }
+
     private List<Notification> notifications() {
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getAllNotifications();
@@ -243,11 +252,7 @@ public class RadioJobsTest {
 
     @Test
     public void stationPlayerPagerFollowsAndSwipesFavoriteToggles() {
-        playStation(2, "Two");
-        main.findViewById(R.id.play_button_click).performClick();
-        assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity
-                && AppDriver.texts(driver.top()).contains("Louder Song"), 10000));
-        Activity player = driver.top();
+        Activity player = openStationPlayer();
         androidx.viewpager.widget.ViewPager pager = player.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         View favorite = player.findViewById(R.id.favorite);
@@ -266,11 +271,7 @@ public class RadioJobsTest {
 
     @Test
     public void recentlyListenedStoresAPlayedTrackListsSearchesAndPlaysIt() {
-        playStation(2, "Two");
-        main.findViewById(R.id.play_button_click).performClick();
-        assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity
-                && AppDriver.texts(driver.top()).contains("Louder Song"), 10000));
-        AppDriver.clickText(driver.top(), "Louder Song");
+        AppDriver.clickText(openStationPlayer(), "Louder Song");
         driver.serveFor(7000);
         driver.top().findViewById(R.id.close).performClick();
         assertTrue(driver.runUntil(() -> driver.top() == main, 5000));

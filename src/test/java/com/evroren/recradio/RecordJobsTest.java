@@ -85,7 +85,7 @@ public class RecordJobsTest {
         main.findViewById(R.id.play_button_click).performClick();
         assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity, 10000));
         Activity player = driver.top();
-        driver.serveUntil(() -> false, 1000);
+        driver.serveFor(1000);
         player.findViewById(R.id.view_rec).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(player).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(3001, grantLastRequest(player));
@@ -148,7 +148,7 @@ public class RecordJobsTest {
         main.findViewById(R.id.play_button_click).performClick();
         assertTrue(driver.serveUntil(() -> driver.top() instanceof PlayerActivity, 10000));
         Activity player = driver.top();
-        driver.serveUntil(() -> false, 1000);
+        driver.serveFor(1000);
         player.findViewById(R.id.more).performClick();
         driver.run(300);
         AppDriver.clickInDialog("Delete");
