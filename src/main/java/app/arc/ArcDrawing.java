@@ -42,7 +42,7 @@ public final class ArcDrawing {
                 }
                 PointF begin = pointOnCircle(center, radius, angle);
                 path.moveTo(begin.x, begin.y);
-                int arcCount = (int) Math.ceil(sweepAngle / maxStep);
+                int arcCount = (int) Math.ceil(Math.abs(sweepAngle) / maxStep);
                 int absArcCount = Math.abs(arcCount);
                 double deltaAngle = sweepAngle / absArcCount;
                 // render arcCount curves making one big arc
