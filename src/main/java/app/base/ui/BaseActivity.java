@@ -17,7 +17,7 @@ public abstract class BaseActivity extends MvpActivity<BaseActivityDelegate> {
     public Unbinder unbinder;
 
     public final void bindViews() {
-        ButterKnife.bind(this);
+        this.unbinder = ButterKnife.bind(this);
     }
 
     @Override
