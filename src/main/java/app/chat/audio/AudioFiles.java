@@ -37,8 +37,11 @@ public final class AudioFiles
             byte[] data = new byte[(int) file.length()];
             try {
                 BufferedInputStream stream = new BufferedInputStream(new FileInputStream(file));
-                stream.read(data, 0, data.length);
-                stream.close();
+                try {
+                    stream.read(data, 0, data.length);
+                } finally {
+                    stream.close();
+                }
                 return data;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
