@@ -27,9 +27,14 @@ public final class AudioPlayback {
     public Disposable subscription;
 
     public AudioPlayback(String path) throws IOException {
-        player.setDataSource(path);
-        player.setOnCompletionListener(new PlayerCompletionListener(this));
-        player.prepare();
+        try {
+            player.setDataSource(path);
+            player.setOnCompletionListener(new PlayerCompletionListener(this));
+            player.prepare();
+        } catch (IOException e) {
+            player.release();
+            throw e;
+        }
         prepared = true;
     }
 
