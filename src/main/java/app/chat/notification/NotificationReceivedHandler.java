@@ -20,6 +20,7 @@ public class NotificationReceivedHandler implements OneSignal.NotificationReceiv
             Context context = App.appContext;
             Intent intent = new Intent();
             intent.setAction("one_signal_message_notification_action");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("extra_title", notif.title);
             intent.putExtra("body_title", notif.body);
             // The extra keys here match the ones MessageNotificationReceiver reads.
