@@ -34,6 +34,7 @@ public final class AudioUploadCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         try {
             if (response == null || response.code() != 200) {
+                if (response != null) response.close();
                 this.failureHandler.invoke("");
                 return;
             }
