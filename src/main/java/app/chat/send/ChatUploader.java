@@ -15,7 +15,7 @@ public final class ChatUploader {
     public ChatUploader(Context context2) {
         if (context2 != null) {
             this.context = context2;
-            this.baseUrl = System.getProperty("station.server", "http://chat.station.example/") + "stationapi/";
+            this.baseUrl = System.getProperty("station.server", "https://chat.station.example/") + "stationapi/";
             this.uploadUrl = this.baseUrl + "upload_file/";
             this.httpClient = new OkHttpClient();
         } else {
