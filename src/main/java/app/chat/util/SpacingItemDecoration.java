@@ -32,9 +32,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter adapter = parent.getAdapter();
         Integer itemCount = adapter != null ? adapter.getItemCount() : null;
         int childAdapterPosition = parent.getChildAdapterPosition(view);
-        // A single-item list takes this branch, so it gets top spacing but no bottom spacing.
+        // A single-item list takes this branch, so its only item gets both top and bottom spacing.
         if (childAdapterPosition == 0) {
-            this.setOffsets(outRect, this.left, this.top, this.right, 0);
+            this.setOffsets(outRect, this.left, this.top, this.right, itemCount != null && itemCount == 1 ? this.bottom : 0);
         } else if (itemCount != null && childAdapterPosition == itemCount - 1) {
             this.setOffsets(outRect, this.left, 0, this.right, this.bottom);
         } else {
