@@ -75,12 +75,12 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
   }
 
   public final void closeSearch(boolean animate) {
-    // This action reads this.query when it runs, not when it is queued; it reports the query
+    // This action uses the query captured when it is queued; it reports the query
     // before the second action empties the field.
+    String pendingQuery = this.query;
     runOrQueue(view -> {
-      String query = this.query;
       BaseCollapsingFragment fragment = (BaseCollapsingFragment) view;
-      fragment.disablePageSearch(query, fragment.viewPager.getCurrentItem());
+      fragment.disablePageSearch(pendingQuery, fragment.viewPager.getCurrentItem());
     });
     query = "";
     runOrQueue(view -> {
@@ -109,10 +109,10 @@ public abstract class SearchPresenter<T extends CollapsingView> extends Collapsi
 
   @Override
   public void clearSearch() {
+    String pendingQuery = this.query;
     runOrQueue(view -> {
-      String query = this.query;
       BaseCollapsingFragment fragment = (BaseCollapsingFragment) view;
-      fragment.setPageQuery(query, fragment.viewPager.getCurrentItem());
+      fragment.setPageQuery(pendingQuery, fragment.viewPager.getCurrentItem());
     });
     query = "";
     runOrQueue(view -> {
