@@ -60,6 +60,7 @@ public class FavoritesSync {
           FavoritesDatabase favoritesDatabase = new FavoritesDatabase(context);
           SQLiteDatabase db = favoritesDatabase.getWritableDatabase();
           db.execSQL("DROP TABLE IF EXISTS favorites");
+          favoritesDatabase.close();
         }
       }
       showLock.unlock();
