@@ -64,14 +64,18 @@ public class FrescoImageLoader {
                         .build();
 
                 DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, App.appContext);
-                // Every callback is empty, so the outcome of this fetch is never reported.
+                // The outcome of this fetch is never reported; the source is closed once it finishes.
                 DataSubscriber<CloseableReference<CloseableImage>> dataSubscriber = new DataSubscriber<CloseableReference<CloseableImage>>() {
                     @Override
                     public void onNewResult(DataSource<CloseableReference<CloseableImage>> source) {
+                        if (source.isFinished()) {
+                            source.close();
+                        }
                     }
 
                     @Override
                     public void onFailure(DataSource<CloseableReference<CloseableImage>> source) {
+                        source.close();
                     }
 
                     @Override
