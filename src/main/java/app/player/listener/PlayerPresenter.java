@@ -414,12 +414,12 @@ public class PlayerPresenter extends PlayerStateAdapter {
         Station.removeFavoriteChangeListener(favoriteListener);
         // This drops refresh loads already posted by RefreshTimerTask.
         mainHandler.removeCallbacksAndMessages(null);
-        cancelRefreshTimer();
         if (stationSubscription != null
                 && !stationSubscription.isDisposed()) {
             stationSubscription.dispose();
             stationSubscription = null;
         }
+        cancelRefreshTimer();
     }
 
     public boolean hasStations() {
@@ -527,13 +527,14 @@ public class PlayerPresenter extends PlayerStateAdapter {
                 if (trackIndexSubscription != null && !trackIndexSubscription.isDisposed()) {
                     trackIndexSubscription.dispose();
                 }
+                final List<Station> snapshot = new ArrayList<>(stations);
                 trackIndexSubscription = Single.fromCallable(() -> {
                     // Determine which page to load
                     int index = -1;
-                    for (int i = 0; i < stations.size(); i++) {
+                    for (int i = 0; i < snapshot.size(); i++) {
                         // Matching uses Station.equals against the paused unit. An index of -1
                         // means the unit is not in this list, and nothing happens.
-                        if (stations.get(i).equals(unit)) {
+                        if (snapshot.get(i).equals(unit)) {
                             index = i;
                             break;
                         }
@@ -551,7 +552,7 @@ public class PlayerPresenter extends PlayerStateAdapter {
                                         fragment.viewPager.setCurrentItem(index, true);
                                         fragment.viewPager.addOnPageChangeListener(fragment.pageChangeListener);
                                     }
-                                    Station station = stations.get(index);
+                                    Station station = snapshot.get(index);
                                     showStation(station);
                                     // The station at that index becomes the shown station and is
                                     // fully loaded, with scroll to top.
