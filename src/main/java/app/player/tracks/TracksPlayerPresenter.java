@@ -152,9 +152,10 @@ public class TracksPlayerPresenter
             }
             if (unit instanceof BaseTrackPlaylistUnit) {
                 // Looks up the index of the unit in the playlist off the main thread.
+                final List<BaseTrackPlaylistUnit> snapshot = new ArrayList<>(tracks);
                 Callable<Integer> callable = () -> {
-                    for (int i = 0; i < tracks.size(); i++) {
-                        if (tracks.get(i).equals(unit))
+                    for (int i = 0; i < snapshot.size(); i++) {
+                        if (snapshot.get(i).equals(unit))
                             return i;
                     }
                     return -1;
@@ -365,8 +366,8 @@ public class TracksPlayerPresenter
         }
         final int startIndex = currentIndex;
         if (startIndex != -1 && tracks.size() > startIndex) {
-            currentTrack = tracks.get(startIndex);
-            setCurrentTrack(currentTrack);
+            BaseTrackPlaylistUnit startTrack = tracks.get(startIndex);
+            setCurrentTrack(startTrack);
         }
         runOrQueue(view -> {
             TracksPlayerFragment fragment = (TracksPlayerFragment) view;
