@@ -50,13 +50,15 @@ public class TagRepository implements TagCacheAware{
    * @param list - new list of data which will replace currently cached data.
    */
   public  void replaceTags(List<StationTag> list) {
-    // Only when the cache differs: clear it in one transaction, then insert the new list in another.
+    // Only when the cache differs: clear it and insert the new list inside one outer transaction.
     // One save at a time (single scheduler): the pages that open together each save what they
     // load, and two saves at once would each insert the list after both had cleared it.
     Completable.fromAction(() -> {
-      if (!((StationTagDaoImpl) this.tagDao).observeAllTags().equals(list)) {
+      if (!list.equals(this.allTags.getValue())) {
         StationTagDaoImpl dao = (StationTagDaoImpl) this.tagDao;
         dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
+        try {
         SupportSQLiteStatement statement = dao.__deleteAllStatement.acquire();
         dao.__db.beginTransaction();
         SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
@@ -71,14 +73,18 @@ public class TagRepository implements TagCacheAware{
         }
         StationTagDaoImpl insertDao = (StationTagDaoImpl) this.tagDao;
         insertDao.__db.assertNotSuspendingTransaction();
-        // This is a separate transaction from the delete. If the insert fails, the tags stay
-        // empty, and observers may see an empty table between the two.
+        // Nested in the outer transaction with the delete. If the insert fails, the delete is
+        // rolled back too, and the previous list remains.
         insertDao.__db.beginTransaction();
         try {
           insertDao.__insertionAdapterOfStationTag.insert(list);
           insertDao.__db.setTransactionSuccessful();
         } finally {
           insertDao.__db.endTransaction();
+        }
+        dao.__db.setTransactionSuccessful();
+        } finally {
+          dao.__db.endTransaction();
         }
       }
     }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction2.INSTANCE, ErrorLogger.INSTANCE);
