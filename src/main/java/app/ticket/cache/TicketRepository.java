@@ -51,13 +51,15 @@ public class TicketRepository implements TicketCacheAware{
    * @param list - new list of data which will replace currently cached data.
    */
   public  void replaceTickets(List<Ticket> list) {
-    // Only when the cache differs: clear it in one transaction, then insert the new list in another.
+    // Only when the cache differs: clear it and insert the new list inside one outer transaction.
     Completable.fromAction(() -> {
       // List equality compares element by element and in order, so the same tickets reordered
       // still cause a rewrite. An empty list clears a non-empty cache.
       if (!((TicketDaoImpl) this.ticketDao).getAllTickets().equals(list)) {
         TicketDaoImpl dao = (TicketDaoImpl) this.ticketDao;
         dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
+        try {
         SupportSQLiteStatement statement = dao.__deleteAllStatement.acquire();
         dao.__db.beginTransaction();
         SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
@@ -72,14 +74,18 @@ public class TicketRepository implements TicketCacheAware{
         }
         TicketDaoImpl insertDao = (TicketDaoImpl) this.ticketDao;
         insertDao.__db.assertNotSuspendingTransaction();
-        // This is a separate transaction from the delete. If the insert fails, the tickets stay
-        // empty, and observers may see an empty table.
+        // Nested in the outer transaction with the delete. If the insert fails, the delete is
+        // rolled back too, and the previous tickets remain.
         insertDao.__db.beginTransaction();
         try {
           insertDao.__insertionAdapterOfTicket.insert(list);
           insertDao.__db.setTransactionSuccessful();
         } finally {
           insertDao.__db.endTransaction();
+        }
+        dao.__db.setTransactionSuccessful();
+        } finally {
+          dao.__db.endTransaction();
         }
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction.INSTANCE, ErrorLogger.INSTANCE);
