@@ -93,7 +93,9 @@ public class TimerFragmentPresenter extends TimerFragmentPresenterBase {
         fragment.numberPicker.setMinValue(1);
         // Milliseconds are truncated to whole minutes, so 90,000 ms shows as 1.
         int minutes = (int) (SleepTimer.InstanceHolder.INSTANCE.getDuration() / 60000L);
-        fragment.numberPicker.setValue(minutes);
+        // The step up below moves a laid-out picker by one (a picker not yet laid out stays), so
+        // such a picker starts one lower and ends on the timer's length.
+        fragment.numberPicker.setValue(fragment.numberPicker.isLaidOut() ? minutes - 1 : minutes);
         // Any failure of the reflective call is caught and logged, so the rest of the view setup
         // still runs.
         try {

@@ -175,6 +175,12 @@ public class AlarmTimerJobsTest {
         NumberPicker picker = screen.findViewById(R.id.number_picker);
         assertEquals(1, picker.getMinValue());
         assertEquals(120, picker.getMaxValue());
+        // the picker shows the timer's length (15 minutes while idle), also when the screen comes back
+        assertEquals(15, picker.getValue());
+        driver.stack.get(driver.stack.size() - 1).pause().stop().restart().start().resume();
+        driver.run(300);
+        picker.computeScroll(); // the frame that ends the picker's step-up scroll
+        assertEquals(15, picker.getValue());
         SwitchCompat enabled = screen.findViewById(R.id.enable_switch);
         TextView time = screen.findViewById(R.id.time);
         picker.setValue(1);
