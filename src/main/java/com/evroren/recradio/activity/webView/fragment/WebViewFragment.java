@@ -105,7 +105,9 @@ public class WebViewFragment extends BaseFragment
                 // Fires for any resource answered with status 400 or above, including
                 // subresources.
                 super.onReceivedHttpError(view, request, errorResponse);
-                ((WebViewPresenter) presenter).onError();
+                if(request.isForMainFrame()) {
+                    ((WebViewPresenter) presenter).onError();
+                }
             }
 
             @Override
