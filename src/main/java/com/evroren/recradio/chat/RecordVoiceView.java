@@ -18,6 +18,7 @@ import com.evroren.recradio.black.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Вью для записи голосовых сообщений. Есть панель действия разворачивающаяся по тапу,
@@ -110,6 +111,7 @@ public final class RecordVoiceView {
         // The drag moves actionView, although the touches come from micImageView below.
         dragHelper = new DragHelper(this.actionView);
         timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Fills timeTextView and cancelView from statusView. Both stay null until this runs, and
         // the drag listener below reads cancelView.
         ButterKnife.bind(this, this.statusView);
