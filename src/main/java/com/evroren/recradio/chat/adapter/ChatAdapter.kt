@@ -23,6 +23,7 @@ import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Maps each ChatMessageItem type to one of four row layouts. Outgoing-audio rows also hold a
@@ -115,9 +116,9 @@ class ChatAdapter(@JvmField val playerManager: AudioPlayerManager) : BaseItemAda
             holder.playImageView!!.setOnClickListener(AudioMessageClickListener(holder, item))
 
             holder.trackView!!.setWaveform(item.audioBytes)
-            // This 0.5 stays only when there is no playback. Otherwise updatePlayerState replaces
+            // This 0 stays only when there is no playback. Otherwise updatePlayerState replaces
             // it with the real position.
-            holder.trackView!!.setProgress(0.5f)
+            holder.trackView!!.setProgress(0f)
 
             // A null playback leaves the duration at 00:00 and subscribes nothing.
             val playback = playerManager.getOrCreatePlayer(item.clientMessageId)
@@ -184,7 +185,7 @@ class ChatAdapter(@JvmField val playerManager: AudioPlayerManager) : BaseItemAda
          * Prints a millisecond count as minutes and seconds only, e.g. 95000 gives 01:35. Hours
          * are not shown.
          */
-        val durationFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        val durationFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         var playbackSubscription: Disposable? = null
 
