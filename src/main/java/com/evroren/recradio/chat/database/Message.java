@@ -124,4 +124,11 @@ public final class Message implements MessageEntity {
         else if (getClient_id().length() > 0) return TextUtils.equals(getClient_id(), ((Message) other).getClient_id());
         else return ((Message) other).getId() == getId();
     }
+
+    @Override
+    public int hashCode() {
+        // equals may match on client_id or on id depending on which message is asked, so
+        // equal messages can differ in both fields; only a constant hash stays consistent.
+        return 0;
+    }
 }
