@@ -25,7 +25,7 @@ import androidx.room.RoomDatabase;
  */
 public abstract class RadioRoomDatabase extends RoomDatabase {
 
-    public static RadioRoomDatabase instance;
+    public static volatile RadioRoomDatabase instance;
 
     /**
      * Builds the single database file "radio_database" on first use. The second null check under
