@@ -40,6 +40,7 @@ public class NewsletterHolder extends BaseViewHolder {
         } else {
             // createdAt is in seconds. 1000L widens before the multiply, so 3,000,000 s becomes
             // 3,000,000,000 ms instead of overflowing int (max 2,147,483,647).
+            date.setVisibility(View.VISIBLE);
             date.setText(DateTimeUtils.formatRelativeDate(new Date(createdAt * 1000L), true));
         }
         FrescoImageLoader.loadImage(image, newsletter.getPicture(), false);
