@@ -76,6 +76,9 @@ public class HorizontalListHolder extends BaseViewHolder {
     @Override
     public void bind(ListItem dataItem) {
         PageItem page =  (PageItem) dataItem;
+        if (item instanceof PageItem && item != page && ((PageItem) item).listener == dataListener) {
+            ((PageItem) item).listener = null;
+        }
         item = page;
         // The page's listener now points at this holder, so later item changes reach the view that
         // currently shows it.
