@@ -25,6 +25,8 @@ public class BannerViewPagerHolder extends BaseViewPagerHolder<BannerListLoader>
 
 	public PaginatorView paginator;
 
+	private int realBannerCount;
+
 	public BannerViewPagerHolder(View itemView) {
 		super(itemView);
 
@@ -54,6 +56,9 @@ public class BannerViewPagerHolder extends BaseViewPagerHolder<BannerListLoader>
 			// Assumes the adapter is always the LoopPagerAdapter set in bind.
 			LoopPagerAdapter loopPagerAdapter = (LoopPagerAdapter) adapter;
 			int realPosition = loopPagerAdapter.getRealPosition(position);
+			if (realBannerCount > 0) {
+				realPosition = realPosition % realBannerCount;
+			}
 			paginator.setCurPage(realPosition);
 		}
 	}
@@ -69,6 +74,7 @@ public class BannerViewPagerHolder extends BaseViewPagerHolder<BannerListLoader>
 			page.content = bannerListLoader.listener;
 			pageItems.add(page);
 		}
+		realBannerCount = pageItems.size();
 		// The size check is required: with no banners, the loop below would never end.
 		if (pageItems.size() > 0) {
 			// Whole copies of the list are appended until there are at least four pages. For
@@ -92,13 +98,16 @@ public class BannerViewPagerHolder extends BaseViewPagerHolder<BannerListLoader>
 		}
 		viewPager.setCurrentItem(bannerListLoader.page, false);
 
-		// This counts the padded list, so 3 banners give 6 paginator pages.
-		int bannerCount = adapter.items.size();
+		// This counts the real banners, not the padded list, so 3 banners give 3 paginator pages.
+		int bannerCount = realBannerCount;
 		noData.setVisibility(bannerCount != 0 ? View.GONE : View.VISIBLE);
 		if (paginator != null) {
 			paginator.setPageNumber(bannerCount);
 		}
 		int realPosition = adapter.getRealPosition(bannerListLoader.page);
+		if (bannerCount > 0) {
+			realPosition = realPosition % bannerCount;
+		}
 		if (paginator != null) {
 			paginator.setCurPage(realPosition);
 		}
