@@ -165,12 +165,18 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
         FrescoImageLoader.prefetchImageWithCallback(artworkUrl, new FrescoImageLoader.ImageLoadCallback() {
             @Override
             public void onLoaded(Bitmap bitmap) {
+                if (!TextUtils.equals(url, artworkUrl)) {
+                    return;
+                }
                 artwork = bitmap;
                 onRemoteViewArtworkUpdated();
             }
 
             @Override
             public void onFailed() {
+                if (!TextUtils.equals(url, artworkUrl)) {
+                    return;
+                }
                 // The no-cover bitmap is decoded on the first failure and reused after that.
                 if (defaultCover == null) {
                     defaultCover = AppUtils.getBitmapFromDrawable(MediaService.this, R.drawable.no_cover_small_notification);
@@ -262,26 +268,30 @@ public class MediaService extends BasePlaylistService implements AudioFocusHelpe
                                 url = new URL(mp3);
 
                                 InputStream input = url.openStream();
+                                try {
+                                    // The timer is switched on through its handler, so setRunning runs
+                                    // on that handler's thread.
+                                    downloading.set(true);
+                                    TickTimer tickTimer = TickTimer.InstanceHolder.INSTANCE;
+                                    boolean running = downloading.get();
+                                    tickTimer.handler.post(() -> tickTimer.setRunning(running));
 
-                                // The timer is switched on through its handler, so setRunning runs
-                                // on that handler's thread.
-                                downloading.set(true);
-                                TickTimer tickTimer = TickTimer.InstanceHolder.INSTANCE;
-                                boolean running = downloading.get();
-                                tickTimer.handler.post(() -> tickTimer.setRunning(running));
-
-                                // append is false, so each recording overwrites the previous file
-                                // for that station prefix.
-                                FileOutputStream fileOutputStream = new FileOutputStream(PermissionRequest.getRecordFile(station.getPrefix()), false);
-
-                                int data;
-                                // Copies one byte at a time until the stream ends or downloading
-                                // is cleared by a stop request or a state change.
-                                while ((data = input.read()) != -1 && downloading.get()) {
-                                    fileOutputStream.write(data);
+                                    // append is false, so each recording overwrites the previous file
+                                    // for that station prefix.
+                                    FileOutputStream fileOutputStream = new FileOutputStream(PermissionRequest.getRecordFile(station.getPrefix()), false);
+                                    try {
+                                        int data;
+                                        // Copies one byte at a time until the stream ends or downloading
+                                        // is cleared by a stop request or a state change.
+                                        while ((data = input.read()) != -1 && downloading.get()) {
+                                            fileOutputStream.write(data);
+                                        }
+                                    } finally {
+                                        fileOutputStream.close();
+                                    }
+                                } finally {
+                                    input.close();
                                 }
-                                fileOutputStream.close();
-                                input.close();
 
                             }
 
