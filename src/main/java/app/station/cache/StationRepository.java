@@ -54,7 +54,7 @@ public class StationRepository implements StationCacheAware {
    * @param list - new list of data which will replace currently cached data.
    */
   public  void replaceStations(List<Station> list) {
-    // Only when the cache differs: clear it in one transaction, then insert the new list in another.
+    // Only when the cache differs: clear it and insert the new list inside one outer transaction.
     // One save at a time (single scheduler): the pages that open together each save what they
     // load, and two saves at once would each insert the list after both had cleared it.
     Completable.fromAction(() -> {
@@ -63,6 +63,8 @@ public class StationRepository implements StationCacheAware {
       if (!((StationDaoImpl) this.stationDao).getAllStations().equals(list)) {
         StationDaoImpl dao = (StationDaoImpl) this.stationDao;
         dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
+        try {
         SupportSQLiteStatement statement = dao.__deleteAllStatement.acquire();
         dao.__db.beginTransaction();
         SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
@@ -77,14 +79,18 @@ public class StationRepository implements StationCacheAware {
         }
         StationDaoImpl insertDao = (StationDaoImpl) this.stationDao;
         insertDao.__db.assertNotSuspendingTransaction();
-        // This is a separate transaction from the delete. If the insert fails, the cache stays
-        // empty, and observers may see an empty table between the two.
+        // Nested in the outer transaction with the delete. If the insert fails, the delete is
+        // rolled back too, and the previous list remains.
         insertDao.__db.beginTransaction();
         try {
           insertDao.__insertionAdapterOfStation.insert(list);
           insertDao.__db.setTransactionSuccessful();
         } finally {
           insertDao.__db.endTransaction();
+        }
+        dao.__db.setTransactionSuccessful();
+        } finally {
+          dao.__db.endTransaction();
         }
       }
     }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpAction.INSTANCE, ErrorLogger.INSTANCE);
