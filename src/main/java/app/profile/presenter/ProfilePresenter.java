@@ -205,7 +205,7 @@ public class ProfilePresenter extends PodcastsPresenterBase {
     /**
      * Kept as one instance so onPause removes exactly the listener added in onResume.
      */
-    public BitrateSettings.BitrateChangeListener authListener =
+    public BitrateSettings.BitrateChangeListener bitrateListener =
             bitrate -> {
                 runOrQueue(view -> ((ProfileFragment) view).updateQualityViews());
             };
@@ -214,7 +214,7 @@ public class ProfilePresenter extends PodcastsPresenterBase {
     public void onResume() {
         // Re-applies progress and quality views, which may have changed while the screen was
         // paused.
-        BitrateSettings.InstanceHolder.INSTANCE.listeners.add(authListener);
+        BitrateSettings.InstanceHolder.INSTANCE.listeners.add(bitrateListener);
         updateViews();
         runOrQueue(view -> {
             ProfileFragment fragment = (ProfileFragment) view;
@@ -225,7 +225,7 @@ public class ProfilePresenter extends PodcastsPresenterBase {
 
     @Override
     public void onPause() {
-        BitrateSettings.InstanceHolder.INSTANCE.listeners.remove(authListener);
+        BitrateSettings.InstanceHolder.INSTANCE.listeners.remove(bitrateListener);
     }
 
     /**
@@ -407,41 +407,41 @@ public class ProfilePresenter extends PodcastsPresenterBase {
     }
 
     /**
-     * The tab state is the value held by BitrateSettings: 0 here, 1 for the register tab.
+     * The stream quality is the value held by BitrateSettings: 0 low, 1 medium, 2 high.
      */
-    public void showLoginTab() {
+    public void selectLowQuality() {
         BitrateSettings.InstanceHolder.INSTANCE.setBitrate(0);
     }
 
-    public void showRegisterTab() {
+    public void selectMediumQuality() {
         BitrateSettings.InstanceHolder.INSTANCE.setBitrate(1);
     }
 
-    public boolean isLoggedOut() {
+    public boolean isLowQualitySelected() {
         return BitrateSettings.InstanceHolder.INSTANCE.getBitrate() == 0;
     }
 
     /**
      * True for value 1, or for 2 when billing is unavailable.
      */
-    public boolean isConnecting() {
+    public boolean isMediumQualitySelected() {
         return BitrateSettings.InstanceHolder.INSTANCE.getBitrate() == 1 ||
-                (!isVkAvailable() && BitrateSettings.InstanceHolder.INSTANCE.getBitrate() == 2);
+                (!isHighQualityAvailable() && BitrateSettings.InstanceHolder.INSTANCE.getBitrate() == 2);
     }
 
     /**
-     * VK availability follows billing availability.
+     * High quality availability follows billing availability.
      */
-    public boolean isVkAvailable() {
+    public boolean isHighQualityAvailable() {
         return SubscriptionManager.InstanceHolder.INSTANCE
                 .isBillingAvailable();
     }
 
-    public boolean isFbAvailable() {
+    public boolean isLowQualityAvailable() {
         return true;
     }
 
-    public boolean canDisconnect() {
+    public boolean isMediumQualityAvailable() {
         return true;
     }
 

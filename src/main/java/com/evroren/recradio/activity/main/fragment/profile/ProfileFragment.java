@@ -373,19 +373,19 @@ public class ProfileFragment extends BaseFragment implements PodcastsView {
     }
 
     /**
-     * Low and medium are always enabled. High is enabled only when isVkAvailable, and it is
+     * Low and medium are always enabled. High is enabled only when isHighQualityAvailable, and it is
      * selected only when that holds and the stored bitrate is 2, the value the high click writes.
      * The description is shown only when billing is unavailable.
      */
     public void updateQualityViews() {
-        ((ProfilePresenter) presenter).isFbAvailable();
+        ((ProfilePresenter) presenter).isLowQualityAvailable();
         qualityLow.setEnabled(true);
-        ((ProfilePresenter) presenter).canDisconnect();
+        ((ProfilePresenter) presenter).isMediumQualityAvailable();
         qualityMedium.setEnabled(true);
-        qualityHigh.setEnabled(((ProfilePresenter) presenter).isVkAvailable());
-        qualityLow.setSelected(((ProfilePresenter) presenter).isLoggedOut());
-        qualityMedium.setSelected(((ProfilePresenter) presenter).isConnecting());
-        qualityHigh.setSelected(((ProfilePresenter) presenter).isVkAvailable() &&
+        qualityHigh.setEnabled(((ProfilePresenter) presenter).isHighQualityAvailable());
+        qualityLow.setSelected(((ProfilePresenter) presenter).isLowQualitySelected());
+        qualityMedium.setSelected(((ProfilePresenter) presenter).isMediumQualitySelected());
+        qualityHigh.setSelected(((ProfilePresenter) presenter).isHighQualityAvailable() &&
                 BitrateSettings.InstanceHolder.INSTANCE.getBitrate() == 2);
 
         if (SubscriptionManager.InstanceHolder.INSTANCE.isBillingAvailable()) {

@@ -148,7 +148,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         qualityLowView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((ProfilePresenter) target.presenter).showLoginTab();
+                ((ProfilePresenter) target.presenter).selectLowQuality();
             }
         });
 
@@ -159,7 +159,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         qualityMediumView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((ProfilePresenter) target.presenter).showRegisterTab();
+                ((ProfilePresenter) target.presenter).selectMediumQuality();
             }
         });
 
@@ -170,9 +170,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         qualityHighView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                // The bitrate is written only when isVkAvailable, the same condition that enables
+                // The bitrate is written only when isHighQualityAvailable, the same condition that enables
                 // this button in updateQualityViews. Otherwise the click does nothing.
-                if (((ProfilePresenter) target.presenter).isVkAvailable()) {
+                if (((ProfilePresenter) target.presenter).isHighQualityAvailable()) {
                     BitrateSettings.InstanceHolder.INSTANCE.setBitrate(2);
                 }
             }
