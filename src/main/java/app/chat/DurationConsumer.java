@@ -24,7 +24,7 @@ public final class DurationConsumer<T> implements Consumer<Long>
         AudioRecorder voiceRecorder = fragment.getVoiceRecorder();
         // Without a recorder only the view is updated.
         if(voiceRecorder != null){
-            voiceRecorder.startedAt = it * this.duration;
+            voiceRecorder.recordedMillis = it * this.duration;
         }
     }
 }

@@ -11,7 +11,7 @@ public final class AudioRecorder
     public final long maxDuration;
 
     public boolean recording;
-    public long startedAt;
+    public long recordedMillis;
 
     public AudioRecorder(Context context , String fileName , long maxDuration) {
         this.context = context;

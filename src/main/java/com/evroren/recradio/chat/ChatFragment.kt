@@ -360,7 +360,7 @@ class ChatFragment : BaseFragment(), ChatClient.MessageListener, RecordVoiceView
         }
         stopVoiceRecording()
         val voiceFile = if (voiceRecorder == null) null else File(voiceRecorder!!.filePath)
-        val audioException = voiceRecorder == null || voiceRecorder!!.startedAt > voiceRecorder!!.maxDuration
+        val audioException = voiceRecorder == null || voiceRecorder!!.recordedMillis > voiceRecorder!!.maxDuration
         val fileName = if (voiceRecorder == null) null else voiceRecorder!!.fileName
         // A send happens only when a recorder exists, because fileName is null otherwise. In that
         // case voiceFile is also non-null, so the !! holds.
