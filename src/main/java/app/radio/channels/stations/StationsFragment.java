@@ -40,7 +40,7 @@ public class StationsFragment extends CollapsingListFragment implements Stations
 		);
 	}
 
-	public void hideKeyboard3() {
+	public void openLogin() {
 		AppUtils.openLogin(getActivity());
 	}
 

@@ -181,7 +181,7 @@ public class StationsPresenter extends StationsBasePresenter {
 		// the search-favorites tab does.
 		if (session == null && isFavorite && (!loading || searchFavorites)) {
 			ListItem noContentItem = new ActionItem(v -> {
-				runOrQueue(view -> ((StationsFragment) view).hideKeyboard3());
+				runOrQueue(view -> ((StationsFragment) view).openLogin());
 			});
 			items.add(noContentItem);
 		} else if (!loading || !TextUtils.isEmpty(query)) {

@@ -52,7 +52,7 @@ public class PodcastListFragment extends CollapsingListFragment
         return hasTabsPadding;
     }
 
-    public void hideKeyboard2() {
+    public void openLogin() {
         AppUtils.openLogin(getActivity());
     }
 

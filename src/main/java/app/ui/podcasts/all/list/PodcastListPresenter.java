@@ -158,7 +158,7 @@ public class PodcastListPresenter extends BasePodcastListPresenter {
         }else {
             if(subscriptionsMode && session == null){
                 // Without a session the list shows a single action item
-                boundsItem = new ActionItem(actionItem -> runOrQueue(view -> ((PodcastListFragment) view).hideKeyboard2()));
+                boundsItem = new ActionItem(actionItem -> runOrQueue(view -> ((PodcastListFragment) view).openLogin()));
             }else {
                 CheckableItem checkableItem = null;
                 boolean addedCheckableItem = false;

@@ -12,7 +12,7 @@ public interface MyRecordView extends BaseListView {
 
     void requestStoragePermission();
 
-    void requestPermissions();
+    void openLogin();
 
     void openDownloads();
 

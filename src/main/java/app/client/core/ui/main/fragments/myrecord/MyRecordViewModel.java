@@ -197,19 +197,19 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
                 context.getResources().getColor(R.color.black)));
     }
 
-    public void openPodcasts() {
+    public void onAvatarImageClick() {
         runOrQueue(MyRecordView::openProfile);
     }
 
-    public void openReleases() {
+    public void openPremium() {
         runOrQueue(MyRecordView::openPremium);
     }
 
-    public void openTracks() {
+    public void onProfileClick() {
         runOrQueue(MyRecordView::openProfile);
     }
 
-    public void openRecords() {
+    public void openAppSettings() {
         runOrQueue(MyRecordView::openAppSettings);
     }
 
@@ -228,7 +228,7 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
         // Without a session the favorite rows are replaced by a single ActionItem. item holds
         // whichever one fills that slot.
         if (this.session == null) {
-            item = new ActionItem(action -> runOrQueue(MyRecordView::requestPermissions));
+            item = new ActionItem(action -> runOrQueue(MyRecordView::openLogin));
         } else {
             // The channel, track and release headers open showFavorites with 0, 1 and 2.
             list.add(new SearchInputItem(App.appContext.getString(R.string.favorite_channels), header -> runOrQueue(view -> view.openPage(0))));

@@ -49,7 +49,7 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
     public TextView goToPremium;
     public View premiumCircle;
 
-    public View.OnClickListener premiumClickListener = v -> ((MyRecordViewModel) presenter).openReleases();
+    public View.OnClickListener premiumClickListener = v -> ((MyRecordViewModel) presenter).openPremium();
 
     @Override
     public int getLayoutRes() {
@@ -128,13 +128,13 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
             case 3001: {
                 final List<String> deniedPermissions = AppUtils.selectUnmatched(permissions, grantResults);
                 // When no permission comes back as denied, loading starts and its subscription is
-                // kept in the view model's disposables. Any denial goes to openRecords (app settings).
+                // kept in the view model's disposables. Any denial goes to openAppSettings (app settings).
                 if (deniedPermissions.size() == 0) {
                     final MyRecordViewModel myRecordViewModel = (MyRecordViewModel) presenter;
                     myRecordViewModel.disposables.add(PermissionRequest.create(App.instance)
                             .subscribe(myRecordViewModel.recordsViewModel::setRecords, myRecordViewModel::showError));
                 } else {
-                    ((MyRecordViewModel) presenter).openRecords();
+                    ((MyRecordViewModel) presenter).openAppSettings();
                 }
                 break;
             }
@@ -149,7 +149,7 @@ public class MyRecordFragment extends BaseListFragment implements MyRecordView {
     }
 
     @Override
-    public void requestPermissions() {
+    public void openLogin() {
         AppUtils.openLogin(getActivity());
     }
 

@@ -47,11 +47,11 @@ public class MyRecordFragment_ViewBinding extends BaseListFragment_ViewBinding {
                 avatarImageView = Utils.findRequiredView(source, R.id.avatar_image, "field 'avatarImage' and method 'onAvatarImageClick'"),
                 R.id.avatar_image, "field 'avatarImage'", SimpleDraweeView.class);
         // The presenter is cast when the click happens, so by then it must be a MyRecordViewModel.
-        // A tap on the avatar opens podcasts.
+        // A tap on the avatar opens the profile.
         avatarImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((MyRecordViewModel) target.presenter).openPodcasts();
+                ((MyRecordViewModel) target.presenter).onAvatarImageClick();
             }
         });
         target.goToPremium = Utils.findRequiredViewAsType(source,
@@ -60,12 +60,12 @@ public class MyRecordFragment_ViewBinding extends BaseListFragment_ViewBinding {
                 R.id.premium_circle, "field 'premiumCircle'");
 
         // The profile view has no field on the fragment; it is held here only for its click
-        // listener, which opens tracks.
+        // listener, which opens the profile.
         profileView = Utils.findRequiredView(source, R.id.profile, "method 'onProfileClick'");
         profileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((MyRecordViewModel) target.presenter).openTracks();
+                ((MyRecordViewModel) target.presenter).onProfileClick();
             }
         });
     }
