@@ -1,6 +1,7 @@
 package app.web.view;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,11 +29,8 @@ public class WebViewPresenter extends WebViewPresenterBase {
         this.hosts = hosts;
     }
 
-    /**
-     * 8 is View.GONE.
-     */
     public static void hideProgress(WebViewScreen view) {
-        ((WebViewFragment) view).progressBar.setVisibility(8);
+        ((WebViewFragment) view).progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -56,8 +54,7 @@ public class WebViewPresenter extends WebViewPresenterBase {
     }
 
     public void showProgress() {
-        // 0 is View.VISIBLE.
-        runOrQueue(view -> ((WebViewFragment) view).progressBar.setVisibility(0));
+        runOrQueue(view -> ((WebViewFragment) view).progressBar.setVisibility(View.VISIBLE));
     }
 
     /**
@@ -110,7 +107,7 @@ public class WebViewPresenter extends WebViewPresenterBase {
                 }
             } else {
                 // Progress is shown before the in-place load starts.
-                runOrQueue(view -> ((WebViewFragment) view).progressBar.setVisibility(0));
+                runOrQueue(view -> ((WebViewFragment) view).progressBar.setVisibility(View.VISIBLE));
                 runOnView(new LoadUrlAction(link));
                 return false;
             }
