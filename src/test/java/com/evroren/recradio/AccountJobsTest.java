@@ -47,7 +47,7 @@ import app.util.AppUtils;
 import app.viewmodel.session.SessionRepository;
 import stubs.server.StationServer;
 
-/** Issue 12: login, registration, password, city picker and profile, from the app's start. */
+/** Login, registration, password, city picker and profile, from the app's start. */
 @RunWith(StationTestRunner.class)
 public class AccountJobsTest {
 

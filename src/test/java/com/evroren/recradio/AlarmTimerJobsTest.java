@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.StationServer;
 
-/** Issue 9: the alarm and the sleep timer, opened from the station player. */
+/** The alarm and the sleep timer, opened from the station player. */
 @RunWith(StationTestRunner.class)
 public class AlarmTimerJobsTest {
 

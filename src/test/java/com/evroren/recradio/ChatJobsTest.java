@@ -60,7 +60,7 @@ import com.onesignal.OSNotificationPayload;
 import com.onesignal.OneSignal;
 import stubs.server.StationServer;
 
-/** The chat with the station (issue 14), from the app's start. */
+/** The chat with the station, from the app's start. */
 @RunWith(StationTestRunner.class)
 public class ChatJobsTest {
 

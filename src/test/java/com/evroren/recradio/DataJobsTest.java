@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import stubs.server.StationServer;
 
 /**
- * Issue 3: the data layer against the server stand-in, from the app's start.
+ * The data layer against the server stand-in, from the app's start.
  */
 @RunWith(StationTestRunner.class)
 public class DataJobsTest {

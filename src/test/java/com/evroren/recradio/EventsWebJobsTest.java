@@ -30,7 +30,7 @@ import java.util.Map;
 
 import stubs.server.StationServer;
 
-/** Issue 10: the events tab, the event and news pages and the web view screen, from the app's start. */
+/** The events tab, the event and news pages and the web view screen, from the app's start. */
 @RunWith(StationTestRunner.class)
 public class EventsWebJobsTest {
 

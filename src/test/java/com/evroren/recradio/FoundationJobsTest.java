@@ -15,7 +15,7 @@ import app.radio.channels.ChannelsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 4: the screen foundation (tab stacks, typed lists, collapsing header with search) from the app's start. */
+/** The screen foundation (tab stacks, typed lists, collapsing header with search) from the app's start. */
 @RunWith(StationTestRunner.class)
 public class FoundationJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubs.server.StationServer;
 
 /**
- * Issue 11: the my tab and favorites, from the app's start, against the server stand-in.
+ * The my tab and favorites, from the app's start, against the server stand-in.
  */
 @RunWith(StationTestRunner.class)
 @Config(qualifiers = "h1600dp")

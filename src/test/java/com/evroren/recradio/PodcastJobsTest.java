@@ -22,7 +22,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.StationServer;
 
-/** Issue 7: the podcasts tab, the podcast screen, subscriptions and the tracks player, from the app's start. */
+/** The podcasts tab, the podcast screen, subscriptions and the tracks player, from the app's start. */
 @RunWith(StationTestRunner.class)
 public class PodcastJobsTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StationServer;
 
 /**
- * Issue 13: premium, billing and ads, from the app's start.
+ * Premium, billing and ads, from the app's start.
  */
 @RunWith(StationTestRunner.class)
 public class PremiumJobsTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubs.server.StationServer;
 
 /**
- * Issue 6: the radio tab, playback and the station player, from the app's start.
+ * The radio tab, playback and the station player, from the app's start.
  * The playback singletons live as long as the test JVM, so each test stops playback at its end;
  * they register the phone listener with the telephony service of the first App, so the call test
  * runs first (names sort).

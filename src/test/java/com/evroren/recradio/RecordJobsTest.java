@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 
-/** Issue 8: recording a stream, the records list and a record in the tracks player, from the app's start. */
+/** Recording a stream, the records list and a record in the tracks player, from the app's start. */
 @RunWith(StationTestRunner.class)
 public class RecordJobsTest {
 

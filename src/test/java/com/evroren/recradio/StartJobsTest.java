@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.StationServer;
 
-/** Issue 5: the app starts (App, splash, main screen with its tabs, play button) and deep links. */
+/** The app starts (App, splash, main screen with its tabs, play button) and deep links. */
 @RunWith(StationTestRunner.class)
 public class StartJobsTest {
 
