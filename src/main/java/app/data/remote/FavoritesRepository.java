@@ -45,9 +45,9 @@ public class FavoritesRepository implements Versioned {
      * Podcast tracks have their own endpoints, separate from addTracks and removeTracks, so pick
      * the one matching the id's kind.
      */
-    public Single<GeneralResponse> addSeldaLia2(List<Long> ids) {
+    public Single<GeneralResponse> addPodcastTracks2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
-                .addSeldaLia(ids);
+                .addPodcastTracks(ids);
     }
 
     public Single<GeneralResponse> addPodcastTrack(long trackId) {
@@ -56,7 +56,7 @@ public class FavoritesRepository implements Versioned {
         ids.add(trackId);
 
         return AppApiClient.createApi(FavoritesApi.class)
-                .addSeldaLia(ids);
+                .addPodcastTracks(ids);
     }
 
     public Single<GeneralResponse> addPodcasts2(List<Long> ids) {
@@ -108,9 +108,9 @@ public class FavoritesRepository implements Versioned {
                 .removePodcasts(ids);
     }
 
-    public Single<GeneralResponse> removeSeldaLia2(List<Long> ids) {
+    public Single<GeneralResponse> removePodcastTracks2(List<Long> ids) {
         return AppApiClient.createApi(FavoritesApi.class)
-                .removeSeldaLia(ids);
+                .removePodcastTracks(ids);
     }
 
     public Single<GeneralResponse> removePodcastTrack(long trackId) {
@@ -119,7 +119,7 @@ public class FavoritesRepository implements Versioned {
         ids.add(trackId);
 
         return AppApiClient.createApi(FavoritesApi.class)
-                .removeSeldaLia(ids);
+                .removePodcastTracks(ids);
     }
 
     public Single<GeneralResponse> removePodcasts2(List<Long> ids) {

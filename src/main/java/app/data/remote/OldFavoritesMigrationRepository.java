@@ -26,13 +26,13 @@ public class OldFavoritesMigrationRepository implements Nameable {
      * Wraps the entries in the API's request body. The returned stream passes through
      * AppUtils.requireNonNull before callers get it.
      */
-    public Single<GeneralResponse> migrateSeldaLia2(List<FavoriteEntry> entries) {
+    public Single<GeneralResponse> migratePodcastTracks2(List<FavoriteEntry> entries) {
         return AppUtils.requireNonNull(AppApiClient.createApi(OldFavoritesMigrateApi.class)
-                .migrateSeldaLia(new OldFavoritesMigrateApi.MigrateSeldaLia(entries)));
+                .migratePodcastTracks(new OldFavoritesMigrateApi.MigratePodcastTracks(entries)));
     }
 
     /**
-     * Same as migrateSeldaLia2 but for tracks, with its own body type and endpoint.
+     * Same as migratePodcastTracks2 but for tracks, with its own body type and endpoint.
      */
     public Single<GeneralResponse> migrateTracks2(List<FavoriteEntry> entries) {
         return AppUtils.requireNonNull(AppApiClient.createApi(OldFavoritesMigrateApi.class)

@@ -129,7 +129,7 @@ public class FavoritesSync {
       list.clear();
       // On error the chain stops and the show lock is released; the table is not dropped, so the
       // entries stay in the database.
-      OldFavoritesMigrationRepository.getInstance().migrateSeldaLia2(batch).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShowSyncSuccess(context), e -> {
+      OldFavoritesMigrationRepository.getInstance().migratePodcastTracks2(batch).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShowSyncSuccess(context), e -> {
         setShowLock(false);
         Timber.e(e);
       });

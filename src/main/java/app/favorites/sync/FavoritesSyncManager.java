@@ -182,7 +182,7 @@ public class FavoritesSyncManager {
     /**
      * Same as markStationsSynced, for the favoritePodcastTrack table.
      */
-    public static List markSeldaLiaSynced(List favoriteIds, GeneralResponse response) throws Exception {
+    public static List markPodcastTracksSynced(List favoriteIds, GeneralResponse response) throws Exception {
         FavoritePodcastTrackDao db = RadioRoomDatabase.getInstance(App.appContext).favoritePodcastTrackDao();
         String syncStatus = FavoriteSyncStatusEnum.NONE.toString();
         FavoritePodcastTrackDaoImpl dbimpl = (FavoritePodcastTrackDaoImpl) db;
@@ -224,7 +224,7 @@ public class FavoritesSyncManager {
     /**
      * Removes the listed podcast tracks locally and returns the same ids for the count.
      */
-    public static List deleteSeldaLia(List favoriteIds, GeneralResponse response) throws Exception {
+    public static List deletePodcastTracks(List favoriteIds, GeneralResponse response) throws Exception {
         FavoritePodcastTrackDao db = RadioRoomDatabase.getInstance(App.appContext).favoritePodcastTrackDao();
         FavoritePodcastTrackDaoImpl dbimpl = (FavoritePodcastTrackDaoImpl) db;
         dbimpl.deleteByIds(favoriteIds);
@@ -372,13 +372,13 @@ public class FavoritesSyncManager {
             );
         }
 
-        final List seldaLiaAdd = response.getResult().getSeldaLia().getAdd();
-        if (seldaLiaAdd.size() > 0) {
+        final List podcastTracksAdd = response.getResult().getPodcastTracks().getAdd();
+        if (podcastTracksAdd.size() > 0) {
             final RadioRoomDatabase db = RadioRoomDatabase.getInstance(App.appContext);
             Completable.fromAction(() -> {
                 // Same delete-then-insert as tracks, keyed by podcast track id.
                 List<Long> ids = new ArrayList<>();
-                for (FavoritePodcastTrack track : (List<FavoritePodcastTrack>) seldaLiaAdd) {
+                for (FavoritePodcastTrack track : (List<FavoritePodcastTrack>) podcastTracksAdd) {
                     ids.add(track.getId());
                 }
                 FavoritePodcastTrackDaoImpl dao = (FavoritePodcastTrackDaoImpl) db.favoritePodcastTrackDao();
@@ -386,7 +386,7 @@ public class FavoritesSyncManager {
                 dao.__db.assertNotSuspendingTransaction();
                 dao.__db.beginTransaction();
                 try {
-                    dao.__insertionAdapterOfFavoritePodcastTrack.insert(seldaLiaAdd);
+                    dao.__insertionAdapterOfFavoritePodcastTrack.insert(podcastTracksAdd);
                     dao.__db.setTransactionSuccessful();
                 } finally {
                     dao.__db.endTransaction();
@@ -397,12 +397,12 @@ public class FavoritesSyncManager {
             );
         }
 
-        final List seldaLiaRemove = response.getResult().getSeldaLia().getRemove();
-        if (seldaLiaRemove.size() > 0) {
+        final List podcastTracksRemove = response.getResult().getPodcastTracks().getRemove();
+        if (podcastTracksRemove.size() > 0) {
             final RadioRoomDatabase db = RadioRoomDatabase.getInstance(App.appContext);
             Completable.fromAction(() -> {
                         FavoritePodcastTrackDaoImpl dao = (FavoritePodcastTrackDaoImpl) db.favoritePodcastTrackDao();
-                        dao.deleteByIds(seldaLiaRemove);
+                        dao.deleteByIds(podcastTracksRemove);
                     }
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     EmptyRunnableAlt.INSTANCE,
@@ -531,28 +531,28 @@ public class FavoritesSyncManager {
                         return Observable.empty().first(new ArrayList());
                     }
                 }).toObservable();
-        Observable seldaLiaAddFlow = new FavoritePodcastTrackViewModel(App.application).getTracksToAdd()
+        Observable podcastTracksAddFlow = new FavoritePodcastTrackViewModel(App.application).getTracksToAdd()
                 .flatMap(trackFavorites -> {
                     if (trackFavorites.size() > 0) {
                         List<Long> trackIds = new ArrayList<>();
                         for (FavoritePodcastTrack favorite : trackFavorites) {
                             trackIds.add(favorite.getId());
                         }
-                        return FavoritesRepository.InstanceHolder.instance.addSeldaLia2(trackIds)
-                                .map(new MarkSeldaLiaSynced(trackIds));
+                        return FavoritesRepository.InstanceHolder.instance.addPodcastTracks2(trackIds)
+                                .map(new MarkPodcastTracksSynced(trackIds));
                     } else {
                         return Observable.empty().first(new ArrayList());
                     }
                 }).toObservable();
-        Observable seldaLiaRemoveFlow = new FavoritePodcastTrackViewModel(App.application).getTracksToRemove()
+        Observable podcastTracksRemoveFlow = new FavoritePodcastTrackViewModel(App.application).getTracksToRemove()
                 .flatMap(trackFavorites -> {
                     if (trackFavorites.size() > 0) {
                         List<Long> trackIds = new ArrayList<>();
                         for (FavoritePodcastTrack favorite : trackFavorites) {
                             trackIds.add(favorite.getId());
                         }
-                        return FavoritesRepository.InstanceHolder.instance.removeSeldaLia2(trackIds)
-                                .map(new DeleteSeldaLia(trackIds));
+                        return FavoritesRepository.InstanceHolder.instance.removePodcastTracks2(trackIds)
+                                .map(new DeletePodcastTracks(trackIds));
                     } else {
                         return Observable.empty().first(new ArrayList());
                     }
@@ -586,15 +586,15 @@ public class FavoritesSyncManager {
         // Total number of items pushed by all eight flows
         Function8<List, List, List, List, List, List, List, List, Integer> combiner =
                 (stationsAdded, stationsRemoved, tracksAdded, tracksRemoved,
-                 seldaLiaAdded, seldaLiaRemoved, podcastsAdded, podcastsRemoved) ->
+                 podcastTracksAdded, podcastTracksRemoved, podcastsAdded, podcastsRemoved) ->
                         stationsAdded.size() + stationsRemoved.size() + tracksAdded.size() + tracksRemoved.size()
-                                + seldaLiaAdded.size() + seldaLiaRemoved.size()
+                                + podcastTracksAdded.size() + podcastTracksRemoved.size()
                                 + podcastsAdded.size() + podcastsRemoved.size();
         // With delayError false, the first error from any flow ends the whole chain and goes to
         // handleError, and sync2 is never called. The zip waits for one value from each of the
         // eight flows. The combiner sums their sizes: 2 stations added and 1 track removed give 3.
         syncSubscription = Observable.zip(stationsAddFlow, stationsRemoveFlow, tracksAddFlow, tracksRemoveFlow,
-                        seldaLiaAddFlow, seldaLiaRemoveFlow, podcastsAddFlow, podcastsRemoveFlow, combiner)
+                        podcastTracksAddFlow, podcastTracksRemoveFlow, podcastsAddFlow, podcastsRemoveFlow, combiner)
                 .flatMap((integer -> FavoritesRepository.InstanceHolder.instance.sync2().toObservable()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

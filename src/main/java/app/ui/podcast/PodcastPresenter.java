@@ -1,7 +1,7 @@
 package app.ui.podcast;
 
 import app.favorite.Favoritable;
-import app.seldalia.PodcastTrackViewModel;
+import app.podcasttracks.PodcastTrackViewModel;
 import app.data.remote.PodcastRepository;
 import app.playback.PlaybackManager;
 import app.data.model.Bounds;
@@ -34,7 +34,7 @@ import java.util.List;
  * while resumed.
  */
 public class PodcastPresenter extends PodcastBaseViewModel {
-    public List<PodcastTrack> seldaLia = new ArrayList<>();
+    public List<PodcastTrack> podcastTracks = new ArrayList<>();
     public final Favoritable.Callback2 favoriteListener = new Favoritable.Callback2() {
         @Override
         public void onDone() {
@@ -61,20 +61,20 @@ public class PodcastPresenter extends PodcastBaseViewModel {
         }
     };
     public final Podcast podcast;
-    public final PodcastTrackViewModel seldaLiaViewModel;
+    public final PodcastTrackViewModel podcastTracksViewModel;
 
     public PodcastPresenter(Fragment fragment, Podcast podcast2) {
         this.podcast = podcast2;
-        this.seldaLiaViewModel = ViewModelProviders.of(fragment).get(PodcastTrackViewModel.class);
+        this.podcastTracksViewModel = ViewModelProviders.of(fragment).get(PodcastTrackViewModel.class);
         // Tracks for this podcast id are observed for the fragment's lifetime. A null list is
         // treated as empty.
-        this.seldaLiaViewModel.getTracks(podcast2.getId()).observe(fragment, list -> {
-            this.seldaLia = list == null ? new ArrayList<>() : list;
+        this.podcastTracksViewModel.getTracks(podcast2.getId()).observe(fragment, list -> {
+            this.podcastTracks = list == null ? new ArrayList<>() : list;
             List<ListItem> items = new ArrayList<>();
             // The first row is a spacer as tall as the expanded header, so tracks start below it.
             items.add(new BoundsItem(new Bounds(getHeaderHeight(), 0)));
-            for (PodcastTrack podcastTrack : this.seldaLia) {
-                // seldaLia is set before the rows are built, because the play listeners and
+            for (PodcastTrack podcastTrack : this.podcastTracks) {
+                // podcastTracks is set before the rows are built, because the play listeners and
                 // the header read it later.
                 items.add(new StyledTrackUnit(podcastTrack, new PodcastTrackPlayListener(this, podcastTrack), new PodcastTrackOptionsListener(this, podcastTrack)));
             }
@@ -90,7 +90,7 @@ public class PodcastPresenter extends PodcastBaseViewModel {
             // podcast id rather than being drawn here, and errors go to showError.
             this.disposables.add(PodcastRepository.getInstance().getPodcast2(this.podcast.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 List<PodcastTrack> tracks = response.getPodcastResult().getTracks();
-                this.seldaLiaViewModel.replaceTracks(tracks, this.podcast.getId());
+                this.podcastTracksViewModel.replaceTracks(tracks, this.podcast.getId());
             }, this::showError));
         }
     }
@@ -137,7 +137,7 @@ public class PodcastPresenter extends PodcastBaseViewModel {
             BasePlaylistUnit currentUnit = PlaybackManager.getInstance().getCurrentUnit();
             if (currentUnit instanceof PodcastTrack) {
                 PodcastTrack currentTrack = (PodcastTrack) currentUnit;
-                for (PodcastTrack podcastTrack : this.seldaLia) {
+                for (PodcastTrack podcastTrack : this.podcastTracks) {
                     if (podcastTrack.id == currentTrack.id) {
                         return true;
                     }
@@ -160,7 +160,7 @@ public class PodcastPresenter extends PodcastBaseViewModel {
 
     public final void updateHeader() {
         runOrQueue(view -> {
-            int size = this.seldaLia.size();
+            int size = this.podcastTracks.size();
             // The plural form comes from the last two digits. 11 to 19 use the 11_19 string;
             // otherwise the last digit picks it. For example, 112 gives 11_19, 21 gives _1, and
             // 110 gives _0.
@@ -207,7 +207,7 @@ public class PodcastPresenter extends PodcastBaseViewModel {
             String text = String.format(context.getString(stringRes), Integer.valueOf(size));
             ((PodcastFragment) view).tracksCount.setText(text);
             // Listen is disabled when the podcast has no tracks.
-            boolean hasTracks = this.seldaLia.size() > 0;
+            boolean hasTracks = this.podcastTracks.size() > 0;
             ((PodcastFragment) view).listenButton.setEnabled(hasTracks);
         });
         // Same as updatePlayButton, so a new track list also refreshes the icon.

@@ -6,7 +6,7 @@ import app.ui.playlist.units.PlaylistUnitHolder;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 
 /**
- * Plays the row's track, using the presenter's seldaLia as the queue.
+ * Plays the row's track, using the presenter's podcastTracks as the queue.
  */
 public class PodcastTrackPlayListener implements PlaylistUnitHolder.PlaylistUnitListener {
     public final PodcastTrack track;
@@ -20,6 +20,6 @@ public class PodcastTrackPlayListener implements PlaylistUnitHolder.PlaylistUnit
     @Override
     public void onUnitClicked(PlaylistUnitHolder playlistUnitHolder) {
         // The list is read at click time, so a reload after the row was built is used.
-        PlaybackManager.InstanceHolder.INSTANCE.play(this.track, this.presenter.seldaLia);
+        PlaybackManager.InstanceHolder.INSTANCE.play(this.track, this.presenter.podcastTracks);
     }
 }

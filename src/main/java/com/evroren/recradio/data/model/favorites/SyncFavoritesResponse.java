@@ -26,7 +26,7 @@ public class SyncFavoritesResponse {
         @SerializedName("tracks")
         public Changes<FavoriteTrack> tracks;
         @SerializedName("podcast_tracks")
-        public Changes<FavoritePodcastTrack> seldaLia;
+        public Changes<FavoritePodcastTrack> podcastTracks;
         @SerializedName("podcasts")
         public Changes<Long> podcasts;
         @SerializedName("date_sync")
@@ -40,8 +40,8 @@ public class SyncFavoritesResponse {
             return tracks == null ? new Changes<>() : tracks;
         }
 
-        public Changes<FavoritePodcastTrack> getSeldaLia() {
-            return seldaLia == null ? new Changes<>() : seldaLia;
+        public Changes<FavoritePodcastTrack> getPodcastTracks() {
+            return podcastTracks == null ? new Changes<>() : podcastTracks;
         }
 
         public Changes<Long> getPodcasts() {

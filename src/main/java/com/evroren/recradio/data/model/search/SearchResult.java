@@ -18,7 +18,7 @@ public class SearchResult {
     @SerializedName("podcasts")
     public List<Podcast> podcasts;
     @SerializedName("podcast_tracks")
-    public List<PodcastTrack> seldaLia;
+    public List<PodcastTrack> podcastTracks;
     @SerializedName("stations")
     public List<Station> stations;
     /**
@@ -27,11 +27,11 @@ public class SearchResult {
     @SerializedName("favorite_tracks")
     public List<Track> tracks;
 
-    public List<PodcastTrack> getSeldaLia() {
-        if (seldaLia == null) {
+    public List<PodcastTrack> getPodcastTracks() {
+        if (podcastTracks == null) {
             return new ArrayList<>();
         } else {
-            return seldaLia;
+            return podcastTracks;
         }
     }
 

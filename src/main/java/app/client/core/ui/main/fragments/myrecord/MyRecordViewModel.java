@@ -67,7 +67,7 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
     public final PodcastViewModel favoriteReleasesViewModel;
     public final RecordsViewModel recordsViewModel;
     public final FavoriteTrackViewModel favoriteTracksViewModel;
-    public final FavoritePodcastTrackViewModel favoriteSeldaLiaViewModel;
+    public final FavoritePodcastTrackViewModel favoritePodcastTracksViewModel;
     public final SessionViewModel userViewModel;
     public final RecentTracksViewModel recentlyListenedViewModel;
 
@@ -128,9 +128,9 @@ public class MyRecordViewModel extends MyRecordBaseViewModel {
             }
             favoriteTracksItem.updateItems(units);
         });
-        this.favoriteSeldaLiaViewModel = ViewModelProviders.of(fragment).get(FavoritePodcastTrackViewModel.class);
+        this.favoritePodcastTracksViewModel = ViewModelProviders.of(fragment).get(FavoritePodcastTrackViewModel.class);
         // Favorite podcast tracks fill favoriteReleasesItem, not podcastsItem.
-        this.favoriteSeldaLiaViewModel.getTracks().observe(fragment, list -> {
+        this.favoritePodcastTracksViewModel.getTracks().observe(fragment, list -> {
             if (list == null) {
                 list = new ArrayList<>();
             }

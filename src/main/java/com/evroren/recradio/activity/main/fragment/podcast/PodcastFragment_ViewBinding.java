@@ -76,12 +76,12 @@ public class PodcastFragment_ViewBinding extends BaseListFragment_ViewBinding {
                 // With an empty track list the tap does nothing. If this podcast is playing, the
                 // tap stops playback; otherwise it plays the first track and passes the whole
                 // list.
-                if (podcastPresenter.seldaLia.size() > 0) {
+                if (podcastPresenter.podcastTracks.size() > 0) {
                     if (podcastPresenter.isCurrentPodcastPlaying()) {
                         PlaybackManager.InstanceHolder.INSTANCE.stopPlayback();
                     } else {
-                        PlaybackManager.InstanceHolder.INSTANCE.play(podcastPresenter.seldaLia.get(0),
-                                podcastPresenter.seldaLia, true, null, false, false);
+                        PlaybackManager.InstanceHolder.INSTANCE.play(podcastPresenter.podcastTracks.get(0),
+                                podcastPresenter.podcastTracks, true, null, false, false);
                     }
                 }
             }

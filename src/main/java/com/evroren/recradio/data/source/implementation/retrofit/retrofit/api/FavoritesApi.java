@@ -34,10 +34,10 @@ public interface FavoritesApi {
     Single<GeneralResponse> removeTracks(@Body List<Long> ids);
 
     @POST("favorites/podcast_tracks/add")
-    Single<GeneralResponse> addSeldaLia(@Body List<Long> ids);
+    Single<GeneralResponse> addPodcastTracks(@Body List<Long> ids);
 
     @POST("favorites/podcast_tracks/remove")
-    Single<GeneralResponse> removeSeldaLia(@Body List<Long> ids);
+    Single<GeneralResponse> removePodcastTracks(@Body List<Long> ids);
 
     @POST("favorites/podcasts/add")
     Single<GeneralResponse> addPodcasts(@Body List<Long> ids);

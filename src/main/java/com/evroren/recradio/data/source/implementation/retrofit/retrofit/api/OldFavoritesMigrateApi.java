@@ -12,15 +12,15 @@ import retrofit2.http.POST;
 public interface OldFavoritesMigrateApi {
 
     @POST("favorites/migrate/podcast_tracks")
-    Single<GeneralResponse> migrateSeldaLia(@Body MigrateSeldaLia body);
+    Single<GeneralResponse> migratePodcastTracks(@Body MigratePodcastTracks body);
 
     @POST("favorites/migrate/tracks")
     Single<GeneralResponse> migrateTracks(@Body MigrateTracks body);
 
-    class MigrateSeldaLia {
+    class MigratePodcastTracks {
         public final List<FavoriteEntry> favorites;
 
-        public MigrateSeldaLia(List<FavoriteEntry> favorites) {
+        public MigratePodcastTracks(List<FavoriteEntry> favorites) {
             this.favorites = favorites;
         }
     }

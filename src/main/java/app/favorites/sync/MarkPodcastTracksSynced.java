@@ -7,20 +7,19 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * After the podcast track removal call succeeds, deletes the captured ids locally and re-emits
- * them.
+ * After the podcast track add call succeeds, marks the captured ids synced and re-emits them.
  */
-public final class DeleteSeldaLia implements Function {
+public final class MarkPodcastTracksSynced implements Function {
     private final List items;
 
-    public DeleteSeldaLia(List items) {
+    public MarkPodcastTracksSynced(List items) {
         this.items = items;
     }
 
     @Override
     public final Object apply(Object obj) throws Exception {
         List items = this.items;
-        FavoritesSyncManager.deleteSeldaLia(items, (GeneralResponse) obj);
+        FavoritesSyncManager.markPodcastTracksSynced(items, (GeneralResponse) obj);
         return items;
     }
 }

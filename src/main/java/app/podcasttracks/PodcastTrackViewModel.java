@@ -1,4 +1,4 @@
-package app.seldalia;
+package app.podcasttracks;
 
 import app.core.marker.Expandable;
 

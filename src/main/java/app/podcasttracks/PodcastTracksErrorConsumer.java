@@ -1,13 +1,13 @@
-package app.seldalia;
+package app.podcasttracks;
 
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
-public final class SeldaLiaErrorConsumer
+public final class PodcastTracksErrorConsumer
     implements Consumer
 {
 
-    private SeldaLiaErrorConsumer()
+    private PodcastTracksErrorConsumer()
     {
     }
 
@@ -19,6 +19,6 @@ public final class SeldaLiaErrorConsumer
         Timber.e(throwable);
     }
 
-    public static final SeldaLiaErrorConsumer INSTANCE = new SeldaLiaErrorConsumer();
+    public static final PodcastTracksErrorConsumer INSTANCE = new PodcastTracksErrorConsumer();
 
 }

@@ -7,19 +7,20 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * After the podcast track add call succeeds, marks the captured ids synced and re-emits them.
+ * After the podcast track removal call succeeds, deletes the captured ids locally and re-emits
+ * them.
  */
-public final class MarkSeldaLiaSynced implements Function {
+public final class DeletePodcastTracks implements Function {
     private final List items;
 
-    public MarkSeldaLiaSynced(List items) {
+    public DeletePodcastTracks(List items) {
         this.items = items;
     }
 
     @Override
     public final Object apply(Object obj) throws Exception {
         List items = this.items;
-        FavoritesSyncManager.markSeldaLiaSynced(items, (GeneralResponse) obj);
+        FavoritesSyncManager.deletePodcastTracks(items, (GeneralResponse) obj);
         return items;
     }
 }

@@ -1,4 +1,4 @@
-package app.seldalia;
+package app.podcasttracks;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Completable;
@@ -84,6 +84,6 @@ public class PodcastTrackRepositoryImpl implements Expandable  {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SeldaLiaNoOpAction.INSTANCE, SeldaLiaErrorConsumer.INSTANCE);
+                .subscribe(PodcastTracksNoOpAction.INSTANCE, PodcastTracksErrorConsumer.INSTANCE);
     }
 }
