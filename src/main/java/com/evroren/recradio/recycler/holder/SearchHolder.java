@@ -61,8 +61,7 @@ public class SearchHolder extends BaseViewHolder {
         if (item == null || getOwner() == null) {
             return;
         }
-        // INVISIBLE keeps the row's space in the list; the whole row is hidden, not only the
-        // overlay.
-        itemView.setVisibility(item.enabled ? View.VISIBLE : View.INVISIBLE);
+        // Only the overlay is shown or hidden; the row itself and its search field stay visible.
+        searchOverlay.setVisibility(item.enabled ? View.VISIBLE : View.INVISIBLE);
     }
 }
