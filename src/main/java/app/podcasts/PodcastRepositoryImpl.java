@@ -51,9 +51,8 @@ public class PodcastRepositoryImpl implements Dismissable {
                         // the failure path, so the shared statement can be reused.
                         SupportSQLiteStatement statement = clearingDao.deleteAll.acquire();
                         clearingDao.database.beginTransaction();
-                        SupportSQLiteStatement frameworkStatement = statement;
                         try {
-                            frameworkStatement.executeUpdateDelete();
+                            statement.executeUpdateDelete();
                             clearingDao.database.setTransactionSuccessful();
                         } catch (Throwable e) {
                             clearingDao.database.endTransaction();
@@ -62,7 +61,7 @@ public class PodcastRepositoryImpl implements Dismissable {
                         }
                         // The delete commits here, before the insert transaction begins.
                         clearingDao.database.endTransaction();
-                        clearingDao.deleteAll.release(frameworkStatement);
+                        clearingDao.deleteAll.release(statement);
                         PodcastDaoImpl insertingDao = (PodcastDaoImpl) dao;
                         insertingDao.database.assertNotSuspendingTransaction();
                         insertingDao.database.beginTransaction();

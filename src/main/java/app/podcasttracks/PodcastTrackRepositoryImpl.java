@@ -63,9 +63,8 @@ public class PodcastTrackRepositoryImpl implements Expandable  {
                         SupportSQLiteStatement statement = deletingDao.deleteByPodcastIdAdapter.acquire();
                         statement.bindLong(1, podcastId);
                         deletingDao.database.beginTransaction();
-                        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
                         try {
-                            frameworkStatement.executeUpdateDelete();
+                            statement.executeUpdateDelete();
                             deletingDao.database.setTransactionSuccessful();
                         } finally {
                             deletingDao.database.endTransaction();

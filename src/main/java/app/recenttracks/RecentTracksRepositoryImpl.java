@@ -36,9 +36,8 @@ public class RecentTracksRepositoryImpl implements Retryable {
         clearingDao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = clearingDao.deleteAllAdapter.acquire();
         clearingDao.database.beginTransaction();
-        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
         try {
-            frameworkStatement.executeUpdateDelete();
+            statement.executeUpdateDelete();
             clearingDao.database.setTransactionSuccessful();
         } catch (Throwable e) {
             clearingDao.database.endTransaction();
@@ -46,7 +45,7 @@ public class RecentTracksRepositoryImpl implements Retryable {
             throw e;
         }
         clearingDao.database.endTransaction();
-        clearingDao.deleteAllAdapter.release(frameworkStatement);
+        clearingDao.deleteAllAdapter.release(statement);
     }
 
     /**
@@ -74,9 +73,8 @@ public class RecentTracksRepositoryImpl implements Retryable {
         trimmingDao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = trimmingDao.trimAdapter.acquire();
         trimmingDao.database.beginTransaction();
-        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
         try {
-            frameworkStatement.executeUpdateDelete();
+            statement.executeUpdateDelete();
             trimmingDao.database.setTransactionSuccessful();
         } catch (Throwable e) {
             trimmingDao.database.endTransaction();
@@ -84,6 +82,6 @@ public class RecentTracksRepositoryImpl implements Retryable {
             throw e;
         }
         trimmingDao.database.endTransaction();
-        trimmingDao.trimAdapter.release(frameworkStatement);
+        trimmingDao.trimAdapter.release(statement);
     }
 }

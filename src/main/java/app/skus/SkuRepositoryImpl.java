@@ -40,9 +40,8 @@ public class SkuRepositoryImpl implements Sortable {
             clearingDao.database.assertNotSuspendingTransaction();
             SupportSQLiteStatement statement = clearingDao.deleteAllAdapter.acquire();
             clearingDao.database.beginTransaction();
-            SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
             try {
-                frameworkStatement.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 clearingDao.database.setTransactionSuccessful();
             } catch (Throwable e) {
                 clearingDao.database.endTransaction();
@@ -52,7 +51,7 @@ public class SkuRepositoryImpl implements Sortable {
             // Reached only when the delete succeeded; the failure path has already ended the
             // transaction and released the statement.
             clearingDao.database.endTransaction();
-            clearingDao.deleteAllAdapter.release(frameworkStatement);
+            clearingDao.deleteAllAdapter.release(statement);
             SkuDataDaoImpl insertingDao = (SkuDataDaoImpl) dao;
             insertingDao.database.assertNotSuspendingTransaction();
             insertingDao.database.beginTransaction();

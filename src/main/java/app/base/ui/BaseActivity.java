@@ -28,9 +28,8 @@ public abstract class BaseActivity extends MvpActivity<BaseActivityDelegate> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Unbinder unbinder2 = this.unbinder;
-        if (unbinder2 != null) {
-            unbinder2.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 

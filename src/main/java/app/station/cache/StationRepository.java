@@ -67,9 +67,8 @@ public class StationRepository implements StationCacheAware {
         try {
         SupportSQLiteStatement statement = dao.__deleteAllStatement.acquire();
         dao.__db.beginTransaction();
-        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
         try {
-          frameworkStatement.executeUpdateDelete();
+          statement.executeUpdateDelete();
           dao.__db.setTransactionSuccessful();
         } finally {
           // Runs on failure too; without setTransactionSuccessful the delete is rolled back.

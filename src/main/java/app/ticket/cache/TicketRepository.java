@@ -62,9 +62,8 @@ public class TicketRepository implements TicketCacheAware{
         try {
         SupportSQLiteStatement statement = dao.__deleteAllStatement.acquire();
         dao.__db.beginTransaction();
-        SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
         try {
-          frameworkStatement.executeUpdateDelete();
+          statement.executeUpdateDelete();
           dao.__db.setTransactionSuccessful();
         } finally {
           // Runs on failure too; without setTransactionSuccessful the delete is rolled back.
