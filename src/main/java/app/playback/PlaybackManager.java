@@ -46,16 +46,17 @@ public class PlaybackManager {
         public void onCallStateChanged(int state, String ignored) {
             // State values follow TelephonyManager: 0 idle, 1 ringing, 2 off-hook.
             switch (state) {
-                // ringing: remember what is playing and pause non-stream playback
+                // ringing: remember what is playing, pause non-stream playback and stop a stream
                 case 1:
                     if (isPlaybackActive() && getCurrentUnit() != null) {
-                        // The snapshot is taken for a stream too. A stream is not stopped here, so
-                        // it keeps playing while the phone rings.
+                        // The snapshot is taken for a stream too: the stream is stopped here and
+                        // replayed when the call ends.
                         pausedSnapshot = new PausedSnapshot(getCurrentUnit(), getCurrentList());
                         if (!isStreamPlaying()) {
                             handleStop(isAdPlaying);
                             break;
                         }
+                        stopPlayback();
                     }
                     break;
                 // idle or off-hook: restore what was remembered

@@ -149,10 +149,10 @@ public class RadioJobsTest {
         playStation(1, "One");
         TelephonyManager tm = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
-        // The ring tone takes the audio focus: the player pauses.
+        // The stream stops while the phone rings, the ring tone taking the audio focus or not.
+        assertTrue(driver.serveUntil(() -> driver.playing() == null && !paused(), 5000));
         AudioManager am = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(am).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        assertTrue(driver.serveUntil(this::paused, 5000));
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertTrue(driver.serveUntil(() -> stream(1, "128").equals(driver.playing()), 10000));
     }
