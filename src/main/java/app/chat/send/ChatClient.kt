@@ -284,9 +284,11 @@ import org.json.JSONObject
                 if (msg != null) {
                     val file = AudioFiles.Companion.findAudioFile(client.context, msg.client_id)
                     if (msg.isAudio) {
+                        // An uploaded file is posted as it is; one not yet uploaded is posted by its upload
+                        if (!TextUtils.isEmpty(msg.audio)) {
                         val obj = client.toJson(msg)
                         client.emit(client.postMessageEvent, obj)
-                        if (file != null) {
+                        } else if (file != null) {
                             client.uploadAudio(
                                 file,
                                 msg.client_id,
