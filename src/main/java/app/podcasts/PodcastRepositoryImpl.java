@@ -44,9 +44,11 @@ public class PodcastRepositoryImpl implements Dismissable {
         Completable
                 .fromAction(() -> {
                     if (!((PodcastDaoImpl) dao).getPodcasts().equals(podcastList)) {
-                        // Clear the table, then insert the new list, each in its own transaction
+                        // Clear the table and insert the new list inside one outer transaction
                         PodcastDaoImpl clearingDao = (PodcastDaoImpl) dao;
                         clearingDao.database.assertNotSuspendingTransaction();
+                        clearingDao.database.beginTransaction();
+                        try {
                         // Every acquire is paired with exactly one release on both the success and
                         // the failure path, so the shared statement can be reused.
                         SupportSQLiteStatement statement = clearingDao.deleteAll.acquire();
@@ -59,7 +61,8 @@ public class PodcastRepositoryImpl implements Dismissable {
                             clearingDao.deleteAll.release(statement);
                             throw e;
                         }
-                        // The delete commits here, before the insert transaction begins.
+                        // The delete is not committed here but with the outer transaction: if the
+                        // insert fails, it is rolled back too, and the previous podcasts remain.
                         clearingDao.database.endTransaction();
                         clearingDao.deleteAll.release(statement);
                         PodcastDaoImpl insertingDao = (PodcastDaoImpl) dao;
@@ -70,6 +73,10 @@ public class PodcastRepositoryImpl implements Dismissable {
                             insertingDao.database.setTransactionSuccessful();
                         } finally {
                             insertingDao.database.endTransaction();
+                        }
+                        clearingDao.database.setTransactionSuccessful();
+                        } finally {
+                            clearingDao.database.endTransaction();
                         }
                     }
                 })
