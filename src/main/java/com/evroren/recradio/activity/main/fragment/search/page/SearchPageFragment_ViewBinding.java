@@ -10,18 +10,16 @@ import butterknife.internal.Utils;
 public class SearchPageFragment_ViewBinding extends BaseListFragment_ViewBinding {
 
 	/**
-	 * The empty_search view must exist in the layout, or findRequiredView throws before the
-	 * existing throw is reached.
+	 * The empty_search view must exist in the layout, or findRequiredView throws.
 	 */
 	public SearchPageFragment_ViewBinding(SearchPageFragment target, View source) {
 		super(target, source);
-		Utils.findRequiredView(source, R.id.empty_search, "field 'emptySearch'");
-		// The target has no field to receive the view, so binding always fails here.
-		throw null;
+		target.emptySearch = Utils.findRequiredView(source, R.id.empty_search, "field 'emptySearch'");
 	}
 
 	@Override
 	public void unbind() {
-		throw new IllegalStateException("Bindings already cleared.");
+		if (target != null) ((SearchPageFragment) target).emptySearch = null;
+		super.unbind();
 	}
 }
