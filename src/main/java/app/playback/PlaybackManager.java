@@ -59,9 +59,8 @@ public class PlaybackManager {
                         stopPlayback();
                     }
                     break;
-                // idle or off-hook: restore what was remembered
+                // idle: restore what was remembered (off-hook, a call going on, restores nothing)
                 case 0:
-                case 2:
                     PausedSnapshot paused = pausedSnapshot;
                     if (paused != null) {
                         if (paused.unit.isStreamItem()) {
@@ -71,8 +70,7 @@ public class PlaybackManager {
                         } else {
                             resumeIfPossible();
                         }
-                        // Cleared after one restore, so going off-hook and then idle restores only
-                        // once.
+                        // Cleared after one restore, so a later idle restores nothing.
                         pausedSnapshot = null;
                         break;
                     }

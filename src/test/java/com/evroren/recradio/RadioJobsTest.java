@@ -1,6 +1,7 @@
 package com.evroren.recradio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,10 @@ public class RadioJobsTest {
         assertTrue(driver.serveUntil(() -> driver.playing() == null && !paused(), 5000));
         AudioManager am = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(am).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        // Answered: nothing plays during the call.
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        driver.serveFor(1500);
+        assertNull(driver.playing());
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertTrue(driver.serveUntil(() -> stream(1, "128").equals(driver.playing()), 10000));
     }
