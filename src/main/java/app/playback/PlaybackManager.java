@@ -52,11 +52,7 @@ public class PlaybackManager {
                         // The snapshot is taken for a stream too: the stream is stopped here and
                         // replayed when the call ends.
                         pausedSnapshot = new PausedSnapshot(getCurrentUnit(), getCurrentList());
-                        if (!isStreamPlaying()) {
-                            handleStop(isAdPlaying);
-                            break;
-                        }
-                        stopPlayback();
+                        handleStop(isAdPlaying);
                     }
                     break;
                 // idle: restore what was remembered (off-hook, a call going on, restores nothing)
